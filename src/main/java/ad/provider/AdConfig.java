@@ -1,0 +1,39 @@
+package ad.provider;
+
+/**
+ * 广告配置类
+ */
+public class AdConfig {
+    // ZJ SDK 的 appId
+    public static final String appId = "YOUR_ZJ_APP_ID";
+
+    public static final String slotIdB = "YOUR_ZJ_SLOT_ID_B";
+
+    public static final String slotIdC = "YOUR_ZJ_SLOT_ID_C";
+
+    public static String slotIdE = "YOUR_ZJ_SLOT_ID_E";
+
+    public static String slotIdF = "YOUR_ZJ_SLOT_ID_F";
+
+    // 信息流
+    public static final String feedSlotId = "YOUR_ZJ_FEED_SLOT_ID";
+    /**
+     * Holds the same value as feedSlotId but is mutable. Changing it does not affect feedSlotId,
+     * which ZjFeedAd logs.
+     */
+    public static String slotIdG = "YOUR_ZJ_FEED_SLOT_ID";
+
+    public static String slotIdH = "YOUR_ZJ_SLOT_ID_H";
+
+    public static String slotIdI = "YOUR_ZJ_SLOT_ID_F";
+
+    /**
+     * ZjAdManager.isReady() also requires this flag to be true.
+     */
+    public static boolean enabled = true;
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+}

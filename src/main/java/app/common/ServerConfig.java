@@ -1,0 +1,8 @@
+package app.common;
+
+public class ServerConfig {
+    /**
+     * Ends with "/" because resolveUrl appends relative paths to it with no separator.
+     */
+    public static String BASE_URL = "http://images.example/HD/";
+}

@@ -1,0 +1,19 @@
+package app.touch;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Every callback may receive null, so implementations must check the event before use.
+ */
+public interface SwipeListener {
+
+    void onStartSwipe(@Nullable SwipeStartEvent event);
+
+    void onStopSwipe(@Nullable SwipeStopEvent stop);
+
+    void onStartDrag(@Nullable DragStartEvent event);
+
+    void onStopDrag(@Nullable AdSdkManager2 event);
+
+    void onScrollStateChanged(@Nullable ScrollStateEvent event);
+}

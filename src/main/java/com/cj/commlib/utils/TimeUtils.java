@@ -1,0 +1,37 @@
+package com.cj.commlib.utils;
+
+import android.os.CountDownTimer;
+
+public class TimeUtils {
+    long millisInFuture;
+    private CountDownTimer timer;
+    public TimeUtils(long millisInFuture) {
+        this.millisInFuture = millisInFuture;
+    }
+    public void RunTimer()
+    {
+        // Ticks every 1000 ms with nothing done per tick; the timer only runs out after
+        // millisInFuture.
+        timer=new CountDownTimer(millisInFuture, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                cancel();
+            }
+        }.start();
+    }
+    /**
+     * Does nothing when no timer is running or it was already cancelled.
+     */
+    public void cancle()
+    {
+        if(timer!=null) {
+            timer.cancel();
+            timer=null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.cj.sg.lib_player.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.aliyun.player.AliListPlayer;
+import com.aliyun.player.AliPlayerFactory;
+import com.aliyun.player.IPlayer;
+import com.aliyun.player.nativeclass.PlayerConfig;
+
+public class SgListPlayerView extends FrameLayout {
+
+    public SgListPlayerView(@NonNull Context context) {
+        super(context,(AttributeSet) null);
+    }
+
+    public SgListPlayerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+
+    /**
+     * Only this constructor calls init(). The one- and two-argument constructors leave player
+     * null.
+     */
+    public SgListPlayerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+    public AliListPlayer player;
+
+    public final void init(){
+
+        initPlayer();
+    }
+
+    public final void initPlayer(){
+        this.player = AliPlayerFactory.createAliListPlayer(getContext());
+        PlayerConfig playerConfig = this.player.getConfig();
+        // Clears the last video frame when playback stops; setConfig writes the edited config
+        // back.
+        playerConfig.mClearFrameWhenStop = true;
+        this.player.setConfig(playerConfig);
+        this.player.setOnPreparedListener(new IPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared() {
+
+            }
+        });
+        this.player.start();
+    }
+}

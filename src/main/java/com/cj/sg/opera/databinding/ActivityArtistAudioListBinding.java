@@ -1,0 +1,57 @@
+package com.cj.sg.opera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cj.sg.opera.R;
+
+/**
+ * Binds only the LinearLayout root of R.layout.activity_artist_audio_list; no child views are
+ * looked up.
+ */
+public final class ActivityArtistAudioListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityArtistAudioListBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityArtistAudioListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityArtistAudioListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_artist_audio_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityArtistAudioListBinding bind(@NonNull View rootView) {
+    // The annotation alone does not stop a null at runtime. Casting null would succeed and build a
+    // binding with a null root, so it is rejected here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ActivityArtistAudioListBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,57 @@
+package com.cj.sg.opera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cj.sg.opera.R;
+
+/**
+ * Binds only the LinearLayout root of R.layout.activity_artist_video_list; no child views are
+ * looked up.
+ */
+public final class ActivityArtistVideoListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityArtistVideoListBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityArtistVideoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityArtistVideoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_artist_video_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityArtistVideoListBinding bind(@NonNull View rootView) {
+    // A null root fails here at once. Otherwise the cast would pass null through and give a
+    // binding whose getRoot returns null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ActivityArtistVideoListBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,65 @@
+package com.cj.sg.opera.helper;
+
+import com.cj.sg.opera.callback.IPlayUrlCallback;
+import com.cj.sg.opera.mvp.iview.IPlayUrlView;
+import com.cj.sg.opera.mvp.presenter.PlayUrlPresenter;
+import com.dr.iptv.msg.res.play.GetPlayUrlResponse;
+import com.lib.datasource.GeneralDataSource;
+
+/**
+ * Requests the play URL through PlayUrlPresenter first. If that request fails, it falls back to
+ * the parent's play-resource lookup for the same code.
+ */
+public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
+    PlayUrlPresenter mPlayUrlPresenter;
+
+    @Override
+    public void handlePlayUrl(String resCode, int resType, IPlayUrlCallback callback, int token) {
+        // Stored before branching so that the asynchronous view callbacks and onGetPlayUrlFailed
+        // use this request's callback and token.
+        setPlayUrlCallback(callback, token);
+        if (canPlayUrl(resCode)) {
+            onPlayUrl(resCode, token, callback);
+        } else {
+            requestPlayUrl(resCode, resType);
+        }
+    }
+
+    private void requestPlayUrl(String resCode, int resType) {
+        if (mPlayUrlPresenter == null) {
+            mPlayUrlPresenter = new PlayUrlPresenter(GeneralDataSource.getInstance());
+            mPlayUrlPresenter.setView(new IPlayUrlView() {
+                @Override
+                public void onSuccess(GetPlayUrlResponse response) {
+                    if (!response.isSuccess()) {
+                        onGetPlayUrlFailed(resCode, resType);
+                        return;
+                    }
+
+                    String playUrl = response.getPlayres().getPlayurl();
+
+                    if (canPlayUrl(playUrl)) {
+                        if (mPlayUrlCallback != null) {
+                            mPlayUrlCallback.onPlayUrl(playUrl, mToken);
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailed(String meg) {
+                    onGetPlayUrlFailed(resCode, resType);
+                }
+            });
+        }
+
+        mPlayUrlPresenter.getPlayUrl(resCode, 0);
+    }
+
+    /**
+     * Reuses the stored callback and token, so the fallback reports to whoever made the latest
+     * request.
+     */
+    private void onGetPlayUrlFailed(String resCode, int resType) {
+        super.handlePlayUrl(resCode, resType, mPlayUrlCallback, mToken);
+    }
+}

@@ -1,0 +1,13 @@
+package com.cj.sg.opera.mvp.iview;
+
+import com.dr.iptv.msg.res.res.ResListResponse;
+
+/**
+ * Callback pair for a resource list from search. A failure arrives as a plain string.
+ */
+public interface ISearchView {
+    void onSuccess(ResListResponse response);
+
+    void onFailed(String s);
+
+}

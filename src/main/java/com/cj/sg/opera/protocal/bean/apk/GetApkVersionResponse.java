@@ -1,0 +1,16 @@
+package com.cj.sg.opera.protocal.bean.apk;
+
+import com.cj.sg.opera.protocal.bean.model.PlayResVo;
+import com.cj.sg.opera.protocal.bean.model.PlayUrls;
+import com.dr.iptv.msg.res.base.Response;
+
+/**
+ * playpaint is typed Object, so its payload stays untyped after parsing.
+ */
+public class GetApkVersionResponse extends Response {
+
+    public PlayUrls playUrls;
+    public Object playpaint;
+    public PlayResVo playres;
+
+}

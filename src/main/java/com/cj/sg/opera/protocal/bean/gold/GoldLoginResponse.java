@@ -1,0 +1,12 @@
+package com.cj.sg.opera.protocal.bean.gold;
+
+import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
+import com.cj.sg.opera.protocal.bean.model.MemberVo;
+
+public class GoldLoginResponse extends SgGoldBaseResponse {
+    /**
+     * Check isSuccess, and check for null, before using the member data.
+     */
+    public MemberVo data;
+
+}

@@ -1,0 +1,19 @@
+package com.cj.sg.opera.protocal.bean.source;
+
+import com.dr.iptv.msg.res.base.Response;
+
+/**
+ * This type has no fields of its own. The sample shows code 226.
+ */
+public class UserPlayLogAddResponse extends Response {
+
+}
+
+/*
+{
+ "code": 226,
+  "msg": "success",
+  "countTime": 0,
+  "data": {}
+}
+ */

@@ -1,0 +1,15 @@
+package com.cj.sg.opera.protocal.bean.source;
+
+import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.dr.iptv.msg.res.base.Response;
+import com.dr.iptv.msg.vo.AlbumVo;
+
+/**
+ * Songs come in pb and albums in albpb.
+ */
+public class UserPlayResListResponse extends Response {
+
+    public PageVo<AlbumVo> albpb;
+    public PageVo<ResVo> pb;
+}

@@ -1,0 +1,28 @@
+package com.cj.sg.opera.ui.activity.web;
+
+import android.widget.VideoView;
+
+import app.bridge.AudioDelegate;
+import app.bridge.EpgLogDelegate;
+
+import app.jsbridge.AudioJavaScript;
+
+public class WebViewActivity extends BaseWebActivity {
+
+    @Override
+    public AudioDelegate createVideoController(EpgLogDelegate session) {
+        VideoView videoView = new VideoView(this);
+        videoView.setFocusable(false);
+        return new AudioJavaScript(this, videoView);
+    }
+
+    @Override
+    public String getDefaultHost() {
+        return null;
+    }
+
+    @Override
+    public void appendExtraParams(StringBuilder urlBuilder) {
+
+    }
+}

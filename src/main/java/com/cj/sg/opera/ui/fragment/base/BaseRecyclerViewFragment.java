@@ -1,0 +1,289 @@
+package com.cj.sg.opera.ui.fragment.base;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cj.commlib.ui.widget.sg.SgTextView;
+import com.cj.commlib.utils.LogUtils2;
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.cj.sg.opera.utils.SgClassicsFooter;
+import com.dr.iptv.util.PageBean;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+import f9.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 用途：公共的RecyclerView 显示页面
+ */
+
+public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
+    /**
+     * Starts at 1. Only onLoadMore changes it here, by incrementing it before loadData, so
+     * loadData must read the current value.
+     */
+    public int pageIndex = 1;// 分页传参用的
+    public int pageSize = 20;// 分页传参用的
+    public RecyclerView recyclerView;
+    public List<T> dataList = new ArrayList<>();//用来显示数据的
+    public f_2 refreshLayout;
+    public SgTextView noDataText;
+    public BaseQuickAdapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
+    //当数据小于分页值的时候，显示没有更多的数据
+    public int pageThreshold = 10;
+
+    public RelativeLayout noMoreDataLayout;
+    public RelativeLayout noDataLayout;
+    public TextView loadAllText;
+    @Override
+    public void initData() {
+        initView();
+    }
+
+    @Override
+    public void initView() {
+        initRefresh();//刷新控件初始化
+        initViews();
+    }
+
+    /**
+     * initAdapter must assign adapter before it is attached; if it stays null, the list has no
+     * adapter. recyclerView must exist in the layout because it is used without a check.
+     */
+    public final void initViews() {
+        noDataLayout = (RelativeLayout) findView(R.id.layoutNoData);
+        noDataText = (SgTextView) findView(R.id.txtNoData);
+        loadAllText = (TextView) findView(R.id.srl_classics_title);
+        if (loadAllText != null) {
+            loadAllText.setText("\u52a0\u8f7d\u5168\u90e8");
+        }
+
+        noMoreDataLayout = (RelativeLayout) findView(R.id.layoutNoMoraData);
+        recyclerView = (RecyclerView) findView(R.id.list_item_recycler);
+        initAdapter();//adapter 初始化
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
+        initLayoutManager();
+        if (layoutManager != null) {
+            recyclerView.setLayoutManager(layoutManager);//设置布局
+        }
+
+    }
+
+
+    public void initLayoutManager() {
+        layoutManager = new LinearLayoutManager(activity);
+    }
+
+    public abstract void initAdapter();
+
+    public void initRefresh() {
+        refreshLayout = (f_2) findTypedView(R.id.refreshLayout);
+        if (refreshLayout != null) {
+            refreshLayout.e(new ClassicsHeader(activity));
+            refreshLayout.E(new SgClassicsFooter(activity));
+            refreshLayout.f0(true);
+            refreshLayout.n0(false);
+            refreshLayout.i0(true);
+            refreshLayout.d0(true);
+            refreshLayout.r(false);
+            refreshLayout.z(false);
+            refreshLayout.j0(true);
+            refreshLayout.w(true);
+            refreshLayout.c0(true);
+            refreshLayout.h(true);
+            refreshLayout.b(true);
+            refreshLayout.k(false);
+            refreshLayout.h(true);
+            refreshLayout.u((refreshLayout -> {
+                onLoadMore(refreshLayout);
+            }));
+
+        }
+
+    }
+
+    /**
+     * The page index is advanced before loading, so a load-more request always asks for the next
+     * page.
+     */
+    private void onLoadMore(f_2 refreshLayout) {
+        pageIndex++;//加载更多，产生页面下标+1
+        loadData();
+    }
+
+    /**
+     * A zero total only sets the empty text; showNoData is what makes the empty layout visible. A
+     * total of 10 or less (pageThreshold), e.g. 8, shows the no-more layout. A page without a next
+     * page then also goes through showNoMoreData.
+     */
+    public void showPage(PageVo<?> pageVo) {
+        if (pageVo.totalCount > 0) {
+            hideNoData();
+        } else {
+            if (noDataText != null) {
+                noDataText.setText(getNoDataText());
+            }
+        }
+        //当数据小于多少条的时候显示没有更多了
+        if (pageVo.totalCount <= pageThreshold) {
+            if (noMoreDataLayout != null) {
+                noMoreDataLayout.setVisibility(View.VISIBLE);
+            }
+            if (refreshLayout != null) {
+                refreshLayout.i0(false);
+
+            }
+        } else {
+            if (noMoreDataLayout != null) {
+                noMoreDataLayout.setVisibility(View.GONE);
+            }
+            if (refreshLayout != null) {
+                refreshLayout.i0(true);
+
+            }
+        }
+        if (!pageVo.hasNext()) {
+            showNoMoreData();
+        } else {
+            if (loadAllText != null) {
+                loadAllText.setVisibility(View.GONE);
+            }
+        }
+    }
+    /**
+     * Same rules as showPage, applied to PageBean.
+     */
+    public void showPageBean(PageBean<?> pageVo) {
+        if (pageVo.getTotalCount() > 0) {
+            hideNoData();
+        } else {
+            if (noDataText != null) {
+                noDataText.setText(getNoDataText());
+            }
+        }
+        //当数据小于多少条的时候显示没有更多了
+        if (pageVo.getTotalCount() <= pageThreshold) {
+            if (noMoreDataLayout != null) {
+                noMoreDataLayout.setVisibility(View.VISIBLE);
+            }
+            if (refreshLayout != null) {
+                refreshLayout.i0(false);
+
+            }
+        } else {
+            if (noMoreDataLayout != null) {
+                noMoreDataLayout.setVisibility(View.GONE);
+            }
+            if (refreshLayout != null) {
+                refreshLayout.i0(true);
+
+            }
+        }
+        if (!pageVo.hasNext()) {
+            showNoMoreData();
+        } else {
+            if (loadAllText != null) {
+                loadAllText.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void hideNoData() {
+        if(noDataLayout!=null){
+            noDataLayout.setVisibility(View.GONE);
+        }
+
+    }
+
+    public abstract void loadData(); //加载数据
+
+    /**
+     * Does nothing when refreshLayout is absent. Otherwise adapter must be non-null.
+     */
+    public void showNoMoreData() {
+        LogUtils2.debug("noMoreData");
+        if (refreshLayout != null) {
+            if (loadAllText != null) {
+                loadAllText.setText("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+                loadAllText.setVisibility(View.VISIBLE);
+            }
+            refreshLayout.K();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recycler_view_white;
+    }
+
+    /**
+     * Passing true shows the no-more layout, the same branch showPage takes for small totals.
+     */
+    public void toggleNoMoreData(boolean hasMore) {
+        if (hasMore) {
+            if (noMoreDataLayout != null) {
+                noMoreDataLayout.setVisibility(View.VISIBLE);
+            }
+            if (refreshLayout != null) {
+                refreshLayout.i0(false);
+            }
+        } else {
+            if (noMoreDataLayout != null) {
+                noMoreDataLayout.setVisibility(View.GONE);
+            }
+            if (refreshLayout != null) {
+                refreshLayout.i0(true);
+            }
+        }
+    }
+
+    /**
+     * Shows the empty layout and its text; callers hide it again through hideNoData.
+     */
+    public void showNoData() {
+        if(noDataLayout!=null) {
+            noDataLayout.setVisibility(View.VISIBLE);
+        }
+        if(noDataText!=null) {
+            noDataText.setText(getNoDataText());
+        }
+    }
+
+    public String getNoDataText() {
+        return "\u6682\u65f6\u6ca1\u6709\u6570\u636e";
+    }
+    public void stopRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.B();
+        }
+    }
+    public void stopLoadMore() {
+        if (refreshLayout != null) {
+            refreshLayout.W();
+        }
+    }
+
+    public final void hideLoadAllText() {
+        if (loadAllText != null) {
+            loadAllText.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showLoadAllText() {
+        if (loadAllText != null) {
+            loadAllText.setVisibility(View.VISIBLE);
+        }
+    }
+}

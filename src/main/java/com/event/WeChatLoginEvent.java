@@ -1,0 +1,10 @@
+package com.event;
+
+/**
+ * code stays null until assigned; style starts at 0.
+ */
+public class WeChatLoginEvent {
+    public String code;
+    public int style = 0;
+
+}

@@ -1,0 +1,55 @@
+package com.prisazo.service.business.dialog;
+
+import android.os.Bundle;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.prisazo.core.activity.PrisazoBaseDialogFragment;
+
+import dialog.DialogHolder;
+
+/**
+ * Dialog whose layout and binding come from the caller: set the layout id and a listener before
+ * showing it.
+ */
+public class ActiveDialogFragment extends PrisazoBaseDialogFragment {
+
+    public ConvertViewListener listener;
+
+    /**
+     * With no listener the inflated view is left unbound.
+     */
+    @Override
+    public void convertView(DialogHolder holder, PrisazoBaseDialogFragment dialogFragment) {
+
+        if (listener != null) listener.convertView(holder, dialogFragment);
+    }
+
+    public static ActiveDialogFragment newInstance() {
+        ActiveDialogFragment fragment = new ActiveDialogFragment();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    public ActiveDialogFragment setListener(ConvertViewListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public ActiveDialogFragment setLayoutId(@LayoutRes int id) {
+        this.layoutId = id;
+        return this;
+    }
+
+}

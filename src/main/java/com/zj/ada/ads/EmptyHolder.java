@@ -1,0 +1,7 @@
+package com.zj.ada.ads;
+
+public class EmptyHolder {
+
+    public EmptyHolder() {
+    }
+}

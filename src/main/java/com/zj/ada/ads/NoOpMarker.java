@@ -1,0 +1,5 @@
+package com.zj.ada.ads;
+
+public interface NoOpMarker {
+
+}

@@ -1,0 +1,7 @@
+package com.zj.ada.ads;
+
+/**
+ * 用于标记
+ */
+public interface SdkBase {
+}

@@ -1,0 +1,6 @@
+package com.zj.ada.ads;
+
+public final class ServiceHolder {
+
+    public static OaidManager service;
+}

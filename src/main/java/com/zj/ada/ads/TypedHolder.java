@@ -1,0 +1,7 @@
+package com.zj.ada.ads;
+
+/**
+ * Generic type with no members.
+ */
+public class TypedHolder<T> {
+}

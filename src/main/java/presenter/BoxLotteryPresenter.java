@@ -1,0 +1,44 @@
+package presenter;
+
+import callback.ResultCallback;
+import com.dr.iptv.msg.req.BaseRequest;
+import com.dr.iptv.msg.res.gold.BoxLotteryResponse;
+
+import view.BoxLotteryView;
+import datasource.GeneralDataSource;
+
+/**
+ * Fetches box lottery data with a plain BaseRequest that this class never fills in.
+ */
+public class BoxLotteryPresenter extends BasePresenter<GeneralDataSource, BoxLotteryView> implements ResultCallback<BoxLotteryResponse> {
+
+    public final BaseRequest request = new BaseRequest();
+
+    public BoxLotteryPresenter(GeneralDataSource dataSource) {
+        super(dataSource);
+    }
+
+    @Override
+    public void onSuccess(BoxLotteryResponse result) {
+        if (view != null) {
+            view.showResult(result);
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        showNetworkError(msg);
+
+        if (view != null) {
+            view.onFailed(msg);
+        }
+    }
+
+    /**
+     * Each call resends the same request object.
+     */
+    public void loadBoxLottery() {
+        dataSource.getBaseData(request, this);
+    }
+
+}

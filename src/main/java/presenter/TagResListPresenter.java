@@ -1,0 +1,89 @@
+package presenter;
+
+import android.text.TextUtils;
+
+import callback.ResultCallback;
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.dr.iptv.msg.req.tag.TagResListRequest;
+import com.dr.iptv.msg.res.res.ResListResponse;
+import com.dr.iptv.util.PageBean;
+
+import view.TagResListView;
+import datasource.GeneralDataSource;
+
+/**
+ * Pages through the resources of one tag.
+ */
+public class TagResListPresenter extends BasePresenter<GeneralDataSource, TagResListView> implements ResultCallback<ResListResponse> {
+
+    public final TagResListRequest request = new TagResListRequest();
+
+    public boolean hasMore;
+
+    public TagResListPresenter(GeneralDataSource dataSource) {
+        super(dataSource);
+    }
+
+    public void loadTagResList(String tag) {
+        String currTag = request.getTagId();
+        // A new non-empty tag restarts at page 1. The same tag, or a null or empty one, keeps the
+        // current page, and the tag is stored either way.
+        if (!TextUtils.isEmpty(tag) && !tag.equals(currTag)) {
+            request.setCur(1);
+        }
+        request.setTagId(tag);
+        dataSource.getTagResList(request, this);
+    }
+
+    public void loadMore() {
+        if (!isHasMore()) {
+            return;
+        }
+
+        int current = request.getCur();
+        request.setCur(current + 1);
+        dataSource.getTagResList(request, this);
+    }
+
+    public TagResListRequest getRequest() {
+        return request;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    @Override
+    public void onSuccess(ResListResponse result) {
+        // Refreshed before showResult, so the view can read it.
+        hasMore = hasMorePages(result);
+
+        if (view != null) {
+            view.showResult(result);
+        }
+    }
+
+    /**
+     * Only pb counts. For example, cur 2 of totalPage 2 gives false.
+     */
+    public final boolean hasMorePages(ResListResponse result) {
+        if (result != null) {
+            PageBean<ResVo> pb = result.getPb();
+            if (pb != null) {
+                return pb.getCur() < pb.getTotalPage();
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        showNetworkError(msg);
+
+        if (view != null) {
+            view.onFailed(msg);
+        }
+    }
+
+}
