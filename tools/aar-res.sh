@@ -14,6 +14,16 @@ OWN_R="com.cj.commlib com.dr.toup com.prisazo.service com.prisazo.service.core c
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar/x" "$T/aar/res" "$T/generated-sources/r"
 rm -rf "$T/generated-sources/r"/* "$T/aar/x"/* "$T/aar/res"/*
 
+# support-library AARs (pom: execution jetify) become androidx ones in aar/main, unpacked below with the others
+jetify=()
+for aar in "$T"/aar/jetify/in/*.aar; do
+  [ -e "$aar" ] && jetify+=("$aar" "$T/aar/main/$(basename "$aar")")
+done
+if [ ${#jetify[@]} -gt 0 ]; then
+  mkdir -p "$T/aar/main"
+  java -XX:TieredStopAtLevel=1 -cp "$T/aar/jetify/lib/*" tools/Jetify.java "${jetify[@]}"
+fi
+
 pkgs=""
 unpack() { # $1 = aar folder, $2 = classes folder
   for aar in "$1"/*.aar; do
