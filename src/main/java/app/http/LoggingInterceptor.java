@@ -74,7 +74,7 @@ public class LoggingInterceptor implements Interceptor {
         } catch (Exception e) {
         }
         // Logged even when building failed partway, with whatever text was gathered.
-        LogUtils.l(tag, "logForRequest: " + sb.toString());
+        LogUtils.d(tag, "logForRequest: " + sb.toString());
     }
 
     public final Response logResponse(Response response, String logId) {
@@ -98,14 +98,14 @@ public class LoggingInterceptor implements Interceptor {
                         String resp = body.string();
                         sb.append("content : ").append(resp);
                         body = ResponseBody.create(mediaType, resp);
-                        LogUtils.l(tag, "logForResponse: " + sb.toString());
+                        LogUtils.d(tag, "logForResponse: " + sb.toString());
                         return response.newBuilder().body(body).build();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.F(tag, "logForResponse:Exception= " + e.getMessage());
+            LogUtils.i(tag, "logForResponse:Exception= " + e.getMessage());
         }
         // Non-readable or untyped bodies come back unchanged and are not logged.
         return response;

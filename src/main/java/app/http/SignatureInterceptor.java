@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.cj.commlib.utils.BodyTextUtils;
 import com.cj.commlib.utils.CryptoUtils;
-import com.cj.commlib.utils.KeyValueStore;
+import com.cj.commlib.utils.MmkvStore;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -123,7 +123,7 @@ public class SignatureInterceptor implements Interceptor {
         Request newRequest = originRequest.newBuilder()
                 .url(httpUrl)
                 .addHeader("md5", md5)
-                .addHeader("Cookie", KeyValueStore.getString("PHPSESSID"))
+                .addHeader("Cookie", MmkvStore.getString("PHPSESSID"))
                 .method(originRequest.method(), requestBody)
                 .build();
 

@@ -6,8 +6,9 @@ import android.util.Log;
 
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.commlib.utils.MmkvStore;
-import com.cj.commlib.utils.TimeUtil;
+import com.cj.commlib.utils.DateUtils;
 import com.cj.sg.opera.bean.LoginDayBean;
+import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.bean.GetRedisValueResponse;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.google.gson.Gson;
@@ -18,6 +19,9 @@ import com.google.gson.JsonParser;
 import account.AppState;
 
 import app.common.ResVoDao;
+import app.http.LoggingInterceptor;
+
+import config.HostConfig;
 
 import db.HttpClientHolder;
 
@@ -31,8 +35,6 @@ import httpcallback.ProgressCallback;
 import httpcallback.ResponseCallback;
 
 import https.SslHelper;
-
-import jsoncallback.BaseJsonCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -76,11 +78,10 @@ public class ApiRequestHelper {
     public final String areaUrl;
 
     public ApiRequestHelper(){
-        rootUrl = "http://fly.northwind.example";
-        String ip = ":25603";
-        glodenApiUrl = rootUrl + ip+"/glodenapi/";
-        ubpApiUrl = rootUrl + ip+"/API_UBP/";
-        ropApiUrl = rootUrl + ip+"/API_ROP/";
+        rootUrl = HostConfig.getRoot();
+        glodenApiUrl = rootUrl + "glodenapi/";
+        ubpApiUrl = rootUrl + "API_UBP/";
+        ropApiUrl = rootUrl + "API_ROP/";
         areaUrl = ubpApiUrl+"getArea";
 
         signKey = "SkslzSwI2EJGnEM12Vrxyldu+NvGSd6scwUK4CoBc9SkG/Wco5lyBC==";
@@ -145,14 +146,14 @@ public class ApiRequestHelper {
         SslHelper.SslConfig sslStrings = SslHelper.getSslSocketFactory(null, null, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .sslSocketFactory(sslStrings.sslSocketFactory, sslStrings.trustManager)
-                .addInterceptor(new LoggingInterceptor(null, false));
+                .addInterceptor(new LoggingInterceptor());
         OkHttpClient okHttpClient = builder.connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(10000, TimeUnit.MILLISECONDS).build();
 
         HttpClientHolder.initClient(okHttpClient);
     }
 
-    public void doGoldPostRequest(String path, String json, BaseJsonCallback callback) {
+    public void doGoldPostRequest(String path, String json, SgCallback callback) {
         StringBuilder url = new StringBuilder(glodenApiUrl);
         url.append(path);
         PostFormRequestBuilder builder = HttpClientHolder.post().url(url.toString());
@@ -179,7 +180,7 @@ public class ApiRequestHelper {
         builder.build().execute(callback);
     }
 
-    public void doGoldGetRequest(String path, String json, BaseJsonCallback callback) {
+    public void doGoldGetRequest(String path, String json, SgCallback callback) {
         StringBuilder urlBuilder = new StringBuilder(glodenApiUrl);
         urlBuilder.append(path);
 
@@ -205,7 +206,7 @@ public class ApiRequestHelper {
         doGetRequest(urlBuilder.toString(), callback);
     }
 
-    public void doRopPostRequest(String path, String json, BaseJsonCallback callback) {
+    public void doRopPostRequest(String path, String json, SgCallback callback) {
         StringBuilder url = new StringBuilder(ropApiUrl);
         url.append(path);
         HttpClientHolder.postString().url(url.toString())
@@ -215,7 +216,7 @@ public class ApiRequestHelper {
                 .build().execute(callback);
     }
 
-    public void doUbpPostRequest(String path, String json, BaseJsonCallback callback) {
+    public void doUbpPostRequest(String path, String json, SgCallback callback) {
         StringBuilder url = new StringBuilder(ubpApiUrl);
         url.append(path);
 
@@ -226,7 +227,7 @@ public class ApiRequestHelper {
                 .build().execute(callback);
     }
 
-    public void doGetRequest(String url, BaseJsonCallback callback) {
+    public void doGetRequest(String url, SgCallback callback) {
 
         GetRequestBuilder requestHelper = HttpClientHolder.get().url(url);
         String responseCookie = MmkvStore.getStringWithDefault("PHPSESSID", "");
@@ -278,7 +279,7 @@ public class ApiRequestHelper {
     }
 
     public final boolean isSameDay(long time) {
-        return TimeUtil.isToday(time);
+        return DateUtils.isToday(time);
     }
     
     public final String buildLoginDayJson(int dayNum, long timeMillis, long withdrawTime) {
@@ -340,7 +341,7 @@ public class ApiRequestHelper {
             e.printStackTrace();
         }
 
-        doUbpPostRequest("redis/add", jsonObject.toString(), new BaseJsonCallback<GetRedisValueResponse>(GetRedisValueResponse.class) {
+        doUbpPostRequest("redis/add", jsonObject.toString(), new SgCallback<GetRedisValueResponse>(GetRedisValueResponse.class) {
             @Override
             public void onError(Call call, Exception e, int i) {
 
@@ -363,7 +364,7 @@ public class ApiRequestHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        doUbpPostRequest("redis/get", jsonObject.toString(), new BaseJsonCallback<GetRedisValueResponse>(GetRedisValueResponse.class) {
+        doUbpPostRequest("redis/get", jsonObject.toString(), new SgCallback<GetRedisValueResponse>(GetRedisValueResponse.class) {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.i(TAG, "onError: ");
@@ -391,7 +392,7 @@ public class ApiRequestHelper {
         });
     }
 
-    public void getRedisValue(String key, BaseJsonCallback<GetRedisValueResponse> baseJsonCallback) {
+    public void getRedisValue(String key, SgCallback<GetRedisValueResponse> baseJsonCallback) {
 
         JSONObject jsonObject = new JSONObject();
         try {

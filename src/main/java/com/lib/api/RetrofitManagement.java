@@ -21,7 +21,7 @@ import config.HostConfig;
 import app.http.LoggingInterceptor;
 import app.http.RetryInterceptor;
 import app.http.SignatureInterceptor;
-import ssl.SslHelper;
+import https.SslHelper;
 
 /**
  * retrofit 初始化
@@ -82,7 +82,7 @@ public final class RetrofitManagement {
         if (retrofit == null) {
             final SslHelper.SslConfig sslConfig = SslHelper.getSslSocketFactory(null, null, null);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
+                    .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
                     .readTimeout(10000, TimeUnit.MILLISECONDS)
                     .connectTimeout(10000, TimeUnit.MILLISECONDS)
                     .addInterceptor(new SignatureInterceptor(false))

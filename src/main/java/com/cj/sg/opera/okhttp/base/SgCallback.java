@@ -2,7 +2,7 @@ package com.cj.sg.opera.okhttp.base;
 
 import android.text.TextUtils;
 
-import com.cj.commlib.utils.SgSharedPreferences;
+import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.SgUILog;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.Callback;
@@ -40,8 +40,8 @@ public abstract class SgCallback<T> extends Callback<T> {
             }
             SgUILog.d("SgCallback", "sessionid received");
             if (!TextUtils.isEmpty(sessionid)) {
-                //将第一个SetCookie，存在sp中
-                SgSharedPreferences.putString("PHPSESSID", sessionid);
+                //将第一个SetCookie，存在MmkvStore中（UserBean.isLoggedIn 读的同一处）
+                MmkvStore.putString("PHPSESSID", sessionid);
             }
         }
         // The body can be read only once, so no other code may consume it before this call.
