@@ -2,7 +2,7 @@ package datasource;
 
 import android.annotation.SuppressLint;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.dr.iptv.msg.req.AddUserLoginRequest;
 import com.dr.iptv.msg.req.AddUserLogoutRequest;
 import com.dr.iptv.msg.req.AliTokenRequest;
@@ -147,7 +147,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 		// Every api method here takes an int as its last argument, passed through unchanged; this
 		// file uses 3, 4 or 5. Keep the value the existing call passes when editing a method. The
 		// request is a newly constructed InitPageRequest, so callers cannot set any of its fields.
-		addDisposable(api.getInitPage(new InitPageRequest(), 4)
+		addDisposable(api.initPage(new InitPageRequest(), 4)
 				.subscribe(callback::onSuccess, e -> onInitPageError(callback, e)));
 	}
 
@@ -156,7 +156,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 		// The callback is raw, so onSuccess receives whatever type the api observable emits,
 		// without a compile-time check. The same holds for every method below that takes a raw
 		// ResultCallback.
-		addDisposable(api.getPage(request, 4)
+		addDisposable(api.fetchPage(request, 4)
 				.subscribe(callback::onSuccess, e -> onPageError(callback, e)));
 	}
 
@@ -166,7 +166,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getSectList(GetSectListRequest request, ResultCallback callback) {
-		addDisposable(api.getSectList(request, 4)
+		addDisposable(api.fetchSectList(request, 4)
 				.subscribe(callback::onSuccess, e -> onSectListError(callback, e)));
 	}
 
@@ -176,7 +176,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getLocalSect(LocalSectRequest request, ResultCallback callback) {
-		addDisposable(api.getLocalSect(request, 4)
+		addDisposable(api.fetchLocalSect(request, 4)
 				.subscribe(callback::onSuccess, e -> onLocalSectError(callback, e)));
 	}
 
@@ -186,7 +186,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getRecArtistList(RecArtistListRequest request, ResultCallback callback) {
-		addDisposable(api.getRecArtistList(request, 4)
+		addDisposable(api.fetchRecArtistList(request, 4)
 				.subscribe(callback::onSuccess, e -> onRecArtistListError(callback, e)));
 	}
 
@@ -196,7 +196,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getRecommandAlbum(RecommandAlbumRequest request, ResultCallback<AlbumListResponse> callback) {
-		addDisposable(api.getRecommandAlbum(request, 4)
+		addDisposable(api.fetchRecommandAlbum(request, 4)
 				.subscribe(callback::onSuccess, e -> onRecommandAlbumError(callback, e)));
 	}
 
@@ -206,7 +206,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getResList(ResListRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getResList(request, 4)
+		addDisposable(api.fetchResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onResListError(callback, e)));
 	}
 
@@ -216,7 +216,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getLatelyResList(LatelyResListRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getLatelyResList(request, 4)
+		addDisposable(api.fetchLatelyResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onLatelyResListError(callback, e)));
 	}
 
@@ -226,7 +226,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getRecommendSystem(RecommendSystemRequest request, ResultCallback<RecommendSystemResponse> callback) {
-		addDisposable(api.getRecommendSystem(request, 4)
+		addDisposable(api.fetchRecommendSystem(request, 4)
 				.subscribe(callback::onSuccess, e -> onRecommendSystemError(callback, e)));
 	}
 
@@ -236,7 +236,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getList(ListRequest request, ResultCallback<ListResponse> callback) {
-		addDisposable(api.getList(request, 4)
+		addDisposable(api.fetchList(request, 4)
 				.subscribe(callback::onSuccess, e -> onListError(callback, e)));
 	}
 
@@ -246,7 +246,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getArtistInfo(ArtistInfoRequest request, ResultCallback<ArtistInfoResponse> callback) {
-		addDisposable(api.getArtistInfo(request, 4)
+		addDisposable(api.fetchArtistInfo(request, 4)
 				.subscribe(callback::onSuccess, e -> onArtistInfoError(callback, e)));
 	}
 
@@ -256,7 +256,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getArtistResList(ArtistResListRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getArtistResList(request, 4)
+		addDisposable(api.fetchArtistResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onArtistResListError(callback, e)));
 	}
 
@@ -266,12 +266,12 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getResInfo(ResInfoRequest request, ResultCallback<ResInfoResponse> callback) {
-		addDisposable(api.getResInfo(request, 4)
+		addDisposable(api.fetchResInfo(request, 4)
 				.subscribe(callback::onSuccess, e -> onResInfoError(callback, e)));
 	}
 
 	public void getResAlbum(ResAlbumRequest request, ResultCallback<ResAlbumResponse> callback) {
-		addDisposable(api.getResAlbum(request, 4)
+		addDisposable(api.fetchResAlbum(request, 4)
 				.subscribe(callback::onSuccess, e -> onResAlbumError(callback, e)));
 	}
 
@@ -281,7 +281,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getPlayHisResList(PlayHisResListRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getPlayHisResList(request, 4)
+		addDisposable(api.fetchPlayHisResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onPlayHisResListError(callback, e)));
 	}
 
@@ -291,7 +291,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback 响应回调
 	 */
 	public void getStoreResList(StoreResListRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getStoreResList(request, 4)
+		addDisposable(api.fetchStoreResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onStoreResListError(callback, e)));
 	}
 
@@ -324,7 +324,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback 响应回调
 	 */
 	public void getMenuList(MenuListRequest request, ResultCallback<MenuListResponse> callback) {
-		addDisposable(api.getMenuList(request, 4)
+		addDisposable(api.fetchMenuList(request, 4)
 				.subscribe(callback::onSuccess, e -> onMenuListError(callback, e)));
 	}
 
@@ -335,7 +335,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback 响应回调
 	 */
 	public void getArtistList(ArtistListRequest request, ResultCallback<ArtistListResponse> callback) {
-		addDisposable(api.getArtistList(request, 4)
+		addDisposable(api.fetchArtistList(request, 4)
 				.subscribe(callback::onSuccess, e -> onArtistListError(callback, e)));
 	}
 
@@ -346,7 +346,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback 响应回调
 	 */
 	public void getAlbumResList(AlbumResListRequest request, ResultCallback<AlbumResListResponse> callback) {
-		addDisposable(api.getAlbumResList(request, 4)
+		addDisposable(api.fetchAlbumResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onAlbumResListError(callback, e)));
 	}
 
@@ -357,84 +357,84 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback 响应回调
 	 */
 	public void getResRank(ResRankRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getResRank(request, 4)
+		addDisposable(api.fetchResRank(request, 4)
 				.subscribe(callback::onSuccess, e -> onResRankError(callback, e)));
 	}
 
 	public void getFeedBackList(FeedBackListGetRequest request, ResultCallback callback) {
-		addDisposable(api.getFeedBackList(request, 4)
+		addDisposable(api.fetchFeedBackList(request, 4)
 				.subscribe(callback::onSuccess, e -> onFeedBackListError(callback, e)));
 	}
 
 	public void addMemberRecord(MemberAddRequest request, ResultCallback<Response> callback) {
 		// Takes the same MemberAddRequest type as addMember, but calls a different api method and
 		// reports through a different error handler.
-		addDisposable(api.addMemberRecord(request, 3)
+		addDisposable(api.updateMember(request, 3)
 				.subscribe(callback::onSuccess, e -> onMemberAddRecordError(callback, e)));
 	}
 
 	public void deletePlayHistory(PlayHisDelRequest request, ResultCallback<PlayHisDelResponse> callback) {
-		addDisposable(api.deletePlayHistory(request, 4)
+		addDisposable(api.deletePlayHis(request, 4)
 				.subscribe(callback::onSuccess, e -> onPlayHisDelError(callback, e)));
 	}
 
 	public void getAliToken(AliTokenRequest request, ResultCallback<AliTokenResponse> callback) {
 		// Same api call and int argument as getAliTokenAlt; the two differ only in which error
 		// handler runs, and both handlers forward the message the same way.
-		addDisposable(api.getAliToken(request, 3)
+		addDisposable(api.fetchAliToken(request, 3)
 				.subscribe(callback::onSuccess, e -> onAliTokenError(callback, e)));
 	}
 
 	public void getAliTokenAlt(AliTokenRequest request, ResultCallback<AliTokenResponse> callback) {
 		// Identical request path to getAliToken; only the error handler named in the lambda
 		// differs.
-		addDisposable(api.getAliToken(request, 3)
+		addDisposable(api.fetchAliToken(request, 3)
 				.subscribe(callback::onSuccess, e -> onAliTokenAltError(callback, e)));
 	}
 
 	public void getAlbumList(AlbumListRequest request, ResultCallback<AlbumListPBResponse> callback) {
-		addDisposable(api.getAlbumList(request, 4)
+		addDisposable(api.fetchAlbumListPB(request, 4)
 				.subscribe(callback::onSuccess, e -> onAlbumListError(callback, e)));
 	}
 
 	public void getMemberOrder(MemberOrderGetRequest request, ResultCallback<MemberOrderGetResponse> callback) {
-		addDisposable(api.getMemberOrder(request, 3)
+		addDisposable(api.fetchMemberOrder(request, 3)
 				.subscribe(callback::onSuccess, e -> onMemberOrderError(callback, e)));
 	}
 
 	public void getProductList(ProductListRequest request, ResultCallback<ProductListResponse> callback) {
-		addDisposable(api.getProductList(request, 3)
+		addDisposable(api.fetchProductList(request, 3)
 				.subscribe(callback::onSuccess, e -> onProductListError(callback, e)));
 	}
 
 	public void submitOrder(OrderRequest request, ResultCallback<OrderResponse> callback) {
-		addDisposable(api.submitOrder(request, 3)
+		addDisposable(api.createOrder(request, 3)
 				.subscribe(callback::onSuccess, e -> onOrderError(callback, e)));
 	}
 
 	public void queryQrCode(QueQrCodeRequest request, ResultCallback<QueQrCodeResponse> callback) {
-		addDisposable(api.queryQrCode(request, 3)
+		addDisposable(api.fetchQueQrCode(request, 3)
 				.subscribe(callback::onSuccess, e -> onQueQrCodeError(callback, e)));
 	}
 
 	public void getSimilarRes(SimilarRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getSimilarRes(request, 4)
+		addDisposable(api.fetchSimilarResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onSimilarResError(callback, e)));
 	}
 
 	public void getStatMember(StatMemberRequest request, ResultCallback<StatMemberResponse> callback) {
-		addDisposable(api.getStatMember(request, 3)
+		addDisposable(api.fetchStatMember(request, 3)
 				.subscribe(callback::onSuccess, e -> onStatMemberError(callback, e)));
 	}
 
 	public void getInitConfig(ResultCallback callback) {
 		// The only call here with no request object; only the int argument is passed.
-		addDisposable(api.getInitConfig(3)
+		addDisposable(api.fetchAll(3)
 				.subscribe(callback::onSuccess, e -> onInitConfigError(callback, e)));
 	}
 
 	public void getAccessOrderStatus(GetAccessOrderStatusRequest request, ResultCallback<GetAccessOrderStatusResponse> callback) {
-		addDisposable(api.getAccessOrderStatus(request, 4)
+		addDisposable(api.fetchAccessOrderStatus(request, 4)
 				.subscribe(callback::onSuccess, e -> onAccessOrderStatusError(callback, e)));
 	}
 
@@ -451,7 +451,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	}
 
 	public void getMemberInfo(MemberGetRequest request, ResultCallback<UserInfoGetResponse> callback) {
-		addDisposable(api.getMemberInfo(request, 3)
+		addDisposable(api.fetchUserInfo(request, 3)
 				.subscribe(callback::onSuccess, e -> onMemberInfoError(callback, e)));
 	}
 
@@ -466,7 +466,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	}
 
 	public void loginByPhoneCode(PhoneLoginRequest2 request, ResultCallback<MemberInfoResponse> callback) {
-		addDisposable(api.loginByPhoneCode(request, 3)
+		addDisposable(api.loginByPhoneV2(request, 3)
 				.subscribe(callback::onSuccess, e -> onPhoneLoginCodeError(callback, e)));
 	}
 
@@ -482,7 +482,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 
 	// 登录初始化
 	public void loginInit(LoginInitRequest request, ResultCallback<LoginInitResponse> callback) {
-		addDisposable(api.loginInit(request, 3)
+		addDisposable(api.initLogin(request, 3)
 				.subscribe(callback::onSuccess, e -> onLoginInitError(callback, e)));
 	}
 
@@ -502,7 +502,7 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 		// and subscribed below. Any further requests are built and then left unsubscribed.
 		List<Observable<MenuListResponse>> disposables = new ArrayList<>();
 		for (TagMenuListRequest request : menuListRequests) {
-			disposables.add(api.getTagMenuList(request, 4));
+			disposables.add(api.fetchTagMenuList(request, 4));
 		}
 		// Needs at least two requests. With zero or one, get(1) throws IndexOutOfBoundsException
 		// before anything is subscribed. mergeArray emits in arrival order, so onSuccess can run
@@ -521,55 +521,55 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	 * @param callback
 	 */
 	public void getTagMenuRandList(TagMenuRandListRequest request, ResultCallback<MenuRandListResponse> callback) {
-		addDisposable(api.getTagMenuRandList(request, 4)
+		addDisposable(api.fetchTagMenuRandList(request, 4)
 				.subscribe(callback::onSuccess, e -> onTagMenuRandListError(callback, e)));
 	}
 
 	public void getTagAlbumList(TagAlbumListRequest request, ResultCallback callback) {
-		addDisposable(api.getTagAlbumList(request, 4)
+		addDisposable(api.fetchTagAlbumList(request, 4)
 				.subscribe(callback::onSuccess, e -> onTagAlbumListError(callback, e)));
 	}
 
 	public void getTagList(TagListRequest request, ResultCallback<TagListResponse> callback) {
-		addDisposable(api.getTagList(request, 4)
+		addDisposable(api.fetchTagList(request, 4)
 				.subscribe(callback::onSuccess, e -> onTagListError(callback, e)));
 	}
 
 	public void getTagMenuList(TagMenuListRequest request, ResultCallback<MenuListResponse> callback) {
-		addDisposable(api.getTagMenuList(request, 4)
+		addDisposable(api.fetchTagMenuList(request, 4)
 				.subscribe(callback::onSuccess, e -> onTagMenuListError(callback, e)));
 	}
 
 	public void getTagResList(TagResListRequest request, ResultCallback<ResListResponse> callback) {
-		addDisposable(api.getTagResList(request, 4)
+		addDisposable(api.fetchTagResList(request, 4)
 				.subscribe(callback::onSuccess, e -> onTagResListError(callback, e)));
 
 	}
 
 	public void getApkVersion(ApkVersionRequest request, ResultCallback<ApkVersionResponse> callback) {
-		addDisposable(api.getApkVersion(request, 4)
+		addDisposable(api.fetchApkVersion(request, 4)
 				.subscribe(callback::onSuccess, e -> onApkVersionError(callback, e)));
 	}
 
 	public void getBaseConfig(BaseRequest request, ResultCallback callback) {
 		// getBaseConfig, getBaseSettings, getBaseData and getExtraBaseData are the only calls that
 		// pass 5.
-		addDisposable(api.getBaseConfig(request, 5)
+		addDisposable(api.sendBaseRequest(request, 5)
 				.subscribe(callback::onSuccess, e -> onBaseConfigError(callback, e)));
 	}
 
 	public void getBaseSettings(BaseRequest request, ResultCallback callback) {
-		addDisposable(api.getBaseSettings(request, 5)
+		addDisposable(api.sendBaseRequestV2(request, 5)
 				.subscribe(callback::onSuccess, e -> onBaseSettingsError(callback, e)));
 	}
 
 	public void getBaseData(BaseRequest request, ResultCallback callback) {
-		addDisposable(api.getBaseData(request, 5)
+		addDisposable(api.fetchBoxLottery(request, 5)
 				.subscribe(callback::onSuccess, e -> onBaseDataError(callback, e)));
 	}
 
 	public void getExtraBaseData(BaseRequest request, ResultCallback callback) {
-		addDisposable(api.getExtraBaseData(request, 5)
+		addDisposable(api.fetchBoxLotteryList(request, 5)
 				.subscribe(callback::onSuccess, e -> onExtraBaseDataError(callback, e)));
 	}
 
@@ -579,8 +579,8 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 		final String logType = "visit";
 		UniteLogRequest logMsgRequest = new UniteLogRequest();
 		logMsgRequest.setLogType(logType);
-		// msg carries the string returned by d0_2.u for the bean, not the bean itself.
-		String json = d0_2.u(logMsgBean);
+		// msg carries the bean as JSON text, not the bean itself.
+		String json = GsonUtils.toJson(logMsgBean);
 		logMsgRequest.setMsg(json);
 		// Both outcomes are dropped: the caller gets neither the LogResponse nor the failure
 		// message. onVisitLogError still calls this callback's onFailed, which does nothing.
@@ -595,14 +595,14 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 		};
 		// Uses the same api method and int argument as reportUniteLog; only the request building
 		// and the silent callback differ.
-		addDisposable(api.reportUniteLog(logMsgRequest, 4).subscribe(callback::onSuccess, e -> onVisitLogError(callback, e)));
+		addDisposable(api.postUniteLog(logMsgRequest, 4).subscribe(callback::onSuccess, e -> onVisitLogError(callback, e)));
 	}
 
 	/**
 	 * The caller builds the whole request, including its log type; nothing is set or checked here.
 	 */
 	public void reportUniteLog(UniteLogRequest logMsgRequest, ResultCallback<LogResponse> callback) {
-		addDisposable(api.reportUniteLog(logMsgRequest, 4)
+		addDisposable(api.postUniteLog(logMsgRequest, 4)
 				.subscribe(callback::onSuccess, e -> onUniteLogError(callback, e)));
 	}
 
@@ -611,13 +611,13 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 				.subscribe(callback::onSuccess, e -> onUserFeedBackAddError(callback, e)));
 	}
 
-	public void addUserLiked(AddUserLikedRequest request, ResultCallback<Response> callback) {
-		addDisposable(api.addUserLiked(request, 4)
+	public void removeUserLiked(AddUserLikedRequest request, ResultCallback<Response> callback) {
+		addDisposable(api.removeUserLiked(request, 4)
 				.subscribe(callback::onSuccess, e -> onAddUserLikedError(callback, e)));
 	}
 
 	public void addUserLikedItem(AddUserLikedRequest request, ResultCallback<Response> callback) {
-		addDisposable(api.addUserLikedItem(request, 4)
+		addDisposable(api.addUserLiked(request, 4)
 				.subscribe(callback::onSuccess, e -> onAddUserLikedItemError(callback, e)));
 	}
 
@@ -637,12 +637,12 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	}
 
 	public void getCdk(CDKRequest request, ResultCallback<CDKResponse> callback) {
-		addDisposable(api.getCdk(request, 3)
+		addDisposable(api.fetchCdk(request, 3)
 				.subscribe(callback::onSuccess, e -> onCdkError(callback, e)));
 	}
 
 	public void getCdkRecord(CDKRecordRequest request, ResultCallback<CDKRecordResponse> callback) {
-		addDisposable(api.getCdkRecord(request, 3)
+		addDisposable(api.fetchCdkRecord(request, 3)
 				.subscribe(callback::onSuccess, e -> onCdkRecordError(callback, e)));
 	}
 
@@ -652,17 +652,17 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 	}
 
 	public void getPlayUrl(GetPlayUrlRequest request, ResultCallback<GetPlayUrlResponse> callback) {
-		addDisposable(api.getPlayUrl(request, 4)
+		addDisposable(api.fetchPlayUrl(request, 4)
 				.subscribe(callback::onSuccess, e -> onPlayUrlError(callback, e)));
 	}
 
 	public void getProductSalesInfo(ProductSalesInfoGetRequest request, ResultCallback<ProductSalesInfoGetResponse> callback) {
-		addDisposable(api.getProductSalesInfo(request, 3)
+		addDisposable(api.fetchProductSalesInfo(request, 3)
 				.subscribe(callback::onSuccess, e -> onProductSalesInfoError(callback, e)));
 	}
 
 	public void getPopupList(PopupListRequest request, ResultCallback<PopupListResponse> callback) {
-		addDisposable(api.getPopupList(request, 4)
+		addDisposable(api.fetchPopupList(request, 4)
 				.subscribe(callback::onSuccess, e -> onPopupListError(callback, e)));
 	}
 
