@@ -7,8 +7,8 @@ import android.util.Log;
 
 import app.activity.AppContext;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.cj.commlib.utils.AppInfoUtil;
 
 import config.ChannelConfig;
@@ -40,6 +40,8 @@ public class DeviceInfo {
      */
     public String deviceUuid = UUID.randomUUID().toString().replace("-", "");
     public String versionText = "1";
+    public String cityCode;
+    public String area;
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
@@ -100,7 +102,7 @@ public class DeviceInfo {
     public int getVersionCode() {
         // Zero means not yet loaded, so a source value of 0 is read again on every call.
         if (versionCode == 0) {
-            versionCode = c_2.A();
+            versionCode = AppUtils.getAppVersionCode();
         }
         return versionCode;
     }
@@ -156,7 +158,7 @@ public class DeviceInfo {
     public synchronized String getDeviceId() {
         // A null or empty id is fetched again on each call until a non-empty value is kept.
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = c_2.C();
+            deviceId = AppUtils.getAppVersionName();
         }
         return deviceId;
     }
@@ -169,7 +171,7 @@ public class DeviceInfo {
             if (AppState.getInstance().isYingyongbao()) {
                 return "";
             }
-            macAddress = w_2.d();
+            macAddress = DeviceUtils.getMacAddress();
         }
 
         return macAddress;
@@ -208,6 +210,88 @@ public class DeviceInfo {
             this.payType = keyMap.get(channel);
         }
         Log.i(tag, "initPayType: " + payType);
+    }
+
+    public String getProject() {
+        return getAppCode();
+    }
+
+    public String getNodeCode() {
+        return getAgentCode();
+    }
+
+    public String getProvince() {
+        return getPayChannelCode();
+    }
+
+    public void setProvince(String province) {
+        setPayChannel(province);
+    }
+
+    public String getItem() {
+        return getProductName();
+    }
+
+    public String getDefaultItem() {
+        return getProductName();
+    }
+
+    public String getProjectName() {
+        return getProductName();
+    }
+
+    public String getStoreItem() {
+        return getProductName();
+    }
+
+    public String getGoldItem() {
+        return getProductName();
+    }
+
+    public int getDisplayType() {
+        return getPlatformType();
+    }
+
+    public int getPlatform() {
+        return getAppType();
+    }
+
+    public String getStbType() {
+        return getDeviceModel();
+    }
+
+    public String getUuid() {
+        return getDeviceUuid();
+    }
+
+    public String[] getMusicTypes() {
+        return getCategoryCodes();
+    }
+
+    /**
+     * The version sent as proVersion: the same value as getDeviceId (the app's version name).
+     */
+    public String getProjectVersion() {
+        return getDeviceId();
+    }
+
+    /**
+     * Empty when the build has no channel, which turns the update check off.
+     */
+    public String getUpdateKey() {
+        return getChannelId();
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public void setAreaCode(String area) {
+        this.area = area;
+    }
+
+    public String getArea() {
+        return area;
     }
 
 }

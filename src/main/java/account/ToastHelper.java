@@ -18,9 +18,9 @@ public class ToastHelper {
         LayoutToast2Binding bind = LayoutToast2Binding.inflate(activity.getLayoutInflater());
         bind.textView.setText(str);
         ToastUtils mToastUtils = new ToastUtils();
-        mToastUtils.w(Gravity.CENTER, 0, 0);
-        ToastUtils.l();
-        mToastUtils.J(bind.getRoot());
+        mToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.cancel();
+        mToastUtils.show(bind.getRoot());
     }
 
     public static boolean isActivityAlive(Activity activity) {
@@ -41,6 +41,6 @@ public class ToastHelper {
 
 
     public static void showToast(String str) {
-        ToastUtils.V(str);
+        ToastUtils.showShort(str);
     }
 }

@@ -3,8 +3,8 @@ package account;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.w_2;
-import com.cj.commlib.utils.DateUtil;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.cj.commlib.utils.DateUtils;
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.Md5Util;
 import com.tencent.mmkv.MMKV;
@@ -110,7 +110,7 @@ public class UserBean {
             // Empty text and parse failures both leave birthTime unchanged; the exception is only
             // printed.
             if (!TextUtils.isEmpty(birthDayText)) {
-                long time = DateUtil.parseToMillis(birthDayText, "yyyy-MM-dd");
+                long time = DateUtils.parseToMillis(birthDayText, "yyyy-MM-dd");
                 this.setBirthTime(time);
             }
         } catch (Exception e) {
@@ -174,11 +174,11 @@ public class UserBean {
      * MAC address without colons followed by the Android id.
      */
     public final String buildDeviceId() {
-        String mac = w_2.d();
+        String mac = DeviceUtils.getMacAddress();
         // A stored androidId takes precedence over fetching one.
         String androidId = MmkvStore.getString("androidId");
         if (TextUtils.isEmpty(androidId)) {
-            androidId = w_2.b();
+            androidId = DeviceUtils.getAndroidID();
         }
         String id = "";
         if (!TextUtils.isEmpty(mac)) {
@@ -407,4 +407,49 @@ public class UserBean {
         this.appKey = appKey;
     }
 
+    public int getUserType() {
+        return getLoginType();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isMember() {
+        return isVip();
+    }
+
+    public String getNickName() {
+        return getUserName();
+    }
+
+    /**
+     * The VIP end date (yyyy-MM-dd) that login init stored as birthDayText.
+     */
+    public String getExpireDate() {
+        return getBirthDayText();
+    }
+
+    public String getLogUserId() {
+        return getBestMemberId();
+    }
+
+    /**
+     * The province that login stored as levelCode.
+     */
+    public String getProvinceCode() {
+        return getLevelCode();
+    }
+
+    /**
+     * Drops the values held in memory, so the getters read them again from storage.
+     */
+    public void refresh() {
+        memberId = null;
+        memberToken = null;
+        userId = null;
+        userName = null;
+        headImageUrl = null;
+        phoneNumber = null;
+    }
 }

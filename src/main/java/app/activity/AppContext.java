@@ -16,7 +16,7 @@ public class AppContext {
         this.application = application;
 
         // Show toasts centered on screen
-        ToastUtils.m().w(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
     }
 
     public static synchronized AppContext getInstance(){

@@ -53,6 +53,14 @@ public final class DateUtils {
         return d == null ? 0 : d.getTime();
     }
 
+    public static long parseToMillis(String date, String format) {
+        return getLongFromString(date, format);
+    }
+
+    public static Date parse(String date, String format) {
+        return getDateByFormat(date, format);
+    }
+
     public static String getDateTimeFromMillis(long data) {
         return getDateTimeFormat(new Date(data));
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.protocal.bean.model.ArtistVo;
+import com.dr.iptv.msg.vo.ArtistVo;
 import com.shehuan.niv.NiceImageView;
 
 import app.common.GlideUtils;

@@ -11,7 +11,7 @@ import com.cj.sg.opera.bean.LoginDayBean;
 import com.cj.sg.opera.event.LoginEvent;
 import com.cj.sg.opera.okhttp.HttpRequestUtil;
 import com.cj.sg.opera.protocal.bean.gold.GoldWeChatLoginResponse;
-import com.cj.sg.opera.protocal.bean.model.MemberVo;
+import com.dr.iptv.msg.vo.MemberVo;
 import com.it.umeng.AppUMeng;
 import com.lib.comm.constant.CommonConstants;
 

@@ -42,7 +42,7 @@ public class LogMsgBean {
     public LogMsgBean() {
         this.uuid = AppState.getInstance().getDeviceInfo().getUuid();
         // Always starts with the fixed prefix 1.1_ followed by the result of C().
-        this.recordVersionCode = "1.1_" + com.blankj.utilcode.util.c_2.C();
+        this.recordVersionCode = "1.1_" + com.blankj.utilcode.util.AppUtils.getAppVersionName();
         this.channel = AppState.getInstance().getDeviceInfo().getChannel();
         this.item = AppState.getInstance().getDeviceInfo().getItem();
         this.memberId = AppState.getInstance().getUserInfo().getMemberId();

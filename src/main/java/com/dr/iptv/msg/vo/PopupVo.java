@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.vo;
 
-import com.cj.commlib.utils.AdSdkManager2;
+import com.cj.commlib.utils.DateUtils;
 import com.tencent.mmkv.MMKV;
 
 public class PopupVo {
@@ -32,7 +32,7 @@ public class PopupVo {
 
     /**
      * Any rule other than 0 or 1 hides the popup. For rule 1 the last show time is read from the
-     * default MMKV, defaulting to 0 when absent, and AdSdkManager2.isShown decides from it.
+     * default MMKV, defaulting to 0 when absent, and DateUtils.isToday decides from it.
      */
     public boolean isShowPopup() {
         if (rule == 0) {
@@ -42,7 +42,7 @@ public class PopupVo {
             // The key is built from eleId, so a null id gives the key "isShowPopupnull", which
             // every popup without an id shares. This method only reads the key and never records
             // that the popup was shown.
-            return !AdSdkManager2.isShown(MMKV.defaultMMKV().getLong("isShowPopup" + getEleId(), 0));
+            return !DateUtils.isToday(MMKV.defaultMMKV().getLong("isShowPopup" + getEleId(), 0));
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package com.dr.iptv.msg.res.gold;
 
-import com.cj.commlib.utils.AdSdkManager2;
+import com.cj.commlib.utils.DateUtils;
 
 public class GoldListBean {
 
@@ -13,7 +13,7 @@ public class GoldListBean {
     private long getTime(String str) {
         // Any parse error is printed and turned into 0.
         try {
-            return AdSdkManager2.parseToMillis(str, "yyyy-MM-dd HH:mm");
+            return DateUtils.parseToMillis(str, "yyyy-MM-dd HH:mm");
         } catch (Exception e) {
             e.printStackTrace();
         }

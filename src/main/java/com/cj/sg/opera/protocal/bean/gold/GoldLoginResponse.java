@@ -1,7 +1,7 @@
 package com.cj.sg.opera.protocal.bean.gold;
 
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
-import com.cj.sg.opera.protocal.bean.model.MemberVo;
+import com.dr.iptv.msg.vo.MemberVo;
 
 public class GoldLoginResponse extends SgGoldBaseResponse {
     /**

@@ -1,6 +1,6 @@
 package com.cj.sg.opera.protocal.bean.login;
 
-import com.cj.sg.opera.protocal.bean.model.MemberVo;
+import com.dr.iptv.msg.vo.MemberVo;
 import com.dr.iptv.msg.res.base.Response;
 
 /**

@@ -8,12 +8,12 @@ import java.io.Serializable;
 
 import org.litepal.crud.LitePalSupport;
 
-import entity.AdLogger;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 资源
  */
-public class ResVo extends LitePalSupport implements AdLogger, Serializable {
+public class ResVo extends LitePalSupport implements MultiItemEntity, Serializable {
 
     /**
      * Persisted through LitePalSupport and also Serializable. Numeric fields that start at -1 can

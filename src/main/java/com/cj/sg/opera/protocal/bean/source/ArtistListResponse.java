@@ -1,7 +1,7 @@
 package com.cj.sg.opera.protocal.bean.source;
 
-import com.cj.sg.opera.protocal.bean.model.ArtistVo;
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.msg.vo.ArtistVo;
+import com.dr.iptv.util.PageBean;
 import com.dr.iptv.msg.res.base.Response;
 
 /**
@@ -12,5 +12,5 @@ public class ArtistListResponse extends Response {
     /**
      * artistList : [{"id":21702,"name":"群星","score":100,"songsCount":1}]
      */
-    public PageVo<ArtistVo> pb;
+    public PageBean<ArtistVo> pb;
 }

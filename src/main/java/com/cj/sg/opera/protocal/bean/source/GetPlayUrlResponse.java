@@ -1,7 +1,7 @@
 package com.cj.sg.opera.protocal.bean.source;
 
-import com.cj.sg.opera.protocal.bean.model.PlayResVo;
-import com.cj.sg.opera.protocal.bean.model.PlayUrls;
+import com.dr.iptv.msg.vo.PlayResVo;
+import com.dr.iptv.msg.vo.PlayUrls;
 import com.dr.iptv.msg.res.base.Response;
 
 public class GetPlayUrlResponse extends Response {

@@ -1,6 +1,6 @@
 package com.cj.sg.opera.protocal.bean.source;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.dr.iptv.msg.res.base.Response;
 
@@ -9,7 +9,7 @@ import com.dr.iptv.msg.res.base.Response;
  */
 public class TagResListResponse extends Response{
 
-    public PageVo<ResVo> pb;
+    public PageBean<ResVo> pb;
 }
 
 /*

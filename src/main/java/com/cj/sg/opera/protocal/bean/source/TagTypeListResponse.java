@@ -1,7 +1,7 @@
 package com.cj.sg.opera.protocal.bean.source;
 
 import com.cj.sg.opera.protocal.base.SgBaseResponse;
-import com.cj.sg.opera.protocal.bean.model.TagVo;
+import com.dr.iptv.msg.vo.TagVo;
 
 import java.util.List;
 

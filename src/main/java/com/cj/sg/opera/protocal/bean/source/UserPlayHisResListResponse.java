@@ -1,6 +1,6 @@
 package com.cj.sg.opera.protocal.bean.source;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.dr.iptv.msg.res.base.Response;
 import com.dr.iptv.msg.vo.AlbumVo;
@@ -13,8 +13,8 @@ public class UserPlayHisResListResponse extends Response {
     /**
      * In the sample, pb holds 2 items with count 2, while albpb has empty data and count 0.
      */
-    public PageVo<ResVo> pb;
-    public PageVo<AlbumVo> albpb;
+    public PageBean<ResVo> pb;
+    public PageBean<AlbumVo> albpb;
 
 }
 

@@ -1,6 +1,6 @@
 package com.cj.sg.opera.protocal.bean.source;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.dr.iptv.msg.res.base.Response;
 import com.dr.iptv.msg.vo.AlbumVo;
@@ -10,6 +10,6 @@ import com.dr.iptv.msg.vo.AlbumVo;
  */
 public class UserPlayResListResponse extends Response {
 
-    public PageVo<AlbumVo> albpb;
-    public PageVo<ResVo> pb;
+    public PageBean<AlbumVo> albpb;
+    public PageBean<ResVo> pb;
 }

@@ -1,6 +1,6 @@
 package com.cj.sg.opera.protocal.bean.source;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.dr.iptv.msg.res.base.Response;
 import com.dr.iptv.msg.vo.AlbumVo;
@@ -10,12 +10,12 @@ import com.dr.iptv.msg.vo.AlbumVo;
  */
 public class UserStoreResListResponse extends Response {
 
-    public PageVo<ResVo> pb;
+    public PageBean<ResVo> pb;
     /**
      * In the sample, count is 22 while data holds 2 entries, so count is the total, not the page
      * size.
      */
-    public PageVo<AlbumVo> albpb;
+    public PageBean<AlbumVo> albpb;
 
 }
 

@@ -42,7 +42,7 @@ import com.cj.sg.opera.protocal.bean.gold.GoldWeChatLoginRequest;
 import com.cj.sg.opera.protocal.bean.gold.GoldWeChatLoginResponse;
 import com.cj.sg.opera.protocal.bean.login.PhoneCodeRequest;
 import com.cj.sg.opera.protocal.bean.login.PhoneCodeResponse;
-import com.cj.sg.opera.protocal.bean.model.MemberVo;
+import com.dr.iptv.msg.vo.MemberVo;
 import com.cj.sg.opera.ui.activity.base.BaseSGActivity;
 import com.cj.sg.opera.ui.activity.setting.PolicyActivity;
 import com.cj.sg.opera.ui.activity.setting.PrivacyActivity;

@@ -21,7 +21,7 @@ import com.cj.sg.opera.common.LoginConstants;
 import com.cj.sg.opera.event.PlayNextVideo;
 import com.cj.sg.opera.event.VideoPlayAdShowEvent;
 import com.cj.sg.opera.event.VideoStopTimeEvent;
-import com.cj.sg.opera.protocal.bean.model.PlayResVo;
+import com.dr.iptv.msg.vo.PlayResVo;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddResponse;

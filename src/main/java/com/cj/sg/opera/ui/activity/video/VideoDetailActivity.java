@@ -26,7 +26,7 @@ import com.cj.sg.opera.event.VideoStopTimeEvent;
 import com.cj.sg.opera.okhttp.HttpRequestUtil;
 import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.base.SgBaseRequest;
-import com.cj.sg.opera.protocal.bean.model.PlayResVo;
+import com.dr.iptv.msg.vo.PlayResVo;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddResponse;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.AudioAdapter;
-import com.cj.sg.opera.protocal.bean.model.PlayResVo;
+import com.dr.iptv.msg.vo.PlayResVo;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.GetPlayUrlResponse;
 import com.cj.sg.opera.ui.activity.AudioPlayActivity;

@@ -17,7 +17,7 @@ import com.cj.sg.opera.protocal.base.SgBaseResponse;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskPostResponse;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
-import com.cj.sg.opera.protocal.bean.source.UniteLogRequest;
+import com.dr.iptv.msg.req.UniteLogRequest;
 import com.cj.sg.opera.protocal.bean.source.UniteLogResponse;
 import com.cj.sg.opera.protocal.bean.source.UserStoreAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserStoreAddResponse;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.commlib.ui.widget.sg.SgTextView;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.utils.SgClassicsFooter;
 import com.dr.iptv.util.PageBean;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -127,7 +127,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
      * total of 10 or less (pageThreshold), e.g. 8, shows the no-more layout. A page without a next
      * page then also goes through showNoMoreData.
      */
-    public void showPage(PageVo<?> pageVo) {
+    public void showPage(PageBean<?> pageVo) {
         if (pageVo.totalCount > 0) {
             hideNoData();
         } else {

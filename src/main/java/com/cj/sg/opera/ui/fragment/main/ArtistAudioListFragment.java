@@ -1,6 +1,6 @@
 package com.cj.sg.opera.ui.fragment.main;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.ArtistResListRequest;
 import com.cj.sg.opera.protocal.bean.source.TagResListResponse;
@@ -25,7 +25,7 @@ public class ArtistAudioListFragment extends BaseAudioRecyclerViewFragment {
 
         if (response instanceof TagResListResponse) {
             TagResListResponse tagResListResponse = (TagResListResponse) response;
-            PageVo<ResVo> page = tagResListResponse.pb;
+            PageBean<ResVo> page = tagResListResponse.pb;
             if (page != null) {
                 showPage(page);
                 stopRefresh();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cj.sg.opera.adapter.AudioArtistAdapter;
-import com.cj.sg.opera.protocal.bean.model.ArtistVo;
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.msg.vo.ArtistVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.source.ArtistListRequest;
 import com.cj.sg.opera.protocal.bean.source.ArtistListResponse;
 import com.cj.sg.opera.ui.activity.main.ArtistAudioListActivity;
@@ -51,7 +51,7 @@ public class ArtistListFragment extends BaseRecyclerViewFragment<ArtistVo> {
 
         if (response instanceof ArtistListResponse) {
             ArtistListResponse res = (ArtistListResponse) response;
-            PageVo<ArtistVo> page = res.pb;
+            PageBean<ArtistVo> page = res.pb;
             if (page != null) {
                 showPage(page);
 

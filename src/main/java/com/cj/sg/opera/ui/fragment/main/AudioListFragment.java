@@ -2,7 +2,7 @@ package com.cj.sg.opera.ui.fragment.main;
 
 import account.AppState;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.TagResListRequest;
 import com.cj.sg.opera.protocal.bean.source.TagResListResponse;
@@ -36,7 +36,7 @@ public class AudioListFragment extends BaseAudioRecyclerViewFragment {
             TagResListResponse tagResListResponse = (TagResListResponse) response;
             lastResponse = tagResListResponse;
 
-            PageVo<ResVo> page = tagResListResponse.pb;
+            PageBean<ResVo> page = tagResListResponse.pb;
             if (page != null) {
                 showPage(page);
 

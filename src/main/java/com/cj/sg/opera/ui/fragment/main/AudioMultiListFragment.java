@@ -7,7 +7,7 @@ import android.view.View;
 import account.AppState;
 
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.TagResListResponse;
 import com.cj.sg.opera.ui.activity.AudioPlayActivity;
@@ -54,7 +54,7 @@ public class AudioMultiListFragment extends AudioListFragment {
         // Redraws the paging display from the last response when the fragment resumes.
         TagResListResponse response = lastResponse;
         if (response != null) {
-            PageVo<ResVo> page = response.pb;
+            PageBean<ResVo> page = response.pb;
             if (page != null) {
                 showPage(page);
             }

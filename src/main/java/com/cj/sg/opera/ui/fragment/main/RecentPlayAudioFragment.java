@@ -2,7 +2,7 @@ package com.cj.sg.opera.ui.fragment.main;
 
 import account.AppState;
 
-import com.cj.sg.opera.protocal.bean.model.PageVo;
+import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.UserPlayHisResListRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayHisResListResponse;
@@ -46,7 +46,7 @@ public class RecentPlayAudioFragment extends BaseAudioRecyclerViewFragment {
         if (response instanceof UserPlayHisResListResponse) {
             UserPlayHisResListResponse historyResponse = (UserPlayHisResListResponse) response;
             if (historyResponse != null) {
-                PageVo<ResVo> pageVo = historyResponse.pb;
+                PageBean<ResVo> pageVo = historyResponse.pb;
                 if (pageVo != null) {
                     showPage(pageVo);
                     List<ResVo> items = historyResponse.pb.dataList;

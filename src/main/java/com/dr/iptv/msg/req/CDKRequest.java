@@ -1,0 +1,4 @@
+package com.dr.iptv.msg.req;
+
+public class CDKRequest extends BaseRequest {
+}

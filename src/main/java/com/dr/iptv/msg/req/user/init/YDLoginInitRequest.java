@@ -1,0 +1,6 @@
+package com.dr.iptv.msg.req.user.init;
+
+import com.dr.iptv.msg.req.BaseRequest;
+
+public class YDLoginInitRequest extends BaseRequest {
+}

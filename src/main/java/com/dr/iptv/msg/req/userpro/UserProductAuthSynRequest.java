@@ -1,0 +1,6 @@
+package com.dr.iptv.msg.req.userpro;
+
+import com.dr.iptv.msg.req.BaseRequest;
+
+public class UserProductAuthSynRequest extends BaseRequest {
+}
