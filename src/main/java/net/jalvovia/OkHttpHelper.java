@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.cj.commlib.utils.LogUtils2;
 
-import interceptor.NetworkInterceptor;
+import app.http.LoggingInterceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class OkHttpHelper {
     public OkHttpHelper(){
         clientBuilder = new OkHttpClient.Builder();
 
-        clientBuilder.addNetworkInterceptor(new NetworkInterceptor());
+        clientBuilder.addNetworkInterceptor(new LoggingInterceptor());
         mainHandler = new Handler(Looper.getMainLooper());
         initClient();
     }
