@@ -1,0 +1,16 @@
+package com.bytedance.sdk.openadsdk;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Stand-in for the CSJ/Pangle SDK class com.bytedance.sdk.openadsdk.DislikeInfo: the dislike reasons of an ad. */
+public class DislikeInfo {
+    private final List<FilterWord> filterWords = Collections.singletonList(new FilterWord());
+
+    DislikeInfo() {
+    }
+
+    public List<FilterWord> getFilterWords() {
+        return filterWords;
+    }
+}
