@@ -1,0 +1,16 @@
+package com.bykv.vk.openvk;
+
+/** Stand-in for the CSJ "vk" SDK interface com.bykv.vk.openvk.TTAppDownloadListener (app download progress). */
+public interface TTAppDownloadListener {
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}
