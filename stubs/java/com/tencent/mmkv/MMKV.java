@@ -22,8 +22,13 @@ public class MMKV {
     }
 
     /** Must run before defaultMMKV; returns the storage root directory. */
-    public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized String initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            // a new application (process) gets its own store
+            defaultInstance = null;
+        }
+        appContext = app;
         rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
         return rootDir;
     }

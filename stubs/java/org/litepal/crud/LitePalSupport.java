@@ -28,9 +28,13 @@ public class LitePalSupport {
     /** Row id; 0 while the object is not stored. */
     private transient long baseObjId;
 
+    private static Context databaseContext;
+
     public static synchronized void openDatabase(Context context) {
-        if (database == null || !database.isOpen()) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // a new application (process) opens its own database
+        if (database == null || !database.isOpen() || app != databaseContext) {
+            databaseContext = app;
             database = app.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             readyTables.clear();
         }
