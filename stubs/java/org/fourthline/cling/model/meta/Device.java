@@ -1,0 +1,15 @@
+// Stand-in for Cling's org.fourthline.cling.model.meta.Device (not served by Maven Central): a UPnP device
+// with its details (the stand-in finds no devices on the network; a test may make one).
+package org.fourthline.cling.model.meta;
+
+public class Device {
+    private final DeviceDetails details;
+
+    public Device(DeviceDetails details) {
+        this.details = details;
+    }
+
+    public DeviceDetails getDetails() {
+        return details;
+    }
+}
