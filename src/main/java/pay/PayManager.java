@@ -1,6 +1,6 @@
 package pay;
 
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 
 public class PayManager {
 
@@ -22,7 +22,7 @@ public class PayManager {
      */
     public static void createInstance() {
         instance = new PayDelegate();
-        instance.init(App.getInstance());
+        instance.init(OperaApplication.getInstance());
     }
 
 

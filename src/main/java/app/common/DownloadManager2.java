@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.r0_2;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.commlib.utils.StorageUtils;
 import com.cj.sg.opera.adapter.VideoLocalAdapter;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 
 import java.util.List;
@@ -274,7 +274,7 @@ public class DownloadManager2
      */
     public final String resolveCacheDir()
     {
-        App app = App.getInstance();
+        OperaApplication app = OperaApplication.getInstance();
         List<ResVo> downloads = ResVoDao.getInstance().findDownloads();
         List<ResVo> favorites = ResVoDao.getInstance().findFavorites();
         // The returned path is always the app cache directory.

@@ -2,7 +2,7 @@ package app.common;
 
 import android.text.TextUtils;
 
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class ResVoDao {
             }
         }
         // Runs on every call, not only when the instance is first created.
-        LitePal.initialize(App.getInstance());
+        LitePal.initialize(OperaApplication.getInstance());
         return instance;
     }
 

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.c_2;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.broadcast.RemovableProgressReceiver;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.ui.activity.splash.SplashActivity;
@@ -30,7 +30,7 @@ public class RemovableNotificationManager {
     /**
      * The channel id is derived from the package name, so it differs for each application package.
      */
-    public static final String CHANNEL_ID = App.getInstance().getPackageName()+"1024";
+    public static final String CHANNEL_ID = OperaApplication.getInstance().getPackageName()+"1024";
     public static String exitAction = "ACTION_NOTIFICATION_EXIT";
     public static String nextAction = "ACTION_NOTIFICATION_NEXT";
     public static String previousAction = "ACTION_NOTIFICATION_PREVIOUS";
@@ -63,7 +63,7 @@ public class RemovableNotificationManager {
      */
     public RemovableNotificationManager(NotificationCallback callback) {
         Log.i(TAG, "MusicNotification: ");
-        context = App.getInstance();
+        context = OperaApplication.getInstance();
         this.listener = callback;
         createNotification();
         if (listener != null) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.cj.commlib.utils.DateUtils;
 import com.cj.commlib.utils.Md5Util;
 import com.cj.commlib.utils.MmkvStore;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -189,7 +189,7 @@ public class CopyManager {
      * "", and callers that test with TextUtils.isEmpty treat it as unset.
      */
     public String findExternalPath() {
-        Application application = App.getInstance();
+        Application application = OperaApplication.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             storageManager = application.getSystemService(StorageManager.class);
             List<StorageVolume> storageVolumes = getStorageVolumes();

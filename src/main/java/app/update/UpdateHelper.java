@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a_2;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.dr.iptv.msg.req.apk.ApkVersionRequest;
 import com.dr.iptv.msg.res.apk.ApkVersionResponse;
 import com.dr.iptv.msg.vo.ApkVersionVo;
@@ -68,7 +68,7 @@ public class UpdateHelper implements PermissionRequester {
     public int dialogState;
 
     public UpdateHelper() {
-        cacheDir = UpdateUtil.getCacheDirectory(App.getInstance().getApplicationContext()).getAbsoluteFile();
+        cacheDir = UpdateUtil.getCacheDirectory(OperaApplication.getInstance().getApplicationContext()).getAbsoluteFile();
         downloadDir = new File(cacheDir, Environment.DIRECTORY_DOWNLOADS);
     }
 
@@ -129,7 +129,7 @@ public class UpdateHelper implements PermissionRequester {
         request.setProjectName(AppState.getInstance().getDeviceInfo().getProjectName());
         request.setItem(AppState.getInstance().getDeviceInfo().getItem());
         // 当前客户端版本号
-        request.setVersionCode((int) AppUtil.getVersionCode(App.getInstance().getApplicationContext()));
+        request.setVersionCode((int) AppUtil.getVersionCode(OperaApplication.getInstance().getApplicationContext()));
         GeneralDataSource.getInstance().getApkVersion(request, new ResultCallback<ApkVersionResponse>() {
             @Override
             public void onSuccess(ApkVersionResponse res) {
@@ -230,7 +230,7 @@ public class UpdateHelper implements PermissionRequester {
                 mustUpdate = true;
             }
             if (versionCode >= 0
-                    && (versionCode > (int) AppUtil.getVersionCode(App.getInstance().getApplicationContext()))
+                    && (versionCode > (int) AppUtil.getVersionCode(OperaApplication.getInstance().getApplicationContext()))
                     && versionCode > latestVersionCode) {
                 latestVersionCode = versionCode;
                 latestVersion = apkVersionVo;

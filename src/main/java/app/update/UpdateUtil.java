@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a_2;
 import com.cj.commlib.utils.DateUtil;
 import com.cj.commlib.utils.Md5Util;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.tencent.mmkv.MMKV;
 
 import app.util.Logger;
@@ -42,7 +42,7 @@ public class UpdateUtil {
         if (isMagicBoxDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
-        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? App.getInstance().getPackageManager().canRequestPackageInstalls() : true;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? OperaApplication.getInstance().getPackageManager().canRequestPackageInstalls() : true;
     }
 
     public static boolean verifyAndPrepareInstall(String destFileName, File destFile, int installRequestCode) {
@@ -85,7 +85,7 @@ public class UpdateUtil {
      * 删除未安装的文件
      */
     public static void clearDownloads() {
-        File cacheDir = UpdateUtil.getCacheDirectory(App.getInstance());
+        File cacheDir = UpdateUtil.getCacheDirectory(OperaApplication.getInstance());
         File downloadDir = new File(cacheDir, Environment.DIRECTORY_DOWNLOADS);
         deleteFilesIn(downloadDir);
     }

@@ -11,8 +11,6 @@ import com.cj.commlib.utils.SgUILog;
 import com.cj.sg.lib_ad.csj.CsjAdManager;
 import com.cj.sg.lib_wechat.WeChatUtil;
 import com.cj.sg.opera.common.LoginConstants;
-import com.cj.sg.opera.okhttp.HttpRequestUtil;
-import com.cj.sg.opera.utils.MacAddressUtil;
 import com.cj.sg.opera.utils.SgDownloadManager;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.crash.CrashWrite;
@@ -22,7 +20,17 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.wenming.library.LogReport;
 
+import account.AppState;
+
+import datasource.GeneralDataSource;
+
+import jaygoo.library.m3u8downloader.server.EncryptM3U8Server;
+
+import net.jalvovia.ApiRequestHelper;
+
 import org.litepal.LitePal;
+
+import presenter.LoginAuthPresenter;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
@@ -37,6 +45,35 @@ public class OperaApplication extends Application {
      * Set in onCreate, so it is null before the framework creates this object.
      */
     public static OperaApplication instance;
+
+    /**
+     * The local HTTP server that plays downloaded videos; started on first use.
+     */
+    private EncryptM3U8Server mainHelper;
+
+    public static OperaApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Refreshes the stored member's membership state (user/login/init); type tells who asks: 1 after
+     * a login, 3 after a payment.
+     */
+    public void initAuth(int type) {
+        SgUILog.d("initAuth type = " + type);
+        LoginAuthPresenter presenter = new LoginAuthPresenter(GeneralDataSource.getInstance());
+        presenter.login(AppState.getInstance().getUserInfo().getMemberId(),
+                AppState.getInstance().getDeviceInfo().getAppCode());
+    }
+
+    public synchronized EncryptM3U8Server getMainHelper() {
+        if (mainHelper == null) {
+            mainHelper = new EncryptM3U8Server();
+            mainHelper.execute();
+        }
+        return mainHelper;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -64,7 +101,7 @@ public class OperaApplication extends Application {
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
         WeChatUtil.getInstance().init(this);
-        HttpRequestUtil.getInstance().init(this);
+        ApiRequestHelper.getInstance().initHttpClient();
         SgPlayerManager.getInstance().init(this);
         ToastUtils.init(this);
         // The Android ID is stored before getItem fills the remaining LoginConstants fields.
@@ -76,7 +113,7 @@ public class OperaApplication extends Application {
      * meta-data is missing, item and channel keep their previous values.
      */
     public void getItem(){
-        LoginConstants.getInstance().mac = MacAddressUtil.getMac(this);
+        LoginConstants.getInstance().mac = AppState.getInstance().getDeviceInfo().fetchMacAddress();
         getAppVersionName();
         ApplicationInfo appInfo = null;
         try {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cj.commlib.ConfigManager;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.permission.PermissionInterface;
 import com.cj.sg.opera.utils.PoolUtil;
 import com.prisazo.libweb.util.WebUtil;
@@ -47,7 +47,7 @@ public class UpdateHelper implements PermissionInterface {
     private boolean isMustUpdate;
     private static final UpdateHelper updateHelper = new UpdateHelper();
     private LoadApkProgress mLoadApkProgress;
-    File dir = UpdateUtil.getDir(App.getInstance().getApplicationContext()).getAbsoluteFile();
+    File dir = UpdateUtil.getDir(OperaApplication.getInstance().getApplicationContext()).getAbsoluteFile();
     File fileDir = new File(dir, Environment.DIRECTORY_DOWNLOADS);
 
     private UpdateInterface mUpdateInterface;
@@ -142,7 +142,7 @@ public class UpdateHelper implements PermissionInterface {
         request.setNodeCode(ConfigManager.getInstant().getProjectBean().getNodeCode());
         request.setProjectName(ConfigManager.getInstant().getProjectBean().getProject());
         request.setItem(ConfigManager.getInstant().getProjectBean().getProjectItem());
-        request.setVersionCode((int) WebUtil.getAppVersionCode(App.getInstance().getApplicationContext()));
+        request.setVersionCode((int) WebUtil.getAppVersionCode(OperaApplication.getInstance().getApplicationContext()));
         GeneralDataSource.getInstance().getApkVersion(request, new DRCallback<ApkVersionResponse>() {
             @Override
             public void onSuccess(ApkVersionResponse apkVersionResponse) {
@@ -190,7 +190,7 @@ public class UpdateHelper implements PermissionInterface {
                 isMustUpdate = true;
             }
 
-            long appVersionCode = WebUtil.getAppVersionCode(App.getInstance().getApplicationContext());
+            long appVersionCode = WebUtil.getAppVersionCode(OperaApplication.getInstance().getApplicationContext());
             if (versionCode >= 0 && versionCode > (int) appVersionCode) {
                 if (versionCode > mVersionCode) {
                     //将最高的赋值

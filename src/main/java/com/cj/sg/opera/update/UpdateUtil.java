@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cj.commlib.ConfigManager;
 import com.cj.commlib.utils.DateUtils;
 import com.cj.commlib.utils.MD5Utils;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.prisazo.libweb.util.LogUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -57,7 +57,7 @@ public class UpdateUtil {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return App.getInstance().getPackageManager().canRequestPackageInstalls();
+            return OperaApplication.getInstance().getPackageManager().canRequestPackageInstalls();
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             return true;
         } else {
@@ -192,7 +192,7 @@ public class UpdateUtil {
      * 删除当前的文件夹下的File
      */
     public static void del() {
-        File dir = UpdateUtil.getDir(App.getInstance());
+        File dir = UpdateUtil.getDir(OperaApplication.getInstance());
         File updateDir = new File(dir, Environment.DIRECTORY_DOWNLOADS);
         deleteDirWithFile(updateDir);
     }

@@ -2,7 +2,7 @@ package com.cj.sg.opera.utils;
 
 import android.text.TextUtils;
 
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class LitePalUtil {
         }
         // LitePal is initialized with the application context on every getInstance call, not only
         // the first, so callers can query straight after getting the instance.
-        LitePal.initialize(App.getInstance());
+        LitePal.initialize(OperaApplication.getInstance());
         return litePalUtil;
     }
 

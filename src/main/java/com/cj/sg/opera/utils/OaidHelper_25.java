@@ -6,7 +6,7 @@ import android.util.Log;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.google.gson.JsonObject;
 
 /**
@@ -82,7 +82,7 @@ public class OaidHelper_25 implements IIdentifierListener {
                 listener.OnIdsAvalid(msg);
             } else {
                 _listener = listener;
-                getDeviceIds(App.instance);
+                getDeviceIds(OperaApplication.instance);
             }
         }
         // Always returns null. Ids reach the caller only through the listener, synchronously when

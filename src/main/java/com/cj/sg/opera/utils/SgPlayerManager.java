@@ -13,7 +13,7 @@ import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.NetUtils;
 import com.cj.commlib.utils.LogUtils2;
 import account.AppState;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import app.activity.ActivityStackManager;
 import app.audio2.AudioPlayerManager;
 import app.common.DownloadManager2;
@@ -81,7 +81,7 @@ public class SgPlayerManager {
     private void startService() {
         if (!serviceStarted) {
             serviceStarted = true;
-            Context application = App.getInstance().getApplicationContext();
+            Context application = OperaApplication.getInstance().getApplicationContext();
             serviceIntent = new Intent(application, PlayService.class);//创建Intent对象
             application.startService(serviceIntent);                      //启动服务
         }
@@ -359,7 +359,7 @@ public class SgPlayerManager {
     }
 
     public void stopService() {
-        Context application = App.getInstance().getApplicationContext();
+        Context application = OperaApplication.getInstance().getApplicationContext();
         application.stopService(serviceIntent);
         serviceStarted = false;
     }

@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.ui.activity.video.VideoActivity;
 
@@ -304,7 +304,7 @@ public class VideoTopAdapter extends DelegateAdapter.Adapter<DRViewHolder> imple
 
     public final void refreshCollect() {
         if (videoInfo != null) {
-            String text = App.getInstance().getString(R.string.collect);
+            String text = OperaApplication.getInstance().getString(R.string.collect);
 
             if (collectText != null) {
                 collectText.setText(videoInfo.isCollect() ? "取消收藏" : text);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.lib.datasource.AbstractDataSource;
 
 /**
@@ -43,7 +43,7 @@ public abstract class AbstractPresenter<DataSource extends AbstractDataSource, V
 	public void showNetFailedToast(String str) {
 		// Only connection failures get a toast. Other error texts reach the view alone.
 		if (!TextUtils.isEmpty(str) && str.contains("Failed to connect to")) {
-			ToastUtils.showShort(App.getInstance().getString(R.string.network_error_restart));
+			ToastUtils.showShort(OperaApplication.getInstance().getString(R.string.network_error_restart));
 		}
 	}
 

@@ -33,7 +33,7 @@ import wechat.WeChatManager;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.GeneralAdapter;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.databinding.ActOrderBinding;
 import com.cj.sg.opera.ui.activity.base.BaseDRActivity;
 import com.cj.sg.opera.ui.activity.setting.MemberPolicyActivity;
@@ -397,7 +397,7 @@ public class OrderActivity extends BaseDRActivity {
                 ToastHelper.showToast("");
             }
 
-            App.getInstance().initAuth(3);
+            OperaApplication.getInstance().initAuth(3);
         } else if (loginPayStatues.isClose()) {
 
             finish();

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.PhoneUtils;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.base.SgSourceBaseRequest;
 
 import java.security.MessageDigest;
@@ -31,7 +31,7 @@ public class IadClickBackRequest extends SgSourceBaseRequest {
     public IadClickBackRequest() {
 
         // Without READ_PHONE_STATE, imei stays null and muid stays "".
-        if (ActivityCompat.checkSelfPermission(App.instance,
+        if (ActivityCompat.checkSelfPermission(OperaApplication.instance,
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             imei = PhoneUtils.getIMEI();
             Log.i(TAG, "IadClickBackRequest:imei= " + imei);

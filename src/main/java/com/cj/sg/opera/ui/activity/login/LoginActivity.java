@@ -33,7 +33,7 @@ import com.cj.commlib.utils.SgUIStatusBarHelper;
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.bean.LoginParamsBean;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldLoginRequest;
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseSGActivity {
     public final void onLoginSuccess() {
         MmkvStore.putBool("wasLogined", true);
         MmkvStore.putBool("isLogin", true);
-        App.getInstance().initAuth(1);
+        OperaApplication.getInstance().initAuth(1);
         // This activity is registered too, so its own onLoginEvent runs and may open the order
         // screen.
         EventBus.getDefault().post(new LoginPayStatues("login", true));

@@ -86,7 +86,7 @@ import com.cj.sg.opera.adapter.dr.VideoRecommendItemResVoAdapter;
 import com.cj.sg.opera.adapter.dr.VideoRecommendUpdateAdapter;
 import com.cj.sg.opera.adapter.dr.VideoTitleAdapter;
 import com.cj.sg.opera.adapter.dr.VideoTopAdapter;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.bean.ResTypeBean;
 import com.cj.sg.opera.databinding.ActVideoBinding;
 import com.cj.sg.opera.freevip.FreeTipsFragmentDialog;
@@ -1468,7 +1468,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                     String scheduleId = res.getPlayUrl();
                     String localPath = DownloadTaskManager.getInstance().getLocalPath(scheduleId);
                     if (!TextUtils.isEmpty(localPath))
-                        return App.getInstance().getMainHelper().getProxyUrl(localPath);
+                        return OperaApplication.getInstance().getMainHelper().createLocalHttpUrl(localPath);
                 }
 
             }

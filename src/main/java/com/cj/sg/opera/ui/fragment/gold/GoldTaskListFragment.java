@@ -19,7 +19,7 @@ import wechat.WeChatManager;
 
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.GoldTaskAdapter;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldLotteryConfigResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldLotteryResponse;
@@ -232,7 +232,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
     }
 
     public final void copyLabelToClipboard() {
-        ClipboardManager clipboard = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) OperaApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData labelClip = ClipData.newPlainText("lable", "example_account");
         clipboard.setPrimaryClip(labelClip);
     }
