@@ -3,10 +3,10 @@ package presenter;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.user.AddUserLikedRequest;
 import com.dr.iptv.msg.res.base.Response;
-import contract.LikeCallback;
+import com.cj.sg.opera.mvp.iview.IUserLikedAddView;
 import datasource.GeneralDataSource;
 
-public class AddLikePresenter extends BasePresenter<GeneralDataSource, LikeCallback> implements ResultCallback<Response> {
+public class AddLikePresenter extends BasePresenter<GeneralDataSource, IUserLikedAddView> implements ResultCallback<Response> {
     public final AddUserLikedRequest request = new AddUserLikedRequest();
 
     public AddLikePresenter(GeneralDataSource dataSource) {
@@ -26,7 +26,7 @@ public class AddLikePresenter extends BasePresenter<GeneralDataSource, LikeCallb
     @Override
     public void onSuccess(Response result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

@@ -6,10 +6,10 @@ import account.UserBean;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.user.store.StoreAddRequest;
 import com.dr.iptv.msg.res.user.store.StoreAddResponse;
-import contract.CollectAddCallback;
+import com.cj.sg.opera.mvp.iview.IUserStoreAddView;
 import datasource.GeneralDataSource;
 
-public class AddStorePresenter extends BasePresenter<GeneralDataSource, CollectAddCallback> implements ResultCallback<StoreAddResponse> {
+public class AddStorePresenter extends BasePresenter<GeneralDataSource, IUserStoreAddView> implements ResultCallback<StoreAddResponse> {
 
     public final StoreAddRequest request = new StoreAddRequest();
 
@@ -41,7 +41,7 @@ public class AddStorePresenter extends BasePresenter<GeneralDataSource, CollectA
     @Override
     public void onSuccess(StoreAddResponse result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

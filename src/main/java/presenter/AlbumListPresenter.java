@@ -6,13 +6,13 @@ import callback.ResultCallback;
 import com.dr.iptv.msg.req.album.AlbumListRequest;
 import com.dr.iptv.msg.res.tag.AlbumListPBResponse;
 
-import view.AlbumListView;
+import com.cj.sg.opera.mvp.iview.ISearchAlbumListView;
 import datasource.GeneralDataSource;
 
 /**
  * Loads the albums of one sect for a resource type.
  */
-public class AlbumListPresenter extends BasePresenter<GeneralDataSource, AlbumListView> implements ResultCallback<AlbumListPBResponse> {
+public class AlbumListPresenter extends BasePresenter<GeneralDataSource, ISearchAlbumListView> implements ResultCallback<AlbumListPBResponse> {
 
     public final AlbumListRequest request = new AlbumListRequest();
 
@@ -37,7 +37,7 @@ public class AlbumListPresenter extends BasePresenter<GeneralDataSource, AlbumLi
     @Override
     public void onSuccess(AlbumListPBResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -8,13 +8,13 @@ import com.dr.iptv.msg.req.album.AlbumResListRequest;
 import com.dr.iptv.msg.res.album.AlbumResListResponse;
 import com.dr.iptv.util.PageBean;
 
-import view.AlbumResListView;
+import com.cj.sg.opera.mvp.iview.IAlbumResListView;
 import datasource.GeneralDataSource;
 
 /**
  * Pages through the resources of one album, keeping the cursor on the shared request.
  */
-public class AlbumResListPresenter extends BasePresenter<GeneralDataSource, AlbumResListView> implements ResultCallback<AlbumResListResponse> {
+public class AlbumResListPresenter extends BasePresenter<GeneralDataSource, IAlbumResListView> implements ResultCallback<AlbumResListResponse> {
 
     public final AlbumResListRequest request = new AlbumResListRequest();
 
@@ -59,7 +59,7 @@ public class AlbumResListPresenter extends BasePresenter<GeneralDataSource, Albu
         hasMore = hasMorePages(result);
 
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.dr.iptv.msg.req.res.ArtistInfoRequest;
 import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 
-import view.ArtistInfoView;
+import com.cj.sg.opera.mvp.iview.IResArtistInfoView;
 import callback.ResultCallback;
 import datasource.GeneralDataSource;
 
 /**
  * Loads one artist's details and forwards the outcome to the attached view.
  */
-public class ArtistInfoPresenter extends BasePresenter<GeneralDataSource, ArtistInfoView> implements ResultCallback<ArtistInfoResponse> {
+public class ArtistInfoPresenter extends BasePresenter<GeneralDataSource, IResArtistInfoView> implements ResultCallback<ArtistInfoResponse> {
 
     /**
      * One request object is reused, so each call overwrites the previous artist code.
@@ -36,7 +36,7 @@ public class ArtistInfoPresenter extends BasePresenter<GeneralDataSource, Artist
     @Override
     public void onSuccess(ArtistInfoResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

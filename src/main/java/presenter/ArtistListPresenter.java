@@ -6,13 +6,13 @@ import com.dr.iptv.msg.res.search.ArtistListResponse;
 import com.dr.iptv.msg.vo.ArtistVo;
 import com.dr.iptv.util.PageBean;
 
-import view.ArtistListCallback;
+import com.cj.sg.opera.mvp.iview.ISearchArtListView;
 import datasource.GeneralDataSource;
 
 /**
  * Pages through the artist list for a sect. hasMore gates loadMore.
  */
-public class ArtistListPresenter extends BasePresenter<GeneralDataSource, ArtistListCallback> implements ResultCallback<ArtistListResponse> {
+public class ArtistListPresenter extends BasePresenter<GeneralDataSource, ISearchArtListView> implements ResultCallback<ArtistListResponse> {
 
     public final ArtistListRequest request = new ArtistListRequest();
 
@@ -52,7 +52,7 @@ public class ArtistListPresenter extends BasePresenter<GeneralDataSource, Artist
         hasMore = hasMorePages(result);
 
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

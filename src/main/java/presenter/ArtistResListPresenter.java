@@ -9,13 +9,13 @@ import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.vo.AlbumVo;
 import com.dr.iptv.util.PageBean;
 
-import view.ArtistResListView;
+import com.cj.sg.opera.mvp.iview.IResArtistResListView;
 import datasource.GeneralDataSource;
 
 /**
  * Pages through an artist's resources. The shared request keeps the page cursor between calls.
  */
-public class ArtistResListPresenter extends BasePresenter<GeneralDataSource, ArtistResListView> implements ResultCallback<ResListResponse> {
+public class ArtistResListPresenter extends BasePresenter<GeneralDataSource, IResArtistResListView> implements ResultCallback<ResListResponse> {
 
     public final ArtistResListRequest request = new ArtistResListRequest();
 
@@ -61,7 +61,7 @@ public class ArtistResListPresenter extends BasePresenter<GeneralDataSource, Art
         hasMore = hasMorePages(result);
 
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.app.App;
+import com.cj.sg.opera.app.OperaApplication;
 
 import datasource.BaseDataSource;
 
@@ -49,7 +49,7 @@ public abstract class BasePresenter<DataSource extends BaseDataSource, View> imp
             // Only connection failures whose message contains this text get the restart hint.
             // Null, empty or other messages are ignored.
             if (msg.contains("Failed to connect to")) {
-                ToastUtils.V(App.getInstance().getString(R.string.network_error_restart));
+                ToastUtils.showShort(OperaApplication.getInstance().getString(R.string.network_error_restart));
             }
         }
     }

@@ -4,14 +4,14 @@ import callback.ResultCallback;
 import com.dr.iptv.msg.req.BaseRequest;
 import com.dr.iptv.msg.res.gold.BoxLotteryListResponse;
 
-import view.BoxLotteryListView;
+import com.cj.sg.opera.mvp.iview.IGoldBoxLotteryView;
 import datasource.GeneralDataSource;
 
 /**
  * Fetches the box lottery list through getExtraBaseData, reusing one BaseRequest that is never
  * filled in.
  */
-public class BoxLotteryListPresenter extends BasePresenter<GeneralDataSource, BoxLotteryListView> implements ResultCallback<BoxLotteryListResponse> {
+public class BoxLotteryListPresenter extends BasePresenter<GeneralDataSource, IGoldBoxLotteryView> implements ResultCallback<BoxLotteryListResponse> {
 
     public final BaseRequest request = new BaseRequest();
 
@@ -22,7 +22,7 @@ public class BoxLotteryListPresenter extends BasePresenter<GeneralDataSource, Bo
     @Override
     public void onSuccess(BoxLotteryListResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -4,13 +4,13 @@ import callback.ResultCallback;
 import com.dr.iptv.msg.req.BaseRequest;
 import com.dr.iptv.msg.res.gold.BoxLotteryResponse;
 
-import view.BoxLotteryView;
+import com.cj.sg.opera.mvp.iview.IGoldBoxLotView;
 import datasource.GeneralDataSource;
 
 /**
  * Fetches box lottery data with a plain BaseRequest that this class never fills in.
  */
-public class BoxLotteryPresenter extends BasePresenter<GeneralDataSource, BoxLotteryView> implements ResultCallback<BoxLotteryResponse> {
+public class BoxLotteryPresenter extends BasePresenter<GeneralDataSource, IGoldBoxLotView> implements ResultCallback<BoxLotteryResponse> {
 
     public final BaseRequest request = new BaseRequest();
 
@@ -21,7 +21,7 @@ public class BoxLotteryPresenter extends BasePresenter<GeneralDataSource, BoxLot
     @Override
     public void onSuccess(BoxLotteryResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -3,10 +3,10 @@ package presenter;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.user.AddUserLikedRequest;
 import com.dr.iptv.msg.res.base.Response;
-import contract.UnlikeCallback;
+import com.cj.sg.opera.mvp.iview.IUserLikedDelView;
 import datasource.GeneralDataSource;
 
-public class CancelLikePresenter extends BasePresenter<GeneralDataSource, UnlikeCallback> implements ResultCallback<Response> {
+public class CancelLikePresenter extends BasePresenter<GeneralDataSource, IUserLikedDelView> implements ResultCallback<Response> {
     public final AddUserLikedRequest request = new AddUserLikedRequest();
 
     public CancelLikePresenter(GeneralDataSource dataSource) {
@@ -20,13 +20,13 @@ public class CancelLikePresenter extends BasePresenter<GeneralDataSource, Unlike
     public void cancelLike(String resCode, int resType) {
         request.setResType(resType);
         request.setResCode(resCode);
-        dataSource.addUserLiked(request, this);
+        dataSource.removeUserLiked(request, this);
     }
 
     @Override
     public void onSuccess(Response result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

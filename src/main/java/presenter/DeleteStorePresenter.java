@@ -6,10 +6,10 @@ import account.UserBean;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.user.store.StoreDelRequest;
 import com.dr.iptv.msg.res.user.store.StoreDelResponse;
-import contract.CollectDeleteCallback;
+import com.cj.sg.opera.mvp.iview.IUserStoreDelView;
 import datasource.GeneralDataSource;
 
-public class DeleteStorePresenter extends BasePresenter<GeneralDataSource, CollectDeleteCallback> implements ResultCallback<StoreDelResponse> {
+public class DeleteStorePresenter extends BasePresenter<GeneralDataSource, IUserStoreDelView> implements ResultCallback<StoreDelResponse> {
     public final StoreDelRequest request = new StoreDelRequest();
     public String TAG = "PlayListPresenter";
 
@@ -43,7 +43,7 @@ public class DeleteStorePresenter extends BasePresenter<GeneralDataSource, Colle
     @Override
     public void onSuccess(StoreDelResponse result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

@@ -42,7 +42,7 @@ public class GoldDetailsPresenter extends BasePresenter<GoldPresenter, GoldDetai
     @Override
     public void onSuccess(GoldDetailListResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -4,14 +4,14 @@ import callback.ResultCallback;
 import com.cj.sg.opera.protocal.bean.gold.GoldLotteryConfigResponse;
 import com.dr.iptv.msg.req.BaseRequest;
 
-import view.GoldLotteryConfigView;
+import com.cj.sg.opera.mvp.iview.IGoldLotteryConfigView;
 import datasource.GeneralDataSource;
 
 /**
  * Loads the lottery activity settings via getBaseSettings, using a BaseRequest that is never
  * filled in.
  */
-public class GoldLotteryConfigPresenter extends BasePresenter<GeneralDataSource, GoldLotteryConfigView> implements ResultCallback<GoldLotteryConfigResponse> {
+public class GoldLotteryConfigPresenter extends BasePresenter<GeneralDataSource, IGoldLotteryConfigView> implements ResultCallback<GoldLotteryConfigResponse> {
 
     public final BaseRequest request = new BaseRequest();
 
@@ -22,7 +22,7 @@ public class GoldLotteryConfigPresenter extends BasePresenter<GeneralDataSource,
     @Override
     public void onSuccess(GoldLotteryConfigResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -29,7 +29,7 @@ public class GoldWeChatBindPresenter extends BasePresenter<GoldPresenter, GoldWe
     @Override
     public void onSuccess(GoldWeChatBindResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -6,13 +6,13 @@ import com.dr.iptv.msg.req.res.LatelyResListRequest;
 import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.vo.AlbumVo;
 import com.dr.iptv.util.PageBean;
-import contract.LatelyCallback;
+import com.cj.sg.opera.mvp.iview.ILatelyResListView;
 import datasource.GeneralDataSource;
 
 /**
  * 最近访问
  */
-public class LatelyPresenter extends BasePresenter<GeneralDataSource, LatelyCallback> implements ResultCallback<ResListResponse> {
+public class LatelyPresenter extends BasePresenter<GeneralDataSource, ILatelyResListView> implements ResultCallback<ResListResponse> {
 
     public final LatelyResListRequest request = new LatelyResListRequest();
     public boolean hasMoreData;
@@ -50,10 +50,10 @@ public class LatelyPresenter extends BasePresenter<GeneralDataSource, LatelyCall
 
     @Override
     public void onSuccess(ResListResponse result) {
-        // Set before notifying the view, so paging checks made from onLoaded use this result.
+        // Set before notifying the view, so paging checks made from onSuccess use this result.
         hasMoreData = checkHasMore(result);
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

@@ -5,9 +5,9 @@ import com.dr.iptv.msg.res.rec.LocalSectResponse;
 
 import callback.ResultCallback;
 import datasource.GeneralDataSource;
-import view.LocalSectCallback;
+import com.cj.sg.opera.mvp.iview.IRecommendLocalSectView;
 
-public class LocalSectPresenter extends BasePresenter<GeneralDataSource, LocalSectCallback> implements ResultCallback<LocalSectResponse> {
+public class LocalSectPresenter extends BasePresenter<GeneralDataSource, IRecommendLocalSectView> implements ResultCallback<LocalSectResponse> {
 
     public final LocalSectRequest localSectRequest;
 

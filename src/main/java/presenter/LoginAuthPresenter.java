@@ -68,13 +68,13 @@ public class LoginAuthPresenter extends BasePresenter<GeneralDataSource, LoginIn
 
 
     /**
-     * Auth state is stored before the view is notified, so onLoaded already sees the updated user.
+     * Auth state is stored before the view is notified, so onSuccess already sees the updated user.
      */
     @Override
     public void onSuccess(LoginInitResponse result) {
         setLoginInitUser(result);
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

@@ -36,7 +36,7 @@ public class LoginByUserPresenter extends BasePresenter<GeneralDataSource, Login
     @Override
     public void onSuccess(MemberInfoResponse result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

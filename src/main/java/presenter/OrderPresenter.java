@@ -38,7 +38,7 @@ public class OrderPresenter extends BasePresenter<GeneralDataSource, OrderCallba
     @Override
     public void onSuccess(OrderResponse result) {
         if(view != null){
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

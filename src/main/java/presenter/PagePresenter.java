@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.page.PageRequest;
 import com.dr.iptv.msg.res.page.PageResponse;
-import contract.PageCallback;
+import com.cj.sg.opera.mvp.iview.IPageView;
 import datasource.GeneralDataSource;
 
-public class PagePresenter extends BasePresenter<GeneralDataSource, PageCallback> implements ResultCallback<PageResponse> {
+public class PagePresenter extends BasePresenter<GeneralDataSource, IPageView> implements ResultCallback<PageResponse> {
 
     public final PageRequest request = new PageRequest();
 
@@ -27,7 +27,7 @@ public class PagePresenter extends BasePresenter<GeneralDataSource, PageCallback
     @Override
     public void onSuccess(PageResponse result) {
         if(view != null){
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

@@ -9,11 +9,11 @@ import com.dr.iptv.msg.req.user.play.PlayHisResListRequest;
 import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.vo.AlbumVo;
 import com.dr.iptv.util.PageBean;
-import contract.HistoryCallback;
+import com.cj.sg.opera.mvp.iview.IHistoryView;
 import datasource.GeneralDataSource;
 import log.Logger;
 
-public class PlayHistoryPresenter extends BasePresenter<GeneralDataSource, HistoryCallback> implements ResultCallback<ResListResponse> {
+public class PlayHistoryPresenter extends BasePresenter<GeneralDataSource, IHistoryView> implements ResultCallback<ResListResponse> {
 
     public final PlayHisResListRequest request = new PlayHisResListRequest();
     public boolean hasMoreData;
@@ -57,10 +57,10 @@ public class PlayHistoryPresenter extends BasePresenter<GeneralDataSource, Histo
 
     @Override
     public void onSuccess(ResListResponse result) {
-        // hasMoreData is set before the view is told, so a loadMore started from onLoaded sees the
+        // hasMoreData is set before the view is told, so a loadMore started from onSuccess sees the
         // new value.
         hasMoreData = checkHasMore(result);
-        view.onLoaded(result);
+        view.onSuccess(result);
     }
 
     /**

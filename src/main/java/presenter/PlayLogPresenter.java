@@ -12,11 +12,11 @@ import com.dr.iptv.msg.req.user.play.PlayProcessUpdateRequest;
 import com.dr.iptv.msg.res.user.play.PlayLogAddResponse;
 import com.dr.iptv.msg.res.user.play.PlayProcessUpdateResponse;
 import app.common.CommonUtils;
-import contract.PlayLogCallback;
+import com.cj.sg.opera.mvp.iview.IUserPlayLogAddView;
 import datasource.GeneralDataSource;
 import vip.VipStatus;
 
-public class PlayLogPresenter extends BasePresenter<GeneralDataSource, PlayLogCallback> implements ResultCallback<PlayLogAddResponse> {
+public class PlayLogPresenter extends BasePresenter<GeneralDataSource, IUserPlayLogAddView> implements ResultCallback<PlayLogAddResponse> {
 
     /**
      * Static, so the values set before playback apply to every later addUserLog on any instance.
@@ -100,7 +100,7 @@ public class PlayLogPresenter extends BasePresenter<GeneralDataSource, PlayLogCa
         playhisId = result.getPlayhisId();
         playlogId = result.getPlaylogId();
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

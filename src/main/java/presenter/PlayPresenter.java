@@ -19,16 +19,16 @@ import java.util.List;
 import app.common.ResVoDao;
 import datasource.GeneralDataSource;
 import log.Logger;
-import view.AlbumResListView;
-import view.ArtistResListView;
-import view.HistoryCallback;
-import view.LatelyView;
-import view.MenuListView;
+import com.cj.sg.opera.mvp.iview.IAlbumResListView;
+import com.cj.sg.opera.mvp.iview.IResArtistResListView;
+import com.cj.sg.opera.mvp.iview.IHistoryView;
+import com.cj.sg.opera.mvp.iview.ILatelyResListView;
+import contract.MenuListCallback;
 import view.PageLoadListener;
-import view.ResInfoView;
-import view.ResSearchView;
-import view.StoreResListView;
-import view.TagResListView;
+import com.cj.sg.opera.mvp.iview.IResInfoView;
+import com.cj.sg.opera.mvp.iview.ISearchView;
+import com.cj.sg.opera.mvp.iview.ICollectView;
+import com.cj.sg.opera.mvp.iview.ITagResListView;
 
 /**
  * 播放入口类
@@ -103,7 +103,7 @@ public class PlayPresenter {
     public final boolean loadArt(int flag) {
         if (albumListPresenter == null) {
             albumListPresenter = new ArtistResListPresenter(service);
-            albumListPresenter.attachView(new ArtistResListView() {
+            albumListPresenter.attachView(new IResArtistResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     notifyRes(PlayPresenter.this, response);
@@ -130,7 +130,7 @@ public class PlayPresenter {
 
     /**
      * Album info is stored before the page is delivered, so getName(), isFree() and getDesc() are
-     * current inside onPageLoaded.
+     * current inside onDataLoaded.
      */
     public final void onAlbumResponse(AlbumResListResponse response) {
         fillAlbumInfo(response);
@@ -142,7 +142,7 @@ public class PlayPresenter {
     public final boolean loadTag(int flag) {
         if (albumPresenter == null) {
             albumPresenter = new TagResListPresenter(service);
-            albumPresenter.attachView(new TagResListView() {
+            albumPresenter.attachView(new ITagResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     notifyRes(PlayPresenter.this, response);
@@ -170,7 +170,7 @@ public class PlayPresenter {
     public final boolean loadAlbum(int flag) {
         if (albumPresenterExtra == null) {
             albumPresenterExtra = new AlbumResListPresenter(service);
-            albumPresenterExtra.attachView(new AlbumResListView() {
+            albumPresenterExtra.attachView(new IAlbumResListView() {
                 @Override
                 public void onSuccess(AlbumResListResponse response) {
                     notifyAlbum(PlayPresenter.this, response);
@@ -199,7 +199,7 @@ public class PlayPresenter {
     public final boolean loadSearch(int flag) {
         if (searchPresenter == null) {
             searchPresenter = new ResSearchPresenter(service);
-            searchPresenter.attachView(new ResSearchView() {
+            searchPresenter.attachView(new ISearchView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     notifyRes(PlayPresenter.this, response);
@@ -227,7 +227,7 @@ public class PlayPresenter {
     public final boolean loadCollection(int flag) {
         if (downloadPresenter == null) {
             downloadPresenter = new StoreResListPresenter(service);
-            downloadPresenter.attachView(new StoreResListView() {
+            downloadPresenter.attachView(new ICollectView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     notifyRes(PlayPresenter.this, response);
@@ -256,7 +256,7 @@ public class PlayPresenter {
     public final boolean loadPlaybackRecord(int flag) {
         if (collectionPresenter == null) {
             collectionPresenter = new PlayHistoryPresenter(service);
-            collectionPresenter.attachView(new HistoryCallback() {
+            collectionPresenter.attachView(new IHistoryView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     notifyRes(PlayPresenter.this, response);
@@ -282,7 +282,7 @@ public class PlayPresenter {
     public final boolean loadNewOnline(int flag) {
         if (newOnlinePresenter == null) {
             newOnlinePresenter = new LatelyPresenter(service);
-            newOnlinePresenter.attachView(new LatelyView() {
+            newOnlinePresenter.attachView(new ILatelyResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     notifyRes(PlayPresenter.this, response);
@@ -335,7 +335,7 @@ public class PlayPresenter {
     public final boolean loadRes(int flag) {
         if (resPresenter == null) {
             resPresenter = new ResInfoPresenter(service);
-            resPresenter.attachView(new ResInfoView() {
+            resPresenter.attachView(new IResInfoView() {
                 @Override
                 public void onSuccess(ResInfoResponse response) {
                     ResVo res = response.getRes();
@@ -344,7 +344,7 @@ public class PlayPresenter {
                     PageBean<ResVo> page = new PageBean<>();
                     page.addBean(res);
                     if (callback != null) {
-                        callback.onPageLoaded(page);
+                        callback.onDataLoaded(page);
                     }
                 }
 
@@ -366,7 +366,7 @@ public class PlayPresenter {
     public final boolean loadPlist(int flag) {
         if (playbackPresenter == null) {
             playbackPresenter = new MenuListPresenter(service);
-            playbackPresenter.attachView(new MenuListView() {
+            playbackPresenter.attachView(new MenuListCallback() {
                 @Override
                 public void onSuccess(ListResponse response) {
                     notifyList(PlayPresenter.this, response);
@@ -449,7 +449,7 @@ public class PlayPresenter {
         } else if (TextUtils.equals(getType(), "album")) {
             return loadAlbum(flag);
         } else {
-            ToastUtils.V("该类型播放列表还未实现 " + flag);
+            ToastUtils.showShort("该类型播放列表还未实现 " + flag);
         }
         return false;
     }
@@ -566,7 +566,7 @@ public class PlayPresenter {
      */
     public final void notifyResResponse(ResListResponse response) {
         if (callback != null && response != null) {
-            callback.onPageLoaded(response.getPb());
+            callback.onDataLoaded(response.getPb());
         }
     }
 
@@ -589,7 +589,7 @@ public class PlayPresenter {
 
     public final void notifyPage(PageBean<ResVo> page) {
         if (callback != null) {
-            callback.onPageLoaded(page);
+            callback.onDataLoaded(page);
         }
     }
 

@@ -7,9 +7,9 @@ import java.util.Random;
 
 import callback.ResultCallback;
 import datasource.GeneralDataSource;
-import view.PlayUrlView;
+import com.cj.sg.opera.mvp.iview.IPlayUrlView;
 
-public class PlayUrlPresenter extends BasePresenter<GeneralDataSource, PlayUrlView> implements ResultCallback<GetPlayUrlResponse> {
+public class PlayUrlPresenter extends BasePresenter<GeneralDataSource, IPlayUrlView> implements ResultCallback<GetPlayUrlResponse> {
     public final GetPlayUrlRequest playUrlRequest;
     /**
      * randomCode picks from this pool.

@@ -9,12 +9,12 @@ import com.dr.iptv.util.PageBean;
 
 import callback.ResultCallback;
 import datasource.GeneralDataSource;
-import view.RecArtistView;
+import com.cj.sg.opera.mvp.iview.IRecommendArtListView;
 
 /**
  * 推荐歌手列表
  */
-public class RecArtistPresenter extends BasePresenter<GeneralDataSource, RecArtistView> implements ResultCallback<RecArtistListResponse> {
+public class RecArtistPresenter extends BasePresenter<GeneralDataSource, IRecommendArtListView> implements ResultCallback<RecArtistListResponse> {
     public boolean hasMore;
 
     public final RecArtistListRequest recArtistRequest;

@@ -6,9 +6,9 @@ import com.dr.iptv.msg.res.album.ResAlbumResponse;
 import account.AppState;
 import callback.ResultCallback;
 import datasource.GeneralDataSource;
-import view.AlbumCallback;
+import com.cj.sg.opera.mvp.iview.IResAlbumView;
 
-public class ResAlbumPresenter extends BasePresenter<GeneralDataSource, AlbumCallback> implements ResultCallback<ResAlbumResponse> {
+public class ResAlbumPresenter extends BasePresenter<GeneralDataSource, IResAlbumView> implements ResultCallback<ResAlbumResponse> {
 
     public final ResAlbumRequest resAlbumRequest;
 

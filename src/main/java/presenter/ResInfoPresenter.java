@@ -7,13 +7,13 @@ import callback.ResultCallback;
 import com.dr.iptv.msg.req.res.ResInfoRequest;
 import com.dr.iptv.msg.res.res.ResInfoResponse;
 
-import view.ResInfoView;
+import com.cj.sg.opera.mvp.iview.IResInfoView;
 import datasource.GeneralDataSource;
 
 /**
  * Loads the details of one resource for the current user and app.
  */
-public class ResInfoPresenter extends BasePresenter<GeneralDataSource, ResInfoView> implements ResultCallback<ResInfoResponse> {
+public class ResInfoPresenter extends BasePresenter<GeneralDataSource, IResInfoView> implements ResultCallback<ResInfoResponse> {
 
     public final ResInfoRequest request = new ResInfoRequest();
 
@@ -42,7 +42,7 @@ public class ResInfoPresenter extends BasePresenter<GeneralDataSource, ResInfoVi
     @Override
     public void onSuccess(ResInfoResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -10,10 +10,10 @@ import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.vo.AlbumVo;
 import com.dr.iptv.util.PageBean;
 
-import view.ResSearchView;
+import com.cj.sg.opera.mvp.iview.ISearchView;
 import datasource.GeneralDataSource;
 
-public class ResSearchPresenter extends BasePresenter<GeneralDataSource, ResSearchView> implements ResultCallback<ResListResponse> {
+public class ResSearchPresenter extends BasePresenter<GeneralDataSource, ISearchView> implements ResultCallback<ResListResponse> {
 
     public final ResListRequest request = new ResListRequest();
 
@@ -62,10 +62,10 @@ public class ResSearchPresenter extends BasePresenter<GeneralDataSource, ResSear
 
     @Override
     public void onSuccess(ResListResponse result) {
-        // Set before showResult, so the view can read isHasMore for the page it is drawing.
+        // Set before onSuccess, so the view can read isHasMore for the page it is drawing.
         hasMore = hasMorePages(result);
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -4,13 +4,13 @@ import callback.ResultCallback;
 import com.dr.iptv.msg.req.recommend.GetSectListRequest;
 import com.dr.iptv.msg.res.GetSectListResponse;
 
-import view.SectListView;
+import com.cj.sg.opera.mvp.iview.ISectListGetView;
 import datasource.GeneralDataSource;
 
 /**
  * Loads the sect list for a resource type and passes it to the view.
  */
-public class SectListPresenter extends BasePresenter<GeneralDataSource, SectListView> implements ResultCallback<GetSectListResponse> {
+public class SectListPresenter extends BasePresenter<GeneralDataSource, ISectListGetView> implements ResultCallback<GetSectListResponse> {
 
     public final GetSectListRequest request = new GetSectListRequest();
 
@@ -27,7 +27,7 @@ public class SectListPresenter extends BasePresenter<GeneralDataSource, SectList
     @Override
     public void onSuccess(GetSectListResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

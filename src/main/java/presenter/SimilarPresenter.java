@@ -9,13 +9,13 @@ import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.msg.vo.AlbumVo;
 import com.dr.iptv.util.PageBean;
 
-import view.RelatedListCallback;
+import com.cj.sg.opera.mvp.iview.IResListView;
 import datasource.GeneralDataSource;
 
 /**
  * Pages through resources similar to one resource code.
  */
-public class SimilarPresenter extends BasePresenter<GeneralDataSource, RelatedListCallback> implements ResultCallback<ResListResponse> {
+public class SimilarPresenter extends BasePresenter<GeneralDataSource, IResListView> implements ResultCallback<ResListResponse> {
 
     public final SimilarRequest request = new SimilarRequest();
 
@@ -60,7 +60,7 @@ public class SimilarPresenter extends BasePresenter<GeneralDataSource, RelatedLi
         // Set before the view runs, so it can check isHasMore.
         hasMore = hasMorePages(result);
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -3,14 +3,14 @@ package presenter;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.BaseRequest;
 import com.dr.iptv.msg.res.base.Response;
-import contract.SimpleRequestCallback;
+import com.cj.sg.opera.mvp.iview.IGoldLotteryView;
 import datasource.GeneralDataSource;
 
 /**
  * Presenter that is its own callback, so results of loadBaseConfig return through onSuccess and
  * onFailed here.
  */
-public class SimpleRequestPresenter extends BasePresenter<GeneralDataSource, SimpleRequestCallback> implements ResultCallback<Response> {
+public class SimpleRequestPresenter extends BasePresenter<GeneralDataSource, IGoldLotteryView> implements ResultCallback<Response> {
 
     public final BaseRequest request = new BaseRequest();
 
@@ -21,7 +21,7 @@ public class SimpleRequestPresenter extends BasePresenter<GeneralDataSource, Sim
     @Override
     public void onSuccess(Response result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

@@ -10,13 +10,13 @@ import com.dr.iptv.msg.vo.AlbumVo;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.dr.iptv.util.PageBean;
 
-import view.StoreResListView;
+import com.cj.sg.opera.mvp.iview.ICollectView;
 import datasource.GeneralDataSource;
 
 /**
  * Pages through the current user's stored resources by resource type and media type.
  */
-public class StoreResListPresenter extends BasePresenter<GeneralDataSource, StoreResListView> implements ResultCallback<ResListResponse> {
+public class StoreResListPresenter extends BasePresenter<GeneralDataSource, ICollectView> implements ResultCallback<ResListResponse> {
 
     public final StoreResListRequest request = new StoreResListRequest();
 
@@ -64,7 +64,7 @@ public class StoreResListPresenter extends BasePresenter<GeneralDataSource, Stor
     public void onSuccess(ResListResponse result) {
         hasMore = hasMorePages(result);
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

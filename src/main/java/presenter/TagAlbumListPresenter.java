@@ -6,13 +6,13 @@ import callback.ResultCallback;
 import com.dr.iptv.msg.req.tag.TagAlbumListRequest;
 import com.dr.iptv.msg.res.tag.AlbumListPBResponse;
 
-import view.TagAlbumListView;
+import com.cj.sg.opera.mvp.iview.ITagAlbumListView;
 import datasource.GeneralDataSource;
 
 /**
  * Loads the albums for one tag id.
  */
-public class TagAlbumListPresenter extends BasePresenter<GeneralDataSource, TagAlbumListView> implements ResultCallback<AlbumListPBResponse> {
+public class TagAlbumListPresenter extends BasePresenter<GeneralDataSource, ITagAlbumListView> implements ResultCallback<AlbumListPBResponse> {
 
     public final TagAlbumListRequest request = new TagAlbumListRequest();
 
@@ -34,7 +34,7 @@ public class TagAlbumListPresenter extends BasePresenter<GeneralDataSource, TagA
     @Override
     public void onSuccess(AlbumListPBResponse result) {
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

@@ -3,10 +3,10 @@ package presenter;
 import callback.ResultCallback;
 import com.dr.iptv.msg.req.TagListRequest;
 import com.dr.iptv.msg.res.TagListResponse;
-import contract.TagListCallback;
+import com.cj.sg.opera.mvp.iview.ITagTypeListView;
 import datasource.GeneralDataSource;
 
-public class TagListPresenter extends BasePresenter<GeneralDataSource, TagListCallback> implements ResultCallback<TagListResponse> {
+public class TagListPresenter extends BasePresenter<GeneralDataSource, ITagTypeListView> implements ResultCallback<TagListResponse> {
 
     public final TagListRequest request = new TagListRequest();
 
@@ -26,7 +26,7 @@ public class TagListPresenter extends BasePresenter<GeneralDataSource, TagListCa
     @Override
     public void onSuccess(TagListResponse result) {
         if (view != null) {
-            view.onLoaded(result);
+            view.onSuccess(result);
         }
     }
 

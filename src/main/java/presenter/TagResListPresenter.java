@@ -8,13 +8,13 @@ import com.dr.iptv.msg.req.tag.TagResListRequest;
 import com.dr.iptv.msg.res.res.ResListResponse;
 import com.dr.iptv.util.PageBean;
 
-import view.TagResListView;
+import com.cj.sg.opera.mvp.iview.ITagResListView;
 import datasource.GeneralDataSource;
 
 /**
  * Pages through the resources of one tag.
  */
-public class TagResListPresenter extends BasePresenter<GeneralDataSource, TagResListView> implements ResultCallback<ResListResponse> {
+public class TagResListPresenter extends BasePresenter<GeneralDataSource, ITagResListView> implements ResultCallback<ResListResponse> {
 
     public final TagResListRequest request = new TagResListRequest();
 
@@ -55,11 +55,11 @@ public class TagResListPresenter extends BasePresenter<GeneralDataSource, TagRes
 
     @Override
     public void onSuccess(ResListResponse result) {
-        // Refreshed before showResult, so the view can read it.
+        // Refreshed before onSuccess, so the view can read it.
         hasMore = hasMorePages(result);
 
         if (view != null) {
-            view.showResult(result);
+            view.onSuccess(result);
         }
     }
 

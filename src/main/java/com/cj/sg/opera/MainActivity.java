@@ -1,7 +1,7 @@
 package com.cj.sg.opera;
 
-import callback.PageCallback;
-import callback.PopupCallback;
+import com.cj.sg.opera.mvp.iview.IPageView;
+import view.PopupListView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -496,7 +496,7 @@ public class MainActivity extends BaseSGActivity {
     public final void showNewInterAd() {
         Logger.d(TAG, "showNewInterAd: ");
         PagePresenter presenter = new PagePresenter(GeneralDataSource.getInstance());
-        presenter.attachView(new PageCallback() {
+        presenter.attachView(new IPageView() {
             @Override
             public void onSuccess(PageResponse response) {
                 if (response != null && response.isSuccess()) {
@@ -740,7 +740,7 @@ public class MainActivity extends BaseSGActivity {
 
     public final void loadPopupInfo() {
         popupPresenter = new PopupListPresenter(GeneralDataSource.getInstance());
-        popupPresenter.attachView(new PopupCallback() {
+        popupPresenter.attachView(new PopupListView() {
             private void onPopupClick(PopupVo data, View view) {
                 ActivityOpener activityOpener = new ActivityOpener(MainActivity.this);
                 activityOpener.openPopup(data);
@@ -847,7 +847,7 @@ public class MainActivity extends BaseSGActivity {
      */
     public final void loadPopupList() {
         popupPresenter = new PopupListPresenter(GeneralDataSource.getInstance());
-        popupPresenter.attachView(new PopupCallback() {
+        popupPresenter.attachView(new PopupListView() {
             @Override
             public void onSuccess(PopupListResponse response) {
                 if (response.isSuccess()) {
@@ -874,7 +874,7 @@ public class MainActivity extends BaseSGActivity {
         if (hasExtraAd) return;
         String reqId = "xqlykx_tj_1516";
         floatPresenter = new PagePresenter(GeneralDataSource.getInstance());
-        floatPresenter.attachView(new PageCallback() {
+        floatPresenter.attachView(new IPageView() {
             @Override
             public void onSuccess(PageResponse response) {
                 // Only the first layout element is used.

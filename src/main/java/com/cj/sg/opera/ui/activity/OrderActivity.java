@@ -1,8 +1,8 @@
 package com.cj.sg.opera.ui.activity;
 
-import callback.OrderResponseCallback;
-import callback.ProductListCallback;
-import callback.ProductSalesCallback;
+import contract.OrderCallback;
+import view.ProductListView;
+import view.ProductSalesView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -286,7 +286,7 @@ public class OrderActivity extends BaseDRActivity {
         // selectedProduct and payType when the response arrives, not when the order was placed.
         if (orderRequest == null) {
             orderRequest = new OrderPresenter(requestClient);
-            orderRequest.attachView(new OrderResponseCallback() {
+            orderRequest.attachView(new OrderCallback() {
                 @Override
                 public void onSuccess(OrderResponse response) {
                     if (response.isSuccess()) {
@@ -421,7 +421,7 @@ public class OrderActivity extends BaseDRActivity {
     public final void requestProducts() {
         if (productListRequest == null) {
             productListRequest = new ProductListPresenter(requestClient);
-            productListRequest.attachView(new ProductListCallback() {
+            productListRequest.attachView(new ProductListView() {
                 @Override
                 public void onSuccess(ProductListResponse response) {
                     productListResponse = response;
@@ -441,7 +441,7 @@ public class OrderActivity extends BaseDRActivity {
         Log.i(TAG, "initProductSalesData: ");
         if (productSalesRequest == null) {
             productSalesRequest = new ProductSalesPresenter(requestClient);
-            productSalesRequest.attachView(new ProductSalesCallback() {
+            productSalesRequest.attachView(new ProductSalesView() {
                 @Override
                 public void onSuccess(ProductSalesInfoGetResponse response) {
                     salesInfoResponse = response;

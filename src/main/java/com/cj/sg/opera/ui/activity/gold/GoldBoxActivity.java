@@ -1,6 +1,6 @@
 package com.cj.sg.opera.ui.activity.gold;
 
-import a4.BoxLotteryView;
+import com.cj.sg.opera.mvp.iview.IGoldBoxLotView;
 
 import aa.TimeUtils;
 
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import a4.BoxLotteryListView;
+import com.cj.sg.opera.mvp.iview.IGoldBoxLotteryView;
 
 import presenter.BoxLotteryListPresenter;
 import presenter.BoxLotteryPresenter;
@@ -169,7 +169,7 @@ public class GoldBoxActivity extends FragmentActivity {
     public final void lottery() {
         if (lotteryPresenter == null) {
             lotteryPresenter = new BoxLotteryPresenter(apiClient);
-            lotteryPresenter.attachView(new BoxLotteryView() {
+            lotteryPresenter.attachView(new IGoldBoxLotView() {
                 @Override
                 public void onSuccess(BoxLotteryResponse response) {
 
@@ -195,7 +195,7 @@ public class GoldBoxActivity extends FragmentActivity {
     public final void loadLotteryList() {
         if (listPresenter == null) {
             listPresenter = new BoxLotteryListPresenter(GeneralDataSource.getInstance());
-            listPresenter.attachView(new BoxLotteryListView() {
+            listPresenter.attachView(new IGoldBoxLotteryView() {
                 @Override
                 public void onSuccess(BoxLotteryListResponse response) {
                     if (response.isSuccess()) {

@@ -1,6 +1,6 @@
 package com.cj.sg.opera.ui.activity.list;
 
-import contract.TagResListView;
+import com.cj.sg.opera.mvp.iview.ITagResListView;
 
 import android.os.Bundle;
 
@@ -73,7 +73,7 @@ public class ResListActivity extends BaseSGActivity implements LoadMoreHost {
         // new request.
         if (presenter == null) {
             presenter = new TagResListPresenter(GeneralDataSource.getInstance());
-            presenter.setCallback(new TagResListView() {
+            presenter.setCallback(new ITagResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     if (response != null) {

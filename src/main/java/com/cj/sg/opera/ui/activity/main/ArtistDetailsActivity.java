@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ArtistInfoView;
-import callback.ArtistResListView;
+import com.cj.sg.opera.mvp.iview.IResArtistInfoView;
+import com.cj.sg.opera.mvp.iview.IResArtistResListView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -58,7 +58,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
     public final void loadArtistInfo() {
         if (artistLoader == null) {
             artistLoader = new ArtistInfoPresenter(GeneralDataSource.getInstance());
-            artistLoader.attachView(new ArtistInfoView() {
+            artistLoader.attachView(new IResArtistInfoView() {
                 @Override
                 public void onSuccess(ArtistInfoResponse resp) {
                     artist = resp.getArtist();
@@ -83,7 +83,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
     public final void loadResList() {
         if (resLoader == null) {
             resLoader = new ArtistResListPresenter(repository);
-            resLoader.attachView(new ArtistResListView() {
+            resLoader.attachView(new IResArtistResListView() {
                 @Override
                 public void onSuccess(ResListResponse resp) {
                     PageBean<ResVo> pb = resp.getPb();

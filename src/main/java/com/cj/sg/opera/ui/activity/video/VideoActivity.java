@@ -1,13 +1,13 @@
 package com.cj.sg.opera.ui.activity.video;
 
-import contract.AlbumCallback;
-import contract.CollectAddCallback;
-import contract.CollectDeleteCallback;
-import contract.LikeCallback;
-import contract.PageLoadListener;
-import contract.RelatedListCallback;
-import contract.ResInfoView;
-import contract.UnlikeCallback;
+import com.cj.sg.opera.mvp.iview.IResAlbumView;
+import com.cj.sg.opera.mvp.iview.IUserStoreAddView;
+import com.cj.sg.opera.mvp.iview.IUserStoreDelView;
+import com.cj.sg.opera.mvp.iview.IUserLikedAddView;
+import view.PageLoadListener;
+import com.cj.sg.opera.mvp.iview.IResListView;
+import com.cj.sg.opera.mvp.iview.IResInfoView;
+import com.cj.sg.opera.mvp.iview.IUserLikedDelView;
 
 import player.PlayerHelper;
 import player.PlayerSettings;
@@ -947,7 +947,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final void loadAlbum() {
         if (albumRequest == null) {
             albumRequest = new ResAlbumPresenter(dataSource);
-            albumRequest.attachView(new AlbumCallback() {
+            albumRequest.attachView(new IResAlbumView() {
                 @Override
                 public void onSuccess(ResAlbumResponse response) {
                     // A reply that is not a success leaves resType unchanged and loads nothing. An
@@ -1140,7 +1140,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final void addCollect(String code) {
         if (addCollectRequest == null) {
             addCollectRequest = new AddStorePresenter(dataSource);
-            addCollectRequest.attachView(new CollectAddCallback() {
+            addCollectRequest.attachView(new IUserStoreAddView() {
                 @Override
                 public void onSuccess(StoreAddResponse response) {
                     // 重复添加也是成功
@@ -1163,7 +1163,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final void removeCollect(String code) {
         if (deleteCollectRequest == null) {
             deleteCollectRequest = new DeleteStorePresenter(dataSource);
-            deleteCollectRequest.attachView(new CollectDeleteCallback() {
+            deleteCollectRequest.attachView(new IUserStoreDelView() {
                 @Override
                 public void onSuccess(StoreDelResponse response) {
                     // A resource that no longer exists counts as removed.
@@ -1222,7 +1222,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final void addLike(String code) {
         if (likeRequest == null) {
             likeRequest = new AddLikePresenter(dataSource);
-            likeRequest.attachView(new LikeCallback() {
+            likeRequest.attachView(new IUserLikedAddView() {
                 @Override
                 public void onSuccess(Response response) {
                     if (response.isSuccess() || response.isReAdd()) {
@@ -1245,7 +1245,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final void removeLike(String code) {
         if (unlikeRequest == null) {
             unlikeRequest = new CancelLikePresenter(dataSource);
-            unlikeRequest.attachView(new UnlikeCallback() {
+            unlikeRequest.attachView(new IUserLikedDelView() {
                 @Override
                 public void onSuccess(Response response) {
                     if (response.isSuccess() || response.isResNonentity()) {
@@ -1431,7 +1431,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         }
         if (resourceListRequest == null) {
             resourceListRequest = new SimilarPresenter(dataSource);
-            resourceListRequest.attachView(new RelatedListCallback() {
+            resourceListRequest.attachView(new IResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     if (adapter != null) {
@@ -1577,7 +1577,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public void loadResInfo(String code, int type) {
         if (infoRequest == null) {
             infoRequest = new ResInfoPresenter(GeneralDataSource.getInstance());
-            infoRequest.attachView(new ResInfoView() {
+            infoRequest.attachView(new IResInfoView() {
                 @Override
                 public void onSuccess(ResInfoResponse response) {
                     applyInfoResponse(response);

@@ -1,7 +1,7 @@
 package com.cj.sg.opera.ui.fragment.gold;
 
-import view.GoldLotteryConfigView;
-import view.SimpleRequestView;
+import com.cj.sg.opera.mvp.iview.IGoldLotteryConfigView;
+import com.cj.sg.opera.mvp.iview.IGoldLotteryView;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -293,7 +293,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
         // The presenter is built and attached once, then reused for every load.
         if (lotteryConfigRequest == null) {
             lotteryConfigRequest = new GoldLotteryConfigPresenter(dataSource);
-            lotteryConfigRequest.attachView(new GoldLotteryConfigView() {
+            lotteryConfigRequest.attachView(new IGoldLotteryConfigView() {
                 @Override
                 public void onSuccess(GoldLotteryConfigResponse goldLotteryConfigResponse) {
                     TaskManager.getInstance().setLotteryConfig(goldLotteryConfigResponse.getData());
@@ -370,7 +370,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
         showToast("敬请期待");
         if (stayTunedRequest == null){
             stayTunedRequest = new SimpleRequestPresenter(dataSource);
-            stayTunedRequest.attachView(new SimpleRequestView() {
+            stayTunedRequest.attachView(new IGoldLotteryView() {
                 @Override
                 public void onSuccess(Response response) {
 

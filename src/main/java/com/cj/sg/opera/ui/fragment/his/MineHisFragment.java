@@ -1,6 +1,6 @@
 package com.cj.sg.opera.ui.fragment.his;
 
-import callback.HistoryCallback;
+import com.cj.sg.opera.mvp.iview.IHistoryView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class MineHisFragment extends BaseSGFragment {
      */
     public final void loadHistory() {
         historyLoader = new PlayHistoryPresenter(GeneralDataSource.getInstance());
-        historyLoader.attachView(new HistoryCallback() {
+        historyLoader.attachView(new IHistoryView() {
 
             @Override
             public void onSuccess(ResListResponse response) {

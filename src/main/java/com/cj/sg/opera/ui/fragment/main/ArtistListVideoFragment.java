@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import callback.ArtistListCallback;
+import com.cj.sg.opera.mvp.iview.ISearchArtListView;
 
 import presenter.ArtistListPresenter;
 import presenter.RecArtistPresenter;
@@ -91,7 +91,7 @@ public class ArtistListVideoFragment extends BaseRecyclerViewFragment<ArtistVo> 
         // loadArtistList started on the same instance.
         if (artistLoader == null) {
             artistLoader= new ArtistListPresenter(GeneralDataSource.getInstance());
-            artistLoader.attachView(new ArtistListCallback() {
+            artistLoader.attachView(new ISearchArtListView() {
                 @Override
                 public void onSuccess(ArtistListResponse response) {
                     // The base class sees the response first, then handleResponse appends the

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.RecArtistView;
-import contract.TagResListView;
+import com.cj.sg.opera.mvp.iview.IRecommendArtListView;
+import com.cj.sg.opera.mvp.iview.ITagResListView;
 
 import ad.SelfRenderImageAd;
 
@@ -116,7 +116,7 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
     public final void loadResList(String tagId){
 
         TagResListPresenter tagResPresenter = new TagResListPresenter(repository);
-        tagResPresenter.attachView(new TagResListView() {
+        tagResPresenter.attachView(new ITagResListView() {
             @Override
             public void onSuccess(ResListResponse response) {
                 genreAdapter.setClassicData(response.getPb().getDataList(), tagId);
@@ -169,7 +169,7 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
         if (famousLoader == null) {
 
             famousLoader = new RecArtistPresenter(repository);
-            famousLoader.attachView(new RecArtistView() {
+            famousLoader.attachView(new IRecommendArtListView() {
 
                 @Override
                 public void onSuccess(RecArtistListResponse response) {
@@ -204,7 +204,7 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
         Log.i(TAG, "initTagResListData: " + tagId);
         if (tagResLoader == null) {
             tagResLoader = new TagResListPresenter(repository);
-            tagResLoader.attachView(new TagResListView() {
+            tagResLoader.attachView(new ITagResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     genreAdapter.setHotVideos(

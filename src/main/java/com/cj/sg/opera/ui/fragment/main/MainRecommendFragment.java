@@ -1,12 +1,12 @@
 package com.cj.sg.opera.ui.fragment.main;
 
-import contract.ArtistListCallback;
-import contract.HistoryCallback;
-import contract.LatelyCallback;
-import contract.PageCallback;
-import contract.RecommendSystemCallback;
-import contract.StoreResListView;
-import contract.TagResListView;
+import com.cj.sg.opera.mvp.iview.ISearchArtListView;
+import com.cj.sg.opera.mvp.iview.IHistoryView;
+import com.cj.sg.opera.mvp.iview.ILatelyResListView;
+import com.cj.sg.opera.mvp.iview.IPageView;
+import view.RecommendSystemView;
+import com.cj.sg.opera.mvp.iview.ICollectView;
+import com.cj.sg.opera.mvp.iview.ITagResListView;
 
 import account.AppState;
 
@@ -294,7 +294,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
         Logger.d(TAG, "initTopData: ");
         if (topLoader == null) {
             topLoader = new PagePresenter(client);
-            topLoader.attachView(new PageCallback() {
+            topLoader.attachView(new IPageView() {
                 @Override
                 public void onSuccess(PageResponse response) {
                     // Each ElementVo is wrapped in an AdVo with only its T value set. On failure
@@ -332,7 +332,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
         Logger.d(TAG, "initFamousData: " + keyword);
         if (famousLoader == null) {
             famousLoader = new ArtistListPresenter(client);
-            famousLoader.attachView(new ArtistListCallback() {
+            famousLoader.attachView(new ISearchArtListView() {
                 @Override
                 public void onSuccess(ArtistListResponse response) {
                     PageBean<ArtistVo> pb = response.getPb();
@@ -360,7 +360,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
     public final void loadPageData() {
         if (pageLoader == null) {
             pageLoader = new LatelyPresenter(client);
-            pageLoader.attachView(new LatelyCallback() {
+            pageLoader.attachView(new ILatelyResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     PageBean<ResVo> pb = response.getPb();
@@ -391,7 +391,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
     public final void loadDynamicData() {
         if (dynamicLoader == null) {
             dynamicLoader = new RecommendSystemPresenter(GeneralDataSource.getInstance());
-            dynamicLoader.attachView(new RecommendSystemCallback() {
+            dynamicLoader.attachView(new RecommendSystemView() {
                 @Override
                 public void onSuccess(RecommendSystemResponse response) {
                     if (response == null || response.getData() == null) {
@@ -434,7 +434,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
     public final void loadNewOnlineData() {
         if (newOnlineLoader == null) {
             newOnlineLoader = new StoreResListPresenter(GeneralDataSource.getInstance());
-            newOnlineLoader.attachView(new StoreResListView() {
+            newOnlineLoader.attachView(new ICollectView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     if (response != null) {
@@ -494,7 +494,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
         // Unlike the other loaders, this presenter is rebuilt on every call, so each resume
         // attaches a fresh callback.
         recommendLoader = new PlayHistoryPresenter(client);
-        recommendLoader.attachView(new HistoryCallback() {
+        recommendLoader.attachView(new IHistoryView() {
             @Override
             public void onSuccess(ResListResponse response) {
                 if (response != null) {
@@ -539,7 +539,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
         // A new presenter is made for each index and is not kept in a field, so onDestroy does not
         // detach it.
         TagResListPresenter loader = new TagResListPresenter(client);
-        loader.attachView(new TagResListView() {
+        loader.attachView(new ITagResListView() {
             @Override
             public void onSuccess(ResListResponse response) {
                 handleResponse(response);

@@ -1,7 +1,7 @@
 package com.cj.sg.opera.ui.fragment.main;
 
-import callback.LocalSectCallback;
-import callback.TagListCallback;
+import com.cj.sg.opera.mvp.iview.IRecommendLocalSectView;
+import com.cj.sg.opera.mvp.iview.ITagTypeListView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,7 +144,7 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
         Log.i(tag, "initLocalRectData: " + pid);
         if (localSectLoader == null) {
             localSectLoader = new LocalSectPresenter(apiClient);
-            localSectLoader.attachView(new LocalSectCallback() {
+            localSectLoader.attachView(new IRecommendLocalSectView() {
                 // This count is never reset on success, so failures add up over this callback's
                 // whole life rather than counting only consecutive ones.
                 public int failCount = 0;
@@ -186,7 +186,7 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
         Log.i(tag, "initTagTypeListData: " + id);
         if (tagTypeLoader == null) {
             tagTypeLoader = new TagListPresenter(apiClient);
-            tagTypeLoader.attachView(new TagListCallback() {
+            tagTypeLoader.attachView(new ITagTypeListView() {
                 @Override
                 public void onSuccess(TagListResponse tagListResponse) {
                     TagManager.getInstance().setTags(tagListResponse.getTags());
@@ -218,7 +218,7 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     public final void loadTagTypeListSecond() {
         Log.i(tag, "initTagTypeListData2: ");
         TagListPresenter tagListPresenter = new TagListPresenter(apiClient);
-        tagListPresenter.attachView(new TagListCallback() {
+        tagListPresenter.attachView(new ITagTypeListView() {
             @Override
             public void onSuccess(TagListResponse tagListResponse) {
                 TagManager.getInstance().setTags(tagListResponse.getTags());
@@ -240,7 +240,7 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     public final void loadTagTypeListThird() {
         Log.i(tag, "initTagTypeListData3: ");
         TagListPresenter tagListPresenter = new TagListPresenter(apiClient);
-        tagListPresenter.attachView(new TagListCallback() {
+        tagListPresenter.attachView(new ITagTypeListView() {
             @Override
             public void onSuccess(TagListResponse tagListResponse) {
                 TagManager.getInstance().setTags(tagListResponse.getTags());

@@ -1,6 +1,6 @@
 package com.cj.sg.opera.ui.fragment.welf;
 
-import callback.GoldDetailCallback;
+import view.GoldDetailCallback;
 
 import android.content.Intent;
 import android.os.Bundle;

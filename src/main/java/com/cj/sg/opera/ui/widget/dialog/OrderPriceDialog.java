@@ -1,6 +1,6 @@
 package com.cj.sg.opera.ui.widget.dialog;
 
-import contract.ProductListView;
+import view.ProductListView;
 
 import android.os.Bundle;
 
