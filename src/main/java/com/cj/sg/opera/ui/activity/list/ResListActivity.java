@@ -73,7 +73,7 @@ public class ResListActivity extends BaseSGActivity implements LoadMoreHost {
         // new request.
         if (presenter == null) {
             presenter = new TagResListPresenter(GeneralDataSource.getInstance());
-            presenter.setCallback(new ITagResListView() {
+            presenter.attachView(new ITagResListView() {
                 @Override
                 public void onSuccess(ResListResponse response) {
                     if (response != null) {

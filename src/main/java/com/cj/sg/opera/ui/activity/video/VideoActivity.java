@@ -919,7 +919,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final boolean canPlay() {
         ResVo resVo = playList.getCurrentItem();
         // Either an authorized loader or a free current item allows play.
-        return resLoader != null && resLoader.isAuthorized() || resVo != null && resVo.isFree();
+        return resLoader != null && resLoader.canPlay() || resVo != null && resVo.isFree();
     }
 
     // ------------------------------ 数据加载/初始化 ------------------------------

@@ -382,7 +382,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
                 }
             });
         }
-        stayTunedRequest.request();
+        stayTunedRequest.loadBaseConfig();
     }
 
     public GoldLotteryConfigPresenter lotteryConfigRequest;

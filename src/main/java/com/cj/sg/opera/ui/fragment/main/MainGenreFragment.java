@@ -244,19 +244,23 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
     public void onDestroyView() {
         super.onDestroyView();
         if (famousLoader != null) {
-            famousLoader.destroy();
+            famousLoader.detachView();
+            famousLoader.release();
             famousLoader = null;
         }
         if (tagLoader != null) {
-            tagLoader.destroy();
+            tagLoader.detachView();
+            tagLoader.release();
             tagLoader = null;
         }
         if (extraLoader != null) {
-            extraLoader.destroy();
+            extraLoader.detachView();
+            extraLoader.release();
             extraLoader = null;
         }
         if (tagResLoader != null) {
-            tagResLoader.destroy();
+            tagResLoader.detachView();
+            tagResLoader.release();
             tagResLoader = null;
         }
     }
