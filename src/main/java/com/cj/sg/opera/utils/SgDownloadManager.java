@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.cj.commlib.utils.SgUILog;
-import com.cj.sg.lib_player_gsy.utils.StorageUtils;
+import com.cj.commlib.utils.StorageUtils;
 import com.cj.sg.opera.adapter.VideoLocalAdapter;
 
 import java.io.File;
