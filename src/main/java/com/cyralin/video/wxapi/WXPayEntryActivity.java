@@ -9,7 +9,7 @@ import account.ToastHelper;
 
 import wechat.WeChatManager;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.JsonUtils;
 import com.cj.sg.lib_wechat.R;
 import com.event.LoginPayStatues;
 import com.google.gson.Gson;
@@ -64,7 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         int type = baseResp.getType();
         int errCode = baseResp.errCode;
         Log.i(TAG, "type= " + type + "  onResp: " + hashMap);
-        f0_2.l(hashMap, "businessType", -1);
+        JsonUtils.getInt(hashMap, "businessType", -1);
         postPayResult(errCode);
         finish();
     }
