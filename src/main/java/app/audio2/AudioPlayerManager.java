@@ -21,14 +21,14 @@ import com.cj.commlib.utils.StorageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.AudioCompleteEvent;
-import event.AudioErrorEvent;
-import event.AudioInfoEvent;
-import event.AudioLoadBeginEvent;
-import event.AudioLoadEndEvent;
-import event.AudioLoadPreparedEvent;
-import event.AudioLoadProgressEvent;
-import event.AudioPlayerStateEvent;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerComplete;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerError;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerInfo;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerLoadBegin;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerLoadEnd;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerPrepared;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerLoadProgress;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerState;
 
 /******
  * 音频播放器
@@ -437,7 +437,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
         public void onPrepared() {
             LogUtils2.log("AudioPlayerOnPreparedListener onPrepared");
             // The duration is read at preparation and delivered only through EventBus.
-            EventBus.getDefault().post(new AudioLoadPreparedEvent(getPlayer().getDuration()));
+            EventBus.getDefault().post(new AudioPlayerPrepared(getPlayer().getDuration()));
         }
     }
 
@@ -445,26 +445,26 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
         @Override
         public void onLoadingBegin() {
             LogUtils2.log("AudioPlayerOnLoadingStatusListener onLoadingBegin");
-            EventBus.getDefault().post(new AudioLoadBeginEvent());
+            EventBus.getDefault().post(new AudioPlayerLoadBegin());
         }
 
         @Override
         public void onLoadingProgress(int i, float v) {
             LogUtils2.log("AudioPlayerOnLoadingStatusListener onLoadingProgress");
-            EventBus.getDefault().post(new AudioLoadProgressEvent(i, v));
+            EventBus.getDefault().post(new AudioPlayerLoadProgress(i, v));
         }
 
         @Override
         public void onLoadingEnd() {
             LogUtils2.log("AudioPlayerOnLoadingStatusListener onLoadingEnd");
-            EventBus.getDefault().post(new AudioLoadEndEvent());
+            EventBus.getDefault().post(new AudioPlayerLoadEnd());
         }
     }
 
     public class InfoListener implements IPlayer.OnInfoListener {
         @Override
         public void onInfo(InfoBean infoBean) {
-            EventBus.getDefault().post(new AudioInfoEvent(infoBean));
+            EventBus.getDefault().post(new AudioPlayerInfo(infoBean));
         }
     }
 
@@ -480,7 +480,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
             LogUtils2.log("AudioPlayerOnStateChangedListener onStateChanged" + "   " + newState);
             // Updated before the event is posted, so togglePlayback already sees the new state.
             playerState = newState;
-            EventBus.getDefault().post(new AudioPlayerStateEvent(newState));
+            EventBus.getDefault().post(new AudioPlayerState(newState));
             // The countdown follows player state only for logged-in users: started runs it, and
             // any other state saves its time and stops it.
             boolean aBoolean = MmkvStore.getBool("isLogin", false);
@@ -498,7 +498,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
     public class CompletionListener implements IPlayer.OnCompletionListener {
         @Override
         public void onCompletion() {
-            EventBus.getDefault().post(new AudioCompleteEvent());
+            EventBus.getDefault().post(new AudioPlayerComplete());
             if (focusManager != null) {
                 // Completion gives up focus but does not touch the countdown here.
                 focusManager.abandonAudioFocus();
@@ -510,7 +510,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
         @Override
         public void onError(ErrorInfo errorInfo) {
             LogUtils2.log("AudioPlayerOnErrorListener onError" + errorInfo.toString());
-            EventBus.getDefault().post(new AudioErrorEvent(errorInfo));
+            EventBus.getDefault().post(new AudioPlayerError(errorInfo));
         }
     }
 }

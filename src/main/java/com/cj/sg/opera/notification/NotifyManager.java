@@ -112,25 +112,25 @@ public class NotifyManager {
         if (bigView == null) {
             bigView = new RemoteViews(mContext.getPackageName(), R.layout.big_notification);
         }
-        if (SgPlayerManager.getInstance().currentResVo != null) {
-            bigView.setTextViewText(R.id.txtName, SgPlayerManager.getInstance().currentResVo.name);
-            bigView.setTextViewText(R.id.txtArtistName, SgPlayerManager.getInstance().currentResVo.artistName);
+        if (SgPlayerManager.getInstance().currentRes != null) {
+            bigView.setTextViewText(R.id.txtName, SgPlayerManager.getInstance().currentRes.name);
+            bigView.setTextViewText(R.id.txtArtistName, SgPlayerManager.getInstance().currentRes.artistName);
 
             bigView.setOnClickPendingIntent(R.id.imageSave, retrievePlaybackAction(ACTION_SAVE));
             bigView.setOnClickPendingIntent(R.id.imagePre, retrievePlaybackAction(ACTION_PREV));
             bigView.setOnClickPendingIntent(R.id.imagePlay, retrievePlaybackAction(ACTION_PLAY_PAUSE));
             bigView.setOnClickPendingIntent(R.id.imageNext, retrievePlaybackAction(ACTION_NEXT));
             // 3: playing
-            if (SgPlayerManager.getInstance().getCurrentState() == 3) {
+            if (SgPlayerManager.getInstance().getPlayerState() == 3) {
                 bigView.setImageViewResource(R.id.imagePlay, R.drawable.sg_image_notification_play);
             } else {
                 bigView.setImageViewResource(R.id.imagePlay, R.drawable.sg_image_notification_pause);
             }
-            if (SgPlayerManager.getInstance().currentResVo.flag == 1) { //已收藏
-                SgUILog.d(SgPlayerManager.getInstance().currentResVo.name + "  " + "已收藏");
+            if (SgPlayerManager.getInstance().currentRes.flag == 1) { //已收藏
+                SgUILog.d(SgPlayerManager.getInstance().currentRes.name + "  " + "已收藏");
                 bigView.setImageViewResource(R.id.imageSave, R.drawable.sg_image_notification_un_save);
             } else {
-                SgUILog.d(SgPlayerManager.getInstance().currentResVo.name + "  " + "未收藏");
+                SgUILog.d(SgPlayerManager.getInstance().currentRes.name + "  " + "未收藏");
                 bigView.setImageViewResource(R.id.imageSave, R.drawable.sg_image_notification_save);
             }
         }
@@ -144,24 +144,24 @@ public class NotifyManager {
         if (bigView == null) {
             bigView = new RemoteViews(mContext.getPackageName(), R.layout.big_notification);
         }
-        if (SgPlayerManager.getInstance().currentResVo != null) {
-            bigView.setTextViewText(R.id.txtName, SgPlayerManager.getInstance().currentResVo.name);
-            bigView.setTextViewText(R.id.txtArtistName, SgPlayerManager.getInstance().currentResVo.artistName);
+        if (SgPlayerManager.getInstance().currentRes != null) {
+            bigView.setTextViewText(R.id.txtName, SgPlayerManager.getInstance().currentRes.name);
+            bigView.setTextViewText(R.id.txtArtistName, SgPlayerManager.getInstance().currentRes.artistName);
             bigView.setOnClickPendingIntent(R.id.imageSave, retrievePlaybackAction(ACTION_SAVE));
             bigView.setOnClickPendingIntent(R.id.imagePre, retrievePlaybackAction(ACTION_PREV));
             bigView.setOnClickPendingIntent(R.id.imagePlay, retrievePlaybackAction(ACTION_PLAY_PAUSE));
             bigView.setOnClickPendingIntent(R.id.imageNext, retrievePlaybackAction(ACTION_NEXT));
             // 3: playing
-            if (SgPlayerManager.getInstance().getCurrentState() == 3) {
+            if (SgPlayerManager.getInstance().getPlayerState() == 3) {
                 bigView.setImageViewResource(R.id.imagePlay, R.drawable.sg_image_notification_play);
             } else {
                 bigView.setImageViewResource(R.id.imagePlay, R.drawable.sg_image_notification_pause);
             }
-            if (SgPlayerManager.getInstance().currentResVo.flag == 1) { //已收藏
-                SgUILog.d(SgPlayerManager.getInstance().currentResVo.name + "  " + "已收藏");
+            if (SgPlayerManager.getInstance().currentRes.flag == 1) { //已收藏
+                SgUILog.d(SgPlayerManager.getInstance().currentRes.name + "  " + "已收藏");
                 bigView.setImageViewResource(R.id.imageSave, R.drawable.sg_image_notification_un_save);
             } else {
-                SgUILog.d(SgPlayerManager.getInstance().currentResVo.name + "  " + "未收藏");
+                SgUILog.d(SgPlayerManager.getInstance().currentRes.name + "  " + "未收藏");
                 bigView.setImageViewResource(R.id.imageSave, R.drawable.sg_image_notification_save);
             }
         }

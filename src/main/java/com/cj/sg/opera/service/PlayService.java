@@ -12,8 +12,8 @@ import androidx.media.MediaSessionManager;
 
 import account.AppState;
 
-import audio.AudioCompleteEvent;
-import audio.AudioPlayerStateEvent;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerComplete;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerState;
 
 import callback.BaseJsonCallback;
 
@@ -29,7 +29,7 @@ import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.TaskManager;
 import com.google.gson.Gson;
 
-import app.event.AudioPlayerInfoEvent;
+import com.cj.sg.opera.event.AudioPlayerChangeRes;
 import app.event.ResVoContainer;
 
 import net.jalvovia.ApiRequestHelper;
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 
 import logging.Logger;
 
-import app.notification.NotificationController;
+import com.cj.sg.opera.notification.NotifyManager;
 
 import okhttp3.Call;
 
@@ -54,7 +54,7 @@ public class PlayService extends Service {
   public String TAG = "PlayService";
 
   public ScreenBroadcastReceiver screenReceiver;
-  public NotificationController playerController;
+  public NotifyManager playerController;
 
   public MediaSessionManager sessionManager;
   public PlayService.LocalBinder binder = new PlayService.LocalBinder();
@@ -160,8 +160,9 @@ public class PlayService extends Service {
 
   public final void initPlayer() {
 
-    playerController = new NotificationController(this);
-    playerController.initNotification(false,false,null);
+    playerController = new NotifyManager(this);
+    playerController.setupNotification();
+    playerController.updateNotification(false,false,null);
   }
 
   @Override public void onDestroy() {
@@ -171,15 +172,15 @@ public class PlayService extends Service {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onAudioPlayerChangeResEvent(AudioPlayerInfoEvent audioPlayerInfoEvent) {
+  public void onAudioPlayerChangeResEvent(AudioPlayerChangeRes audioPlayerInfoEvent) {
       LogUtils2.print("onAudioPlayerInfoEvent "+audioPlayerInfoEvent.toString());
-      playerController.updateNotification();
+      playerController.updateAudio();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onAudioPlayerStateEvent(AudioPlayerStateEvent event) {
+  public void onAudioPlayerStateEvent(AudioPlayerState event) {
       LogUtils2.print("onAudioPlayerStateEvent "+event.toString());
-      playerController.updateNotification();
+      playerController.updateAudio();
   }
 
 
@@ -200,15 +201,15 @@ public class PlayService extends Service {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onAudioPlayerChangeResEvent(ResVoContainer event) {
-      playerController.updateNotification();
+      playerController.updateAudio();
   }
 
   ///------播放完成------
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onAudioPlayerChangeResEvent(AudioCompleteEvent event) {
+  public void onAudioPlayerChangeResEvent(AudioPlayerComplete event) {
       // The notification is refreshed before playNext, and this service is passed as the context.
-      playerController.updateNotification();
-      SgPlayerManager.getInstance().playNext(this);
+      playerController.updateAudio();
+      SgPlayerManager.getInstance().next(this);
   }
 
   /**
@@ -241,16 +242,16 @@ public class PlayService extends Service {
     switch (action) {
       case "com.cyralin.video.notify.prev":
           // Notification buttons pass a null context to the player manager.
-          SgPlayerManager.getInstance().playPrevious(null);
+          SgPlayerManager.getInstance().previous(null);
         break;
       case "com.cyralin.video.notify.next":
-          SgPlayerManager.getInstance().playNext(null);
+          SgPlayerManager.getInstance().next(null);
         break;
       case "com.cyl.music_lake.notify.close":
           // The player is released before the service is stopped.
           SgPlayerManager.getInstance().releasePlayer();
           SgPlayerManager.getInstance().stopService();
-          com.blankj.utilcode.util.c_2.a();
+          com.blankj.utilcode.util.AppUtils.exitApp();
         break;
       case "com.cyralin.video.notify.play_state":
           SgPlayerManager.getInstance().togglePlay(null);
@@ -278,7 +279,7 @@ public class PlayService extends Service {
                     addToStore(SgPlayerManager.getInstance().currentRes, 2);
                 }
                 // Refreshed whether or not the store request later succeeds.
-                playerController.updateNotification();
+                playerController.updateAudio();
             }
 
             break;

@@ -18,7 +18,7 @@ import app.activity.ActivityStackManager;
 import app.audio2.AudioPlayerManager;
 import app.common.DownloadManager2;
 import app.common.ResVoDao;
-import app.event.AudioPlayerInfoEvent;
+import com.cj.sg.opera.event.AudioPlayerChangeRes;
 import net.jalvovia.ApiRequestHelper;
 import callback.BaseJsonCallback;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
@@ -26,7 +26,7 @@ import com.cj.sg.opera.protocal.bean.source.GetPlayUrlRequest;
 import com.cj.sg.opera.protocal.bean.source.GetPlayUrlResponse;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddResponse;
-import file.FileNameUtils;
+import app.update.UpdateUtil;
 import com.cj.sg.opera.service.PlayService;
 import com.google.gson.Gson;
 
@@ -104,12 +104,12 @@ public class SgPlayerManager {
             currentRes = playList.get(playIndex);
         }
         // Posted before the null check, so listeners refresh even when nothing ends up playing.
-        EventBus.getDefault().post(new AudioPlayerInfoEvent());
+        EventBus.getDefault().post(new AudioPlayerChangeRes());
         if (null == currentRes) {
             return;
         }
         // A saveType of 2 is set by download(). The local path here must use the same name as the
-        // download: cacheDir + FileNameUtils.fromUrl(playUrl) + ".mp3".
+        // download: cacheDir + UpdateUtil.getFileName(playUrl) + ".mp3".
         if (currentRes.saveType == 2) {
             //本地存在就先播放本地的
             playLocal(context, currentRes);
@@ -133,7 +133,7 @@ public class SgPlayerManager {
     }
 
     public final void playLocal(Context context, ResVo vo) {
-        String filePath = cacheDir + File.separator + FileNameUtils.fromUrl(vo.getPlayUrl()) + ".mp3";
+        String filePath = cacheDir + File.separator + UpdateUtil.getFileName(vo.getPlayUrl()) + ".mp3";
         playFromUrl(filePath);
     }
 
@@ -176,7 +176,7 @@ public class SgPlayerManager {
                 playAt(context, playIndex);
             }
         }
-        EventBus.getDefault().post(new AudioPlayerInfoEvent());
+        EventBus.getDefault().post(new AudioPlayerChangeRes());
 
     }
 
@@ -267,11 +267,11 @@ public class SgPlayerManager {
         if (vo != null && vo.isSaved()) {
             //正在下载
             if (vo.getState() == 2) {
-                ToastUtils.V("下载中");
+                ToastUtils.showShort("下载中");
                 return;
             }
             if (vo.getState() == 3) {
-                ToastUtils.V("已下载");
+                ToastUtils.showShort("已下载");
                 return;
             }
         }
@@ -281,7 +281,7 @@ public class SgPlayerManager {
         resVo.saveType = 2;
         resVo.save();
         ApiRequestHelper.getInstance().downloadFile(resVo.getCode(), playUrl, cacheDir,
-                FileNameUtils.fromUrl(playUrl) + ".mp3");
+                UpdateUtil.getFileName(playUrl) + ".mp3");
         showToast("开始下载");
     }
 
@@ -368,6 +368,10 @@ public class SgPlayerManager {
         AudioPlayerManager.getInstance(context).pause();
     }
 
+    public void releasePlayer() {
+        AudioPlayerManager.getInstance(context).release();
+    }
+
     public void restorePlayList() {
         int size = playList.size();
         // Loads the list from the database only when memory holds none.
@@ -388,7 +392,7 @@ public class SgPlayerManager {
                 currentRes = playList.get(0);
             }
         }
-        EventBus.getDefault().post(new AudioPlayerInfoEvent());
+        EventBus.getDefault().post(new AudioPlayerChangeRes());
     }
 
     public final void addPlayLog(Context context, ResVo vo){

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import account.AppState;
 
 import app.common.DialogShower;
-import app.event.AudioPlayerInfoEvent;
+import com.cj.sg.opera.event.AudioPlayerChangeRes;
 import app.event.NameRatioPair;
-import app.player.AudioPlayerStateEvent;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerState;
 
 import com.cj.commlib.ui.widget.sg.SgTextView;
 import com.cj.commlib.utils.LogUtils2;
@@ -262,7 +262,7 @@ public class AudioPlayActivity extends BaseSGActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerChangeResEvent(AudioPlayerInfoEvent event) {
+    public void onAudioPlayerChangeResEvent(AudioPlayerChangeRes event) {
         LogUtils2.log("onAudioPlayerInfoEvent " + event.toString());
         refreshAudioInfo();
         // A null callback means nothing runs after the dialog.
@@ -270,7 +270,7 @@ public class AudioPlayActivity extends BaseSGActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerStateEvent(AudioPlayerStateEvent event) {
+    public void onAudioPlayerStateEvent(AudioPlayerState event) {
         LogUtils2.log("onAudioPlayerStateEvent " + event.toString());
         syncPlayState();
     }

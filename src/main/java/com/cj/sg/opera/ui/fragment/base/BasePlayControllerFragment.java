@@ -18,18 +18,18 @@ import com.cj.sg.opera.utils.SgPlayerManager;
 
 import app.common.DialogShower;
 import app.common.GlideUtils;
-import app.event.AudioPlayerInfoEvent;
+import com.cj.sg.opera.event.AudioPlayerChangeRes;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import playerevents.AudioCompleteEvent;
-import playerevents.AudioErrorEvent;
-import playerevents.AudioInfoEvent;
-import playerevents.AudioLoadEndEvent;
-import playerevents.AudioLoadPreparedEvent;
-import playerevents.AudioLoadProgressEvent;
-import playerevents.AudioPlayerStateEvent;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerComplete;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerError;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerInfo;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerLoadEnd;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerPrepared;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerLoadProgress;
+import com.cj.sg.lib_player.player.audio.event.AudioPlayerState;
 
 import timeformat.TimeFormatter;
 
@@ -123,19 +123,19 @@ public class BasePlayControllerFragment extends BaseSGFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAAudioPlayerLoadPreparedEvent(AudioLoadPreparedEvent paramAudioLoadPreparedEvent) {
+    public void onAAudioPlayerLoadPreparedEvent(AudioPlayerPrepared paramAudioLoadPreparedEvent) {
         LogUtils2.debug("onAAudioPlayerLoadPreparedEvent " + paramAudioLoadPreparedEvent.toString());
         updateDuration();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerChangeResEvent(AudioPlayerInfoEvent paramAudioPlayerChangeResEvent) {
+    public void onAudioPlayerChangeResEvent(AudioPlayerChangeRes paramAudioPlayerChangeResEvent) {
         LogUtils2.debug("onAudioPlayerInfoEvent " + paramAudioPlayerChangeResEvent.toString());
         updateResInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerStateEvent(AudioPlayerStateEvent paramAudioPlayerStateEvent) {
+    public void onAudioPlayerStateEvent(AudioPlayerState paramAudioPlayerStateEvent) {
         LogUtils2.debug("onAudioPlayerStateEvent " + paramAudioPlayerStateEvent.toString());
         updatePlayState();
     }
@@ -280,27 +280,27 @@ public class BasePlayControllerFragment extends BaseSGFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerCompleteEvent(AudioCompleteEvent paramAudioCompleteEvent) {
+    public void onAudioPlayerCompleteEvent(AudioPlayerComplete paramAudioCompleteEvent) {
         LogUtils2.debug("onAudioPlayerCompleteEvent " + paramAudioCompleteEvent.toString());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerErrorEvent(AudioErrorEvent paramAudioErrorEvent) {
+    public void onAudioPlayerErrorEvent(AudioPlayerError paramAudioErrorEvent) {
         LogUtils2.debug("onAudioPlayerErrorEvent " + paramAudioErrorEvent.toString());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerInfoEvent(AudioInfoEvent paramAudioInfoEvent) {
+    public void onAudioPlayerInfoEvent(AudioPlayerInfo paramAudioInfoEvent) {
         handlePlayerInfo(paramAudioInfoEvent.infoBean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerLoadEndEvent(AudioLoadEndEvent paramAudioLoadEndEvent) {
+    public void onAudioPlayerLoadEndEvent(AudioPlayerLoadEnd paramAudioLoadEndEvent) {
         LogUtils2.debug("onAudioPlayerLoadEndEvent " + paramAudioLoadEndEvent.toString());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAudioPlayerLoadProgressEvent(AudioLoadProgressEvent paramAudioLoadProgressEvent) {
+    public void onAudioPlayerLoadProgressEvent(AudioPlayerLoadProgress paramAudioLoadProgressEvent) {
         LogUtils2.debug("onAudioPlayerLoadProgressEvent " + paramAudioLoadProgressEvent.toString());
 
     }
