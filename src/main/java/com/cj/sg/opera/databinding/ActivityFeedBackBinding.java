@@ -69,19 +69,19 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing breaks out of the block with id
     // still naming it.
     missingId: {
-      id = R.ResourceIds.btnFeedBack;
+      id = R.id.btnFeedBack;
       Button btnFeedBack = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editContact;
+      id = R.id.editContact;
       EditText editContact = ViewBindings.findChildViewById(rootView, id);
       if (editContact == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editContent;
+      id = R.id.editContent;
       EditText editContent = ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ActivityFragmentBinding implements ViewBinding {
     // Lookup order decides which id is reported. If both containers are absent, only
     // fragmentAudioContainer is named, because the block is left at the first miss.
     missingId: {
-      id = R.ResourceIds.fragmentAudioContainer;
+      id = R.id.fragmentAudioContainer;
       FrameLayout fragmentAudioContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentAudioContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fragmentVideoContainer;
+      id = R.id.fragmentVideoContainer;
       FrameLayout fragmentVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.module_audio;
+      id = R.id.module_audio;
       RadioButton moduleAudio = ViewBindings.findChildViewById(rootView, id);
       if (moduleAudio == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.module_video;
+      id = R.id.module_video;
       RadioButton moduleVideo = ViewBindings.findChildViewById(rootView, id);
       if (moduleVideo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nar_bar;
+      id = R.id.nar_bar;
       RadioGroup narBar = ViewBindings.findChildViewById(rootView, id);
       if (narBar == null) {
         break missingId;

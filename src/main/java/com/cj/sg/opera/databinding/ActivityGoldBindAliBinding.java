@@ -71,19 +71,19 @@ public final class ActivityGoldBindAliBinding implements ViewBinding {
     // Each lookup overwrites id before checking for null, so the exception always names the first
     // view that was not found.
     missingId: {
-      id = R.ResourceIds.editAliAccount;
+      id = R.id.editAliAccount;
       SgEditView editAliAccount = ViewBindings.findChildViewById(rootView, id);
       if (editAliAccount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editAliName;
+      id = R.id.editAliName;
       SgEditView editAliName = ViewBindings.findChildViewById(rootView, id);
       if (editAliName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtBind;
+      id = R.id.txtBind;
       SgTextView txtBind = ViewBindings.findChildViewById(rootView, id);
       if (txtBind == null) {
         break missingId;

@@ -102,25 +102,25 @@ public final class ActivityGoldForMoneyBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. For example, if both txtTip1 and
     // txtTip2 are absent, the message names only txtTip1.
     missingId: {
-      id = R.ResourceIds.arrowImage;
+      id = R.id.arrowImage;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageMoreGold;
+      id = R.id.imageMoreGold;
       ImageView imageMoreGold = ViewBindings.findChildViewById(rootView, id);
       if (imageMoreGold == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layoutGotList;
+      id = R.id.layoutGotList;
       RelativeLayout layoutGotList = ViewBindings.findChildViewById(rootView, id);
       if (layoutGotList == null) {
         break missingId;
@@ -128,37 +128,37 @@ public final class ActivityGoldForMoneyBinding implements ViewBinding {
 
       // The resource id is menu_scrollView while the field is menuScrollView. The error message
       // uses the resource name.
-      id = R.ResourceIds.menu_scrollView;
+      id = R.id.menu_scrollView;
       NestedScrollView menuScrollView = ViewBindings.findChildViewById(rootView, id);
       if (menuScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtGetMoney;
+      id = R.id.txtGetMoney;
       SgTextView txtGetMoney = ViewBindings.findChildViewById(rootView, id);
       if (txtGetMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtGoldNum;
+      id = R.id.txtGoldNum;
       SgTextView txtGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (txtGoldNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtMoney;
+      id = R.id.txtMoney;
       SgTextView txtMoney = ViewBindings.findChildViewById(rootView, id);
       if (txtMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtTip1;
+      id = R.id.txtTip1;
       SgTextView txtTip1 = ViewBindings.findChildViewById(rootView, id);
       if (txtTip1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtTip2;
+      id = R.id.txtTip2;
       SgTextView txtTip2 = ViewBindings.findChildViewById(rootView, id);
       if (txtTip2 == null) {
         break missingId;

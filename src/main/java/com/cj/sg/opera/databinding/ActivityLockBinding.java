@@ -65,7 +65,7 @@ public final class ActivityLockBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.lock_date;
+      id = R.id.lock_date;
       TextView lockDate = ViewBindings.findChildViewById(rootView, id);
       if (lockDate == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityLockBinding implements ViewBinding {
       SlidingFinishLayout rootSecond = (SlidingFinishLayout) rootView;
 
       // lock_time is checked after lock_date. When both are missing, only lock_date is named.
-      id = R.ResourceIds.lock_time;
+      id = R.id.lock_time;
       TextView lockTime = ViewBindings.findChildViewById(rootView, id);
       if (lockTime == null) {
         break missingId;

@@ -119,55 +119,55 @@ public final class DialogFreeTipsBinding implements ViewBinding {
   public static DialogFreeTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.ad_close;
+      id = R.id.ad_close;
       ImageView adCloseView = ViewBindings.findChildViewById(rootView, id);
       if (adCloseView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ad_continue_ll;
+      id = R.id.ad_continue_ll;
       LinearLayout adContinueLayout = ViewBindings.findChildViewById(rootView, id);
       if (adContinueLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.free_btn_first;
+      id = R.id.free_btn_first;
       LinearLayout freeBtnFirst = ViewBindings.findChildViewById(rootView, id);
       if (freeBtnFirst == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.free_btn_first_tv;
+      id = R.id.free_btn_first_tv;
       TextView freeBtnFirstText = ViewBindings.findChildViewById(rootView, id);
       if (freeBtnFirstText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.free_btn_second;
+      id = R.id.free_btn_second;
       LinearLayout freeBtnSecond = ViewBindings.findChildViewById(rootView, id);
       if (freeBtnSecond == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.free_btn_second_tv;
+      id = R.id.free_btn_second_tv;
       TextView freeBtnSecondText = ViewBindings.findChildViewById(rootView, id);
       if (freeBtnSecondText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.huanyige;
+      id = R.id.huanyige;
       TextView changeOneText = ViewBindings.findChildViewById(rootView, id);
       if (changeOneText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.offline;
+      id = R.id.offline;
       TextView offlineText = ViewBindings.findChildViewById(rootView, id);
       if (offlineText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.one;
+      id = R.id.one;
       View itemOne = ViewBindings.findChildViewById(rootView, id);
       if (itemOne == null) {
         break missingId;
@@ -176,19 +176,19 @@ public final class DialogFreeTipsBinding implements ViewBinding {
       // FreeItemLayoutBinding.bind throw its own exception, not the one below.
       FreeItemLayoutBinding binditemOne = FreeItemLayoutBinding.bind(itemOne);
 
-      id = R.ResourceIds.quit;
+      id = R.id.quit;
       TextView quitText = ViewBindings.findChildViewById(rootView, id);
       if (quitText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title_name;
+      id = R.id.title_name;
       TextView titleNameText = ViewBindings.findChildViewById(rootView, id);
       if (titleNameText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.two;
+      id = R.id.two;
       View itemTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemTwo == null) {
         break missingId;

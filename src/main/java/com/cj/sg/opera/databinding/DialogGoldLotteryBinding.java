@@ -72,25 +72,25 @@ public final class DialogGoldLotteryBinding implements ViewBinding {
   public static DialogGoldLotteryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.btn_start;
+      id = R.id.btn_start;
       Button btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_bg;
+      id = R.id.image_view_bg;
       ImageView imageViewBg = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_close;
+      id = R.id.image_view_close;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.wheelSurfView;
+      id = R.id.wheelSurfView;
       // The lookup casts to WheelSurfView, so a view with this id of another class throws
       // ClassCastException rather than being reported missing.
       WheelSurfView wheelSurfView = ViewBindings.findChildViewById(rootView, id);

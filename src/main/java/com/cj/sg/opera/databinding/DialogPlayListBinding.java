@@ -72,13 +72,13 @@ public final class DialogPlayListBinding implements ViewBinding {
   public static DialogPlayListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.imageAudioPlayStyle;
+      id = R.id.imageAudioPlayStyle;
       ImageView imageAudioPlayStyle = ViewBindings.findChildViewById(rootView, id);
       if (imageAudioPlayStyle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.play_recycler;
+      id = R.id.play_recycler;
       // The generic lookup casts to MaxHeightRecyclerView. A plain RecyclerView with this id would
       // throw ClassCastException, not the missing-view exception.
       MaxHeightRecyclerView playRecycler = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class DialogPlayListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.txtDismiss;
+      id = R.id.txtDismiss;
       SgTextView txtDismiss = ViewBindings.findChildViewById(rootView, id);
       if (txtDismiss == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtPlayStyle;
+      id = R.id.txtPlayStyle;
       SgTextView txtPlayStyle = ViewBindings.findChildViewById(rootView, id);
       if (txtPlayStyle == null) {
         break missingId;

@@ -71,26 +71,26 @@ public final class DialogPolicyPrivacyBinding implements ViewBinding {
   public static DialogPolicyPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.btnConfirm;
+      id = R.id.btnConfirm;
       // Typed as SgButton, so the layout must use that class for this id or the cast throws.
       SgButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.exitApp;
+      id = R.id.exitApp;
       SgTextView exitApp = ViewBindings.findChildViewById(rootView, id);
       if (exitApp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtPolicy;
+      id = R.id.txtPolicy;
       TextView txtPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPolicy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtPrivacy;
+      id = R.id.txtPrivacy;
       TextView txtPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacy == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class DialogRemovableBinding implements ViewBinding {
   public static DialogRemovableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.imageClose;
+      id = R.id.imageClose;
       ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_helper;
+      id = R.id.text_view_helper;
       TextView textViewHelper = ViewBindings.findChildViewById(rootView, id);
       if (textViewHelper == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

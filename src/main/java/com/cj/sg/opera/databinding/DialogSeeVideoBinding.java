@@ -69,19 +69,19 @@ public final class DialogSeeVideoBinding implements ViewBinding {
   public static DialogSeeVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.see_video_close;
+      id = R.id.see_video_close;
       ImageView seeVideoClose = ViewBindings.findChildViewById(rootView, id);
       if (seeVideoClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.see_video_content;
+      id = R.id.see_video_content;
       ImageView seeVideoContent = ViewBindings.findChildViewById(rootView, id);
       if (seeVideoContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.see_video_openvip;
+      id = R.id.see_video_openvip;
       ImageView seeVideoOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (seeVideoOpenVip == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class DialogSeeVideoBinding implements ViewBinding {
 
       // The field name differs from the resource id. Renaming the id in the layout means changing
       // it here, or this lookup fails at runtime.
-      id = R.ResourceIds.see_video_unclock;
+      id = R.id.see_video_unclock;
       ImageView seeVideoUnlock = ViewBindings.findChildViewById(rootView, id);
       if (seeVideoUnlock == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class LayoutMainItemVideo12370Binding implements ViewBinding {
     // Each step stores its id before searching. When a view is missing, the labeled block exits
     // with id still naming it, so the exception reports the first missing view in this order.
     missingId: {
-      id = R.ResourceIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_hot;
+      id = R.id.image_view_hot;
       ImageView imageViewHot = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rc_rl_image_view;
+      id = R.id.rc_rl_image_view;
       RCRelativeLayout rcRlImageView = ViewBindings.findChildViewById(rootView, id);
       if (rcRlImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_name;
+      id = R.id.text_view_name;
       TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_time;
+      id = R.id.text_view_time;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;

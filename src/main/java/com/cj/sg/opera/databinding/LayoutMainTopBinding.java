@@ -57,7 +57,7 @@ public final class LayoutMainTopBinding implements ViewBinding {
     int id;
     // On a miss, id still holds ultra_viewpager, so the error message can name it.
     missingId: {
-      id = R.ResourceIds.ultra_viewpager;
+      id = R.id.ultra_viewpager;
       UltraViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class LayoutMineHisBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one. If several views are missing,
     // only the first in this order is reported.
     missingId: {
-      id = R.ResourceIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_mark;
+      id = R.id.image_view_mark;
       ImageView imageViewMark = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMark == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rc_rl_image_view;
+      id = R.id.rc_rl_image_view;
       RCRelativeLayout rcRlImageView = ViewBindings.findChildViewById(rootView, id);
       if (rcRlImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_name;
+      id = R.id.text_view_name;
       TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_time;
+      id = R.id.text_view_time;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_obs;
+      id = R.id.view_obs;
       // Because the type is plain View, only a missing view can fail this lookup.
       View viewObs = ViewBindings.findChildViewById(rootView, id);
       if (viewObs == null) {

@@ -63,7 +63,7 @@ public final class LayoutMoreHistoryBinding implements ViewBinding {
   public static LayoutMoreHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.more;
+      id = R.id.more;
       TextView textViewMore = ViewBindings.findChildViewById(rootView, id);
       if (textViewMore == null) {
         break missingId;

@@ -91,25 +91,25 @@ public final class LayoutNotOpenBoxBinding implements ViewBinding {
     // id is assigned before each lookup. On a miss it still names that view, so the exception
     // reports the earliest missing id in this order.
     missingId: {
-      id = R.ResourceIds.image_view_box;
+      id = R.id.image_view_box;
       ImageView imageViewBox = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_close;
+      id = R.id.image_view_close;
       ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_open;
+      id = R.id.image_view_open;
       ImageView imageViewOpen = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOpen == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_time;
+      id = R.id.image_view_time;
       ImageView imageViewTime = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTime == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class LayoutNotOpenBoxBinding implements ViewBinding {
 
       // This check runs after all four images. If an image and this text are both missing, the
       // image id is the one reported.
-      id = R.ResourceIds.text_view_time;
+      id = R.id.text_view_time;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title_1;
+      id = R.id.text_view_title_1;
       TextView textViewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title_2;
+      id = R.id.text_view_title_2;
       TextView textViewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle2 == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayoutOrderProductBinding implements ViewBinding {
     // Lookups run in field order with id set first. If several views are missing, the first one in
     // this order is named in the exception.
     missingId: {
-      id = R.ResourceIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_number;
+      id = R.id.text_view_number;
       TextView textViewNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_price;
+      id = R.id.text_view_price;
       TextView textViewPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

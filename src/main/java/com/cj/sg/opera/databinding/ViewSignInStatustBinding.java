@@ -72,25 +72,25 @@ public final class ViewSignInStatustBinding implements ViewBinding {
     // A missing child view leaves the block and reports the id that was last looked up.
     int id;
     missingId: {
-      id = R.ResourceIds.imageStatus;
+      id = R.id.imageStatus;
       ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layoutBg;
+      id = R.id.layoutBg;
       LinearLayout layoutBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtGoldNum;
+      id = R.id.txtGoldNum;
       TextView txtGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (txtGoldNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.txtStatus;
+      id = R.id.txtStatus;
       TextView txtStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtStatus == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewSwitchShapeLayoutBinding implements ViewBinding {
     // A missing child view leaves the block and reports the id that was last looked up.
     int id;
     missingId: {
-      id = R.ResourceIds.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.off_text;
+      id = R.id.off_text;
       TextView offText = ViewBindings.findChildViewById(rootView, id);
       if (offText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.on_text;
+      id = R.id.on_text;
       TextView onText = ViewBindings.findChildViewById(rootView, id);
       if (onText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cj.sg.opera.R;
 
 /**
@@ -58,11 +58,11 @@ public class HeaderView extends RelativeLayout {
     }
 
     /**
-     * When no activity is given, one is taken from a_2.P(). If that is also null, nothing happens.
+     * When no activity is given, one is taken from ActivityUtils.getTopActivity(). If that is also null, nothing happens.
      */
     public final void finishActivity(Activity activity) {
         if (activity == null) {
-            activity = a_2.P();
+            activity = ActivityUtils.getTopActivity();
         }
         if (activity != null) {
             activity.finish();
