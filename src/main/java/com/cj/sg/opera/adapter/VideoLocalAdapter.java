@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cj.sg.opera.R;
@@ -81,7 +81,7 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
     Log.i(tag, "convert: state= " + state);
     if (DownloadManager2.getInstance().isDownloading(vo.getPlayUrl())) {
       if (state == 2) {
-        ToastUtils.V("正在下载中");
+        ToastUtils.showShort("正在下载中");
         return;
       }
     }
@@ -157,11 +157,11 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
     // An empty local path returns early. The copy text, name, image and click listeners from the
     // item this holder showed before are left in place.
     if (TextUtils.isEmpty(mediaName)) {
-      ToastUtils.V("拷贝文件名异常");
+      ToastUtils.showShort("拷贝文件名异常");
       return;
     } else {
       float copyProgress = vo.getCopyProgress();
-      String progress1 = j0_2.h(copyProgress * 100, 2);
+      String progress1 = NumberUtils.format(copyProgress * 100, 2);
       boolean isUdiskCopy = !TextUtils.isEmpty(CopyManager.getInstance().getCacheDir());
       s = "拷贝到" + (isUdiskCopy?"U盘":"手机");
       // A ".ts" file means the copy is finished. A ".temp" file shows progress only once it is
@@ -274,14 +274,14 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
    * change.
    */
   public void onDownloadProgress(DownloadTask task) {
-    for (int i = 0; i < W().size(); i++) {
+    for (int i = 0; i < getData().size(); i++) {
       if (isItemUrl(task.getUrl(), i)) {
         ResVo vo = getItem(i);
         vo.progress = task.getProgress();
         vo.speed = task.getSpeed();
         vo.state = task.getState();
         vo.save();
-        notifyItemOnUiThread(p0(vo));
+        notifyItemOnUiThread(getItemPosition(vo));
       }
     }
   }
@@ -292,11 +292,11 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
    */
   public void onDownloadSizeChanged(DownloadTask task, long fileSize) {
     String url1 = task.getUrl();
-    for (int i = 0; i < W().size(); i++) {
+    for (int i = 0; i < getData().size(); i++) {
       if (isItemUrl(url1, i)) {
         getItem(i).itemFileSize = fileSize;
         getItem(i).state = task.getState();
-        notifyItemOnUiThread(p0(getItem(i)));
+        notifyItemOnUiThread(getItemPosition(getItem(i)));
       }
     }
   }

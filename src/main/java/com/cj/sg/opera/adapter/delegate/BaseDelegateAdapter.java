@@ -25,9 +25,9 @@ public abstract class BaseDelegateAdapter extends DelegateAdapter {
    * Keeps the list given to the parent so the find and remove helpers can search it.
    */
   @Override
-  public void H(@Nullable List<Adapter> adapters) {
+  public void setAdapters(@Nullable List<Adapter> adapters) {
     this.adapters = adapters;
-    super.H(adapters);
+    super.setAdapters(adapters);
   }
 
   /**
@@ -94,7 +94,7 @@ public abstract class BaseDelegateAdapter extends DelegateAdapter {
 
   public void refreshAdapters() {
     if (adapters != null) {
-      E(adapters);
+      removeAdapters(adapters);
     }
   }
 

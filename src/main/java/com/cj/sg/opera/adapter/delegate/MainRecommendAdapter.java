@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.Cantor;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.cj.sg.opera.adapter.dr.BaseTitleAdapter;
@@ -28,7 +29,6 @@ import com.dr.iptv.msg.vo.ElementVo;
 import ads.AdBaseObject;
 import app.common.CommonUtils;
 import feed.FeedAd;
-import util.ViewTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,14 +173,14 @@ public class MainRecommendAdapter extends BaseDelegateAdapter {
   public int getItemViewType(int position) {
     // The returned value is not used.
     super.getItemViewType(position);
-    Pair<AdapterDataObserver, DelegateAdapter.Adapter> pair = y(position);
+    Pair<AdapterDataObserver, DelegateAdapter.Adapter> pair = findAdapterByPosition(position);
     if (pair != null && pair.first != null && pair.second != null) {
       // The child adapter's type is taken for the position local to that child. Negative types are
       // returned unchanged; others are combined with the observer's value through
-      // ViewTypes.combine. A position without a child gives 0.
-      int itemViewType = pair.second.getItemViewType(position - pair.first.b());
+      // Cantor.getCantor. A position without a child gives 0.
+      int itemViewType = pair.second.getItemViewType(position - pair.first.getStartPosition());
       return itemViewType < 0 ? itemViewType :
-          (int) ViewTypes.combine(itemViewType, pair.first.a());
+          (int) Cantor.getCantor(itemViewType, pair.first.getIndex());
     }
     return 0;
   }
@@ -191,12 +191,12 @@ public class MainRecommendAdapter extends BaseDelegateAdapter {
   }
 
   @Override
-  public DelegateAdapter.Adapter x(int position) {
-    return super.x(position);
+  public DelegateAdapter.Adapter findAdapterByIndex(int position) {
+    return super.findAdapterByIndex(position);
   }
 
   @Override
-  public int z(int position) {
-    return super.z(position);
+  public int findAdapterPositionByIndex(int position) {
+    return super.findAdapterPositionByIndex(position);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 import com.dr.iptv.msg.vo.ArtistVo;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads2.DrFeedAd;
 
-import x.r_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row header for an artist, with a collapsible description and a feed ad below it. View
@@ -86,7 +86,7 @@ public class ArtistDetailsTopAdapter extends DelegateAdapter.Adapter<DRViewHolde
         // 创建/复用广告加载器
         if (adLoader == null) {
             // The loader is created once and reused, but a new ad request is sent on every bind.
-            adLoader = AppAdManager.getInstance().createAdHost(a_2.P());
+            adLoader = AppAdManager.getInstance().createAdHost(ActivityUtils.getTopActivity());
         }
 
         adLoader.requestFeedAd(DrFeedAd.feedCodeId, 1, new AdLoadCallback<AdBaseObject>() {
@@ -132,7 +132,7 @@ public class ArtistDetailsTopAdapter extends DelegateAdapter.Adapter<DRViewHolde
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new r_2();
+        return new LinearLayoutHelper();
     }
 
     /**

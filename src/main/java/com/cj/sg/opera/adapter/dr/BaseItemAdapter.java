@@ -8,15 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.i_2;
-import x.l_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 /**
  * Base for grid sections. Subclasses give the item layout and may widen the span count.
@@ -95,10 +94,10 @@ public abstract class BaseItemAdapter<T> extends DelegateAdapter.Adapter<DRViewH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        l_2 abstractLayoutHelper = new i_2(getSpanCount());
-        int dp = t_2.w(2);
-        abstractLayoutHelper.U(dp);
-        abstractLayoutHelper.V(dp);
+        GridLayoutHelper abstractLayoutHelper = new GridLayoutHelper(getSpanCount());
+        int dp = ConvertUtils.dp2px(2);
+        abstractLayoutHelper.setVGap(dp);
+        abstractLayoutHelper.setHGap(dp);
         return abstractLayoutHelper;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.cj.commlib.loadmore.LoadMoreScrollListener;
 import com.cj.commlib.transform.ItemDecorationDR;
 import com.cj.sg.opera.R;
@@ -29,7 +29,7 @@ import loadmore.LoadMoreListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.r_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 列表适配器的基类
@@ -109,7 +109,7 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
     }
 
     /**
-     * Pads the first item on the left and the last item on the right by t_2.w(3).
+     * Pads the first item on the left and the last item on the right by ConvertUtils.dp2px(3).
      */
     public void addItemDecoration(RecyclerView recyclerView) {
         if (recyclerView == null) return;
@@ -122,10 +122,10 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
                                        @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (isFirstItem(parent, view)) {
-                    outRect.left = t_2.w(3);
+                    outRect.left = ConvertUtils.dp2px(3);
                 }
                 if (isLastItem(parent, view)) {
-                    outRect.right = t_2.w(3);
+                    outRect.right = ConvertUtils.dp2px(3);
                 }
             }
         });
@@ -171,7 +171,7 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new r_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

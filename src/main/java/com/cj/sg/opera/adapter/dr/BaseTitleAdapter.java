@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 import com.cj.sg.opera.bean.ResTypeBean;
@@ -22,7 +22,7 @@ import app.common.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.r_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * A single title row with a "more" icon. The row is hidden while title is empty.
@@ -64,10 +64,10 @@ public class BaseTitleAdapter extends DelegateAdapter.Adapter<DRViewHolder> impl
     public final void init(int layoutRes, int marginTop, int marginBottom, ClickCallback clickListener) {
         this.layoutRes = layoutRes;
         if (marginTop > 0) {
-            this.marginTop = t_2.w(marginTop);
+            this.marginTop = ConvertUtils.dp2px(marginTop);
         }
         if (marginBottom > 0) {
-            this.marginBottom = t_2.w(marginBottom);
+            this.marginBottom = ConvertUtils.dp2px(marginBottom);
         }
         this.clickListener = clickListener;
     }
@@ -113,7 +113,7 @@ public class BaseTitleAdapter extends DelegateAdapter.Adapter<DRViewHolder> impl
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new r_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

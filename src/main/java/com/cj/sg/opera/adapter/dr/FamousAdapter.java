@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.cj.commlib.transform.ItemDecorationDR;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
@@ -76,10 +76,10 @@ public class FamousAdapter extends BaseListAdapter<ArtistVo> {
                                        @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (isFirstItem(parent, view)) {
-                    outRect.left = t_2.w(3);
+                    outRect.left = ConvertUtils.dp2px(3);
                 }
                 if (isLastItem(parent, view)) {
-                    outRect.right = t_2.w(3);
+                    outRect.right = ConvertUtils.dp2px(3);
                 }
             }
         });

@@ -17,7 +17,7 @@ import adrender.AdBaseObject;
 
 import app.ads2.DrFeedAd;
 
-import layouts.ItemLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import logging.Logger;
 
@@ -80,6 +80,6 @@ public class FeedAdAdapter extends DelegateAdapter.Adapter<DRViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new ItemLayoutHelper();
+        return new SingleLayoutHelper();
     }
 }

@@ -28,7 +28,7 @@ import java.util.Random;
 
 import app.common.GlideUtils;
 
-import layouts.ItemLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import logging.Logger;
 
@@ -340,7 +340,7 @@ public class FeedAdYLHAdapter extends DelegateAdapter.Adapter<DRViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new ItemLayoutHelper();
+        return new SingleLayoutHelper();
     }
 
     /**

@@ -15,7 +15,7 @@ import callback.ClickCallback;
 
 import app.common.CommonUtils;
 
-import helper.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 /**
  * Two-tab header with "all" and "selections". selected is true while the selections tab is the

@@ -29,7 +29,7 @@ import ad.AdBaseObject;
 
 import feed.FeedAdCallback;
 
-import helper.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 /**
  * 多类型recyclerView 顶部使用 UltraPager

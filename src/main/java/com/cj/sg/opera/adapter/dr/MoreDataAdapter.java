@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 
-import helper.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 /**
  * Footer row that is always present. It shows either the load-more text or the no-more-data text.

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 
-import helper.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 /**
  * 视频界面的标题显示

@@ -23,7 +23,7 @@ import app.common.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import layout.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 /**
  * Adapter for the single top block of the video screen. It keeps references to the bound row's

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.dr.MainTopAdapter;
@@ -111,8 +111,8 @@ public class UltraPagerAdapter extends PagerAdapter {
     }
 
     public static void onItemClick(ElementVo data, View view) {
-        // The element opens only when the activity returned by a_2.P() is a MainActivity.
-        Activity activity = a_2.P();
+        // The element opens only when the activity returned by ActivityUtils.getTopActivity() is a MainActivity.
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof MainActivity) {
             new ActivityOpener(activity).openElement(data);
         }

@@ -8,13 +8,13 @@ import java.util.List;
 
 import log.Logger;
 
-import delegate.ItemDelegate;
+import com.cj.sg.opera.adapter.recycler.base.ItemViewDelegate;
 
 /**
  * Single-layout adapter: it registers itself as the delegate for view type 0, using the given
  * layout.
  */
-public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> implements ItemDelegate<T> {
+public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> implements ItemViewDelegate<T> {
 
     public static final String TAG = "GeneralAdapter";
     public int layoutId;
@@ -56,7 +56,7 @@ public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> implemen
         return list != null && list.size() - 1 == position;
     }
     @Override
-    public int getLayoutId() {
+    public int getItemViewLayoutId() {
         return layoutId;
     }
 }

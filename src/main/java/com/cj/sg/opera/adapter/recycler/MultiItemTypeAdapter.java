@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
-import com.cj.sg.opera.adapter.recycler.list.AdapterListCallback;
+import com.cj.sg.opera.adapter.recycler.base.ItemDelegateManager;
+import com.cj.sg.opera.adapter.recycler.base.ItemViewDelegate;
+import com.cj.sg.opera.adapter.recycler.list.DynamicChangeCallback;
 import com.cj.sg.opera.adapter.recycler.list.ObservableArrayList;
-
-import delegate.ItemDelegate;
-import delegate.ItemDelegateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +102,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
     public DRViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
         // The parameter is the view type. The delegate registered for it supplies the actual
         // layout.
-        int generalType = delegateManager.getDelegate(layoutId).getLayoutId();
+        int generalType = delegateManager.getDelegate(layoutId).getItemViewLayoutId();
         DRViewHolder holder = DRViewHolder.createViewHolder(context, parent, generalType);
 
         onViewHolderCreated(holder);
@@ -216,7 +215,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
         return itemCount == 0 ? 0 : position % itemCount;
     }
 
-    public MultiItemTypeAdapter addItemDelegate(int viewType, ItemDelegate<T> itemViewDelegate) {
+    public MultiItemTypeAdapter addItemDelegate(int viewType, ItemViewDelegate<T> itemViewDelegate) {
         delegateManager.addDelegate(viewType, itemViewDelegate);
         return this;
     }
@@ -225,7 +224,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
         this.context = context;
         // Only an ObservableArrayList reports its own changes to this adapter.
         if (datas != null && datas instanceof ObservableArrayList) {
-            ((ObservableArrayList) datas).addOnListChangedCallback(new AdapterListCallback<>(this));
+            ((ObservableArrayList) datas).addOnListChangedCallback(new DynamicChangeCallback<>(this));
         }
     }
 
