@@ -29,9 +29,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.cj.sg.opera.R;
 import com.dr.iptv.msg.res.MenuListResponse;
@@ -100,7 +100,7 @@ public class CommonUtils
     public static void adjustImageSize(ImageView imageView)
     {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        int screenWidth = u0_2.i();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int width=imageView.getWidth();
         int height = imageView.getHeight();
 
@@ -340,7 +340,7 @@ public class CommonUtils
             }
 
             PackageManager pm = activity.getPackageManager();
-            ComponentName mComponentName = new ComponentName(c_2.l(), activity.getClass().getName());
+            ComponentName mComponentName = new ComponentName(AppUtils.getAppPackageName(), activity.getClass().getName());
             ActivityInfo activityInfo = pm.getActivityInfo(mComponentName,
                     PackageManager.MATCH_DEFAULT_ONLY);
 
@@ -498,7 +498,7 @@ public class CommonUtils
             int agreementStart = allDescStr.indexOf(agreementStr);
             SpannableString ss = new SpannableString(allDescStr);
             //设置字体大小
-            ss.setSpan(new AbsoluteSizeSpan(t_2.W(14.0F),false),0,allDescStr.length(),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(14.0F),false),0,allDescStr.length(),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             //设置部分文字点击事件
             ss.setSpan(new ClickableSpan(){
 
