@@ -18,7 +18,7 @@ import app.common.CommonUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.TimeFormatter;
+import com.cj.sg.lib_player.player.utils.TimeFormater;
 
 /**
  * 列表展示 资源的适配器
@@ -40,10 +40,10 @@ public class ItemResVoAdapter extends BaseItemAdapter<ResVo> {
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull DRViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
-    public void bindViewHolder(DRViewHolder holder, int position) {
+    public void bindHolder(DRViewHolder holder, int position) {
         bindItem(holder, position);
     }
 
@@ -89,7 +89,7 @@ public class ItemResVoAdapter extends BaseItemAdapter<ResVo> {
         if (time != null) {
             // Duration is multiplied by 1000 before formatting, so 90 becomes 90000. Zero shows an
             // empty label. Values above 2147483 overflow int here.
-            time.setText(duration == 0 ? "" : TimeFormatter.format(duration * 1000));
+            time.setText(duration == 0 ? "" : TimeFormater.formatMs(duration * 1000));
         }
 
         ImageView hot = (ImageView) holder.getView(R.id.image_view_mark);

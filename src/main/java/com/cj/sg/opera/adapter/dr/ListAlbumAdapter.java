@@ -26,7 +26,7 @@ public class ListAlbumAdapter extends BaseListAdapter<AlbumVo> {
     }
 
     @Override
-    public void bindItem(DRViewHolder holder, AlbumVo item, int position) {
+    public void convertItem(DRViewHolder holder, AlbumVo item, int position) {
         ImageView image = (ImageView) holder.getView(R.id.image_view);
         TextView name = (TextView) holder.getView(R.id.text_view_name);
         String oldName = item.getName();

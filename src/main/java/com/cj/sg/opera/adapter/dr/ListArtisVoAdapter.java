@@ -37,10 +37,10 @@ public class ListArtisVoAdapter extends BaseItemAdapter<ArtistVo> {
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull DRViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
-    public void bindViewHolder(DRViewHolder holder, int position) {
+    public void bindHolder(DRViewHolder holder, int position) {
         bindItem(holder, position);
     }
 

@@ -16,7 +16,7 @@ import callback.ClickCallback;
 
 import app.common.CommonUtils;
 
-import util.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * 列表展示 资源的适配器
@@ -43,7 +43,7 @@ public class ListResVoAdapter extends BaseListAdapter<ResVo> {
     }
 
     @Override
-    public void bindItem(DRViewHolder holder, ResVo item, int position) {
+    public void convertItem(DRViewHolder holder, ResVo item, int position) {
         ImageView image = (ImageView) holder.getView(R.id.image_view);
         TextView name = (TextView) holder.getView(R.id.text_view_name);
         String oldName = item.getName();
@@ -82,7 +82,7 @@ public class ListResVoAdapter extends BaseListAdapter<ResVo> {
         ViewGroup.LayoutParams layoutParams = name.getLayoutParams();
         // The 16dp bottom margin applies only when the parent's layout params support margins.
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = isMore ? DensityUtils.dpToPx(this.context, 16f) : 0;
+            ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = isMore ? ConvertUtils.dp2px(16f) : 0;
         }
     }
 

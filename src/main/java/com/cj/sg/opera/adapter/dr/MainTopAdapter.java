@@ -66,14 +66,14 @@ public class MainTopAdapter extends DelegateAdapter.Adapter<DRViewHolder> {
         pagerAdapter.setMainAdapter(this);
         pagerAdapter.setCallback(callback);
         ultraViewPager.setAdapter(pagerAdapter);
-        ultraViewPager.j();
+        ultraViewPager.initIndicator();
         IUltraIndicatorBuilder ultraIndicatorBuilder = ultraViewPager.getIndicator();
         if (ultraIndicatorBuilder != null) {
             // The indicator radius is 4dp converted to pixels for the display, e.g. 8px at density
             // 2.
             ultraIndicatorBuilder.setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-                    .b(ContextCompat.getColor(context, R.color.color_4))
-                    .c(ContextCompat.getColor(context, R.color.color_7))
+                    .setFocusColor(ContextCompat.getColor(context, R.color.color_4))
+                    .setNormalColor(ContextCompat.getColor(context, R.color.color_7))
                     .setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
                     .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, ultraViewPager.getResources().getDisplayMetrics()))
                     .build();
