@@ -6,6 +6,7 @@ import android.util.Log;
 import account.AppState;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.cj.sg.lib_ad.AdManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -19,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import callback.AdCallback;
+import com.cj.sg.lib_ad.callback.AdCallback;
 import adhelper.AdDataHelper;
 import adhelper.DownloadConfig;
 
@@ -47,7 +48,7 @@ public class SelfRenderImageAd implements NativeADUnifiedListener {
      * 1).初始化参数
      */
     public void init(String posId, AdCallback<NativeUnifiedADData> listener, Activity activity) {
-        LogUtils.o(TAG, "init");
+        LogUtils.e(TAG, "init");
         this.listener = listener;
         this.activity = activity;
         nativeAd = new NativeUnifiedAD(this.activity, posId, this);
@@ -95,13 +96,13 @@ public class SelfRenderImageAd implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> adList) {
         if (adList != null && adList.size() > 0) {
-            LogUtils.o(TAG, "onADLoaded数量：" + adList.size());
+            LogUtils.e(TAG, "onADLoaded数量：" + adList.size());
             // Only the first ad is tracked and prepared, but the whole list still goes to the
             // listener.
             currentAd = adList.get(0);
             // 视频广告不在此处展示
             if (currentAd.getAdPatternType() == 2) {
-                ToastUtils.V("广告配置出错，非图片广告");
+                ToastUtils.showShort("广告配置出错，非图片广告");
                 return;
             }
             prepareAd(currentAd);
@@ -112,7 +113,7 @@ public class SelfRenderImageAd implements NativeADUnifiedListener {
             }
             NativeUnifiedADAppMiitInfo miitInfo = currentAd.getAppMiitInfo();
             if (miitInfo != null) {
-                LogUtils.o(TAG, "miit info appName ='" + miitInfo.getAppName()
+                LogUtils.e(TAG, "miit info appName ='" + miitInfo.getAppName()
                         + "', authorName='" + miitInfo.getAuthorName()
                         + "', packageSizeBytes=" + miitInfo.getPackageSizeBytes()
                         + ", permissionsUrl='" + miitInfo.getPermissionsUrl()
@@ -122,14 +123,14 @@ public class SelfRenderImageAd implements NativeADUnifiedListener {
                         + "', icpNumber='" + miitInfo.getIcpNumber()
                         + "'}");
             } else {
-                LogUtils.o(TAG, "miit info is null");
+                LogUtils.e(TAG, "miit info is null");
             }
-            LogUtils.l(TAG, String.format(Locale.getDefault(), "(pic_width,pic_height) = (%d , %d)",
+            LogUtils.d(TAG, String.format(Locale.getDefault(), "(pic_width,pic_height) = (%d , %d)",
                     currentAd.getPictureWidth(),
                     currentAd.getPictureHeight()));
 
             // The listener is not null-checked on this path, so init must have been given one.
-            listener.onLoaded(adList);
+            listener.onLoad(adList);
 
             // Everything after onLoaded is logging only.
             Map<String, Object> extraInfo = currentAd.getExtraInfo();
@@ -142,9 +143,9 @@ public class SelfRenderImageAd implements NativeADUnifiedListener {
                     + ", testExtraInfo:" + mp
                     + ", token:" + token + ", request_id:" + requestId
             );
-            LogUtils.o(TAG, "widget_info:" + extraInfo.get("widget_info"));
+            LogUtils.e(TAG, "widget_info:" + extraInfo.get("widget_info"));
         } else {
-            LogUtils.o(TAG, "onADLoaded数量：0");
+            LogUtils.e(TAG, "onADLoaded数量：0");
             // An empty or null list is reported as onClose.
             listener.onClose();
         }
@@ -152,12 +153,12 @@ public class SelfRenderImageAd implements NativeADUnifiedListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        LogUtils.o(TAG, "onNoAD-->adError:" + adError.getErrorCode() + "----message:" + adError.getErrorMsg());
+        LogUtils.e(TAG, "onNoAD-->adError:" + adError.getErrorCode() + "----message:" + adError.getErrorMsg());
 
         // When the message contains 未初始化, AdManager is re-initialised and one ad is requested
         // again, whatever count was first asked for. The listener is not told on this path.
         if (adError.getErrorMsg().contains("未初始化")){
-            AdManager.getInstance().init(com.blankj.utilcode.util.a_2.P().getApplication());
+            AdManager.getInstance().init(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getApplication());
             loadAd(1);
         } else {
             listener.onClose();

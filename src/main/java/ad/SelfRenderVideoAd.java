@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.cj.sg.lib_ad.AdManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import callback.AdCallback;
+import com.cj.sg.lib_ad.callback.AdCallback;
 
 /**
  * 优量汇信息流广告 自渲染
@@ -168,16 +169,16 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> adList) {
         if (adList != null && adList.size() > 0) {
-            LogUtils.o(TAG, "onADLoaded贴片广告数量: " + adList.size());
+            LogUtils.e(TAG, "onADLoaded贴片广告数量: " + adList.size());
 
             currentAd = adList.get(0);
             // 只展示视频广告
             if (currentAd.getAdPatternType() != 2) {
-                ToastUtils.V("广告配置出错，非视频广告");
+                ToastUtils.showShort("广告配置出错，非视频广告");
                 return;
             }
 
-            if (listener != null) listener.onLoaded(adList);
+            if (listener != null) listener.onLoad(adList);
 
             currentAd.setNativeAdEventListener(new NativeADEventListener() {
                 @Override
@@ -265,16 +266,16 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
             });
 
         } else {
-            LogUtils.o(TAG, "onADLoaded贴片广告数量:0 ");
+            LogUtils.e(TAG, "onADLoaded贴片广告数量:0 ");
         }
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        LogUtils.F(TAG, "onNoAD: " + adError.getErrorMsg());
+        LogUtils.i(TAG, "onNoAD: " + adError.getErrorMsg());
         // Re-initialises but does not retry. The error is still reported below.
         if (adError.getErrorMsg().contains("未初始化")) {
-            AdManager.getInstance().init(com.blankj.utilcode.util.a_2.P().getApplication());
+            AdManager.getInstance().init(com.blankj.utilcode.util.ActivityUtils.getTopActivity().getApplication());
         }
         // This specific message is reported as onClose; every other failure becomes onError.
         if (adError.getErrorMsg().contains("没有找到符合价格要求或体验要求的广告")){
@@ -293,7 +294,7 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
     }
 
     public void notifyReady() {
-        if (listener != null) listener.onReady();
+        if (listener != null) listener.onAdRender();
     }
 
     public final void notifyShow() {
@@ -326,7 +327,7 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
      * 关闭广告并释放资源
      */
     public void closeAd() {
-        LogUtils.F(TAG, "onCloseBtn: ");
+        LogUtils.i(TAG, "onCloseBtn: ");
         mediaView.removeAllViews();
         vipView.setVisibility(View.GONE);
         countdownView.setVisibility(View.GONE);

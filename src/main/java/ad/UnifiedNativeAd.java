@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import callback.AdCallback;
+import com.cj.sg.lib_ad.callback.AdCallback;
 
 /**
  * 优量汇信息流广告
@@ -172,14 +172,14 @@ public class UnifiedNativeAd implements NativeADUnifiedListener {
 
     @Override
     public void onADLoaded(List<NativeUnifiedADData> ads) {
-        LogUtils.F(TAG, "onADLoaded: ");
+        LogUtils.i(TAG, "onADLoaded: ");
         // The list is passed on as received, without checking for null or empty.
-        if (listener != null) listener.onLoaded(ads);
+        if (listener != null) listener.onLoad(ads);
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        LogUtils.F(TAG, "onNoAD: " + adError.getErrorMsg());
+        LogUtils.i(TAG, "onNoAD: " + adError.getErrorMsg());
         // No fill is reported as onClose rather than as an error.
         if (listener != null) listener.onClose();
     }

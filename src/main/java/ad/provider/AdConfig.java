@@ -27,6 +27,23 @@ public class AdConfig {
 
     public static String slotIdI = "YOUR_ZJ_SLOT_ID_F";
 
+    // 横幅
+    public static String bannerPosId = "YOUR_ZJ_BANNER_SLOT_ID";
+
+    // 贴片（播放前视频）
+    public static String patchPosId = "YOUR_ZJ_PATCH_SLOT_ID";
+
+    // 短剧
+    public static String tubePosId = "YOUR_ZJ_TUBE_SLOT_ID";
+
+    // 短剧解锁（激励视频）
+    public static String tubeUnlockPosId = "YOUR_ZJ_TUBE_UNLOCK_SLOT_ID";
+
+    /**
+     * The markWords key of the ops page that switches ads off ("<key>_n" or "<key>_<versionCode>").
+     */
+    public static String KeyAdSwitch = "KeyAdSwitch";
+
     /**
      * ZjAdManager.isReady() also requires this flag to be true.
      */

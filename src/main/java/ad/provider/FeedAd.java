@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads2.DrFeedAd;
 import util.DisplayUtils;
-import listener.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
 /**
  * Loads ZJ express feed ads and wraps them for AdLoadCallback. Each instance gets one attempt.

@@ -25,7 +25,7 @@ import com.zj.zjsdk.api.v2.movie.ZJMovieInteractionListener;
 import java.util.Locale;
 
 import ad.SelfRenderVideoAd;
-import callback.AdCallback;
+import com.cj.sg.lib_ad.callback.AdCallback;
 
 /**
  * Pre-roll movie ad with its own 30-second countdown and a 5-second gate before closing counts as
@@ -258,7 +258,7 @@ public class PatchMovieAd extends SelfRenderVideoAd {
                     public void onMovieAdShow() {
                         AdTrace.logWithPosId("Patch|ZJ", "show", AdConfig.patchPosId, activity, null);
                         if (callback != null) {
-                            callback.onShown();
+                            callback.onAdRender();
                         }
                         // The countdown and the text hiding start only once the SDK reports the ad
                         // shown.

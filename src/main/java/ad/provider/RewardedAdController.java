@@ -11,7 +11,7 @@ import app.ads2.RewardAd;
 import com.zj.zjsdk.api.v2.rewarded.ZJRewardedAd;
 import com.zj.zjsdk.api.v2.rewarded.ZJRewardedAdInteractionListener;
 import com.zj.zjsdk.api.v2.rewarded.ZJRewardedAdLoadListener;
-import listener.AdListener;
+import com.cj.sg.lib_ad.callback.AdListener;
 
 /**
  * Rewarded provider backed by ZJ SDK only.
@@ -67,7 +67,7 @@ public class RewardedAdController extends RewardAd {
                         if (adListener != null) {
                             // The reward amount is always 1. The response string is passed on
                             // unchanged.
-                            adListener.onReward("zj", true, 1, rewardRespStr);
+                            adListener.onAdRewardVerify("zj", true, 1, rewardRespStr);
                         }
                     }
 

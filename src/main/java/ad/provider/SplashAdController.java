@@ -30,7 +30,7 @@ public class SplashAdController extends SplashAd {
 
     public FrameLayout adContainer;
     /**
-     * Allows one attempt per instance. A second request ends the splash at once through finishAd.
+     * Allows one attempt per instance. A second request ends the splash at once through notifyClose.
      */
     public boolean started = false;
     public boolean adShown = false;
@@ -60,11 +60,11 @@ public class SplashAdController extends SplashAd {
     public void requestSplashAd(FrameLayout container, String codeId) {
         this.adContainer = container;
         if (started) {
-            finishAd();
+            notifyClose();
             return;
         }
         if (TextUtils.isEmpty("YOUR_SPLASH_POS_ID")) {
-            finishAd();
+            notifyClose();
             return;
         }
         started = true;
@@ -81,7 +81,7 @@ public class SplashAdController extends SplashAd {
             handler.postDelayed(startTimeoutTask, START_TIMEOUT_MS);
         } else {
             AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "reason=unavailable");
-            finishAd();
+            notifyClose();
         }
     }
 
@@ -100,7 +100,7 @@ public class SplashAdController extends SplashAd {
             loadSplashAd();
         } else {
             AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "reason=start_failed");
-            finishAd();
+            notifyClose();
         }
     }
 
@@ -110,7 +110,7 @@ public class SplashAdController extends SplashAd {
         startTimeoutTask = null;
         if (adShown) return;
         AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "reason=start_timeout");
-        finishAd();
+        notifyClose();
     }
 
     public final void cancelStartTimeout() {
@@ -139,7 +139,7 @@ public class SplashAdController extends SplashAd {
                     }
                     if (ad == null || !ad.isValid()) {
                         AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "reason=invalid");
-                        finishAd();
+                        notifyClose();
                         return;
                     }
 
@@ -150,7 +150,7 @@ public class SplashAdController extends SplashAd {
                             || adContainer == null
                             || adContainer.getVisibility() != View.VISIBLE) {
                         AdTrace.logWithPosId("Splash|ZJ", "show_skipped", "YOUR_SPLASH_POS_ID", activity, "reason=container_unavailable");
-                        finishAd();
+                        notifyClose();
                         return;
                     }
 
@@ -175,13 +175,13 @@ public class SplashAdController extends SplashAd {
                         @Override
                         public void onSplashAdShowError(int code, String message) {
                             AdTrace.logWithPosId("Splash|ZJ", "show_error", "YOUR_SPLASH_POS_ID", activity, "code=" + code + " msg=" + message);
-                            finishAd();
+                            notifyClose();
                         }
 
                         @Override
                         public void onSplashAdClose() {
                             AdTrace.logWithPosId("Splash|ZJ", "close", "YOUR_SPLASH_POS_ID", activity, null);
-                            finishAd();
+                            notifyClose();
                         }
                     });
 
@@ -193,7 +193,7 @@ public class SplashAdController extends SplashAd {
                     if (loadFinished) return;
                     loadFinished = true;
                     AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "code=" + code + " msg=" + message);
-                    finishAd();
+                    notifyClose();
                 }
             });
         } catch (Exception e) {
@@ -202,7 +202,7 @@ public class SplashAdController extends SplashAd {
             if (!loadFinished) {
                 loadFinished = true;
                 AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "reason=exception|" + e.getClass().getSimpleName() + ":" + e.getMessage());
-                finishAd();
+                notifyClose();
             }
         }
     }
@@ -211,7 +211,7 @@ public class SplashAdController extends SplashAd {
         if (!loadFinished && !adShown) {
             loadFinished = true;
             AdTrace.logWithPosId("Splash|ZJ", "fail", "YOUR_SPLASH_POS_ID", activity, "reason=load_timeout");
-            finishAd();
+            notifyClose();
         }
     }
 }

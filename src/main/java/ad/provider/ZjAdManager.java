@@ -48,7 +48,7 @@ public class ZjAdManager {
         }
         String appId = AdConfig.appId;
         if (app == null || TextUtils.isEmpty(appId)) {
-            LogUtils.o(TAG, "init failed: app or appId is empty");
+            LogUtils.e(TAG, "init failed: app or appId is empty");
             return;
         }
         // After a successful init this stays true until start() ends. If start is never called,
@@ -61,10 +61,10 @@ public class ZjAdManager {
                     .build();
             ZjSdk.initWithoutStart(app, config);
             initialized = true;
-            LogUtils.F(TAG, "initWithoutStart success, appId=" + appId);
+            LogUtils.i(TAG, "initWithoutStart success, appId=" + appId);
         } catch (Exception e) {
             initializing = false;
-            LogUtils.o(TAG, "init failed: " + e.getMessage());
+            LogUtils.e(TAG, "init failed: " + e.getMessage());
         }
     }
 
@@ -82,7 +82,7 @@ public class ZjAdManager {
                     started = false;
                     starting = false;
                     initializing = false;
-                    LogUtils.o(TAG, "start failed: code=" + code + " msg=" + msg);
+                    LogUtils.e(TAG, "start failed: code=" + code + " msg=" + msg);
                     Log.i("AD_TRACE", "Init|ZJ|start_fail|code=" + code + " msg=" + msg);
                     // Queued callbacks also run on failure, so they should check isReady() rather
                     // than assume the SDK started.
@@ -94,7 +94,7 @@ public class ZjAdManager {
                     started = true;
                     starting = false;
                     initializing = false;
-                    LogUtils.F(TAG, "start success");
+                    LogUtils.i(TAG, "start success");
                     Log.i("AD_TRACE", "Init|ZJ|start_success");
                     flushPendingCallbacks();
                 }
@@ -102,7 +102,7 @@ public class ZjAdManager {
         } catch (Exception e) {
             starting = false;
             initializing = false;
-            LogUtils.o(TAG, "start exception: " + e.getMessage());
+            LogUtils.e(TAG, "start exception: " + e.getMessage());
             flushPendingCallbacks();
         }
     }
@@ -158,7 +158,7 @@ public class ZjAdManager {
                 // A throwing callback is logged and the rest still run.
                 callback.run();
             } catch (Exception e) {
-                LogUtils.o(TAG, "start callback error: " + e.getMessage());
+                LogUtils.e(TAG, "start callback error: " + e.getMessage());
             }
         }
     }

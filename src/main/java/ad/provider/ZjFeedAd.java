@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import com.zj.zjsdk.api.v2.express.ZJNativeExpressAd;
 import com.zj.zjsdk.api.v2.express.ZJNativeExpressAdInteractionListener;
 
-import adcallback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 
-import adbase.AdBaseObject;
+import ad.AdBaseObject;
 
 public class ZjFeedAd extends AdBaseObject {
     public static final String TAG = "ZJAdObject";
@@ -64,7 +64,7 @@ public class ZjFeedAd extends AdBaseObject {
             if (context instanceof Activity) {
                 activity = (Activity) context;
             } else {
-                activity = com.blankj.utilcode.util.a_2.P();
+                activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             }
         }
         AdTrace.logWithPosId("Feed|ZJ", "renderView", AdConfig.feedSlotId, activity,

@@ -38,14 +38,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.jetbrains.annotations.NotNull;
 
 import account.AppState;
-import adapi.BannerAd;
+import app.ads2.BannerAd;
 import app.ads2.DrFeedAd;
 import app.ads2.SplashAd;
-import listener.AdActionCallback;
-import listener.AdListener;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdListener;
 import ad.provider.AdConfig;
 import ad.provider.AdTrace;
-import provider.BannerAdController;
+import ad.provider.BannerAdController;
 import ad.provider.FeedAd;
 import ad.provider.PatchMovieAd;
 import ad.provider.RewardedAdController;
@@ -167,7 +167,7 @@ public class AppAdManager {
 
     public void showPanel(FragmentActivity fragmentActivity, AdListener adListener) {
         // Each call creates a new controller, so no state is kept between reward requests.
-        new RewardedAdController(fragmentActivity).requestAd(adListener, "YOUR_REWARD_POS_ID");
+        new RewardedAdController(fragmentActivity).requestRewardAd(adListener, "YOUR_REWARD_POS_ID");
     }
 
     /**

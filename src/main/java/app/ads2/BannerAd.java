@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 import ad.provider.AdTrace;
-import callback.AppDownloadListener;
+import com.cj.sg.lib_ad.callback.AdDownListener;
 
 /**
  * Banner express ad. The loaded ad's view is only placed into the container once rendering
@@ -89,7 +89,7 @@ public class BannerAd extends BaseAd {
             if (ttNativeExpressAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 return;
             }
-            ttNativeExpressAd.setDownloadListener(new AppDownloadListener());
+            ttNativeExpressAd.setDownloadListener(new AdDownListener());
         }
     }
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import callback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 
 /**
  * Base for each ad type. Subclasses supply renderAd, which showContainer calls after making the

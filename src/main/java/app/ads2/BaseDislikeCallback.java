@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import callback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 import dialog.DislikeDialog;
 
 /**

@@ -18,8 +18,8 @@ import java.util.List;
 import account.AppState;
 import ad.provider.AdTrace;
 import app.ads.AppAdManager;
-import callback.AdLoadCallback;
-import model.AdBaseObject;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
+import ad.AdBaseObject;
 import util.DisplayUtils;
 
 /**
@@ -40,9 +40,9 @@ public class DrFeedAd extends BaseAd {
     }
 
     public void requestFeedAd(String codeId, int adCount, AdLoadCallback callback) {
-        // Landscape users, or a pending new interstitial, get an immediate error with a null
+        // VIP users, or a pending new interstitial, get an immediate error with a null
         // message, and no request is made.
-        if (AppState.getInstance().getUserInfo().isLandscape() || AppAdManager.getInstance().isLoadNewInterstitial()) {
+        if (AppState.getInstance().getUserInfo().isVip() || AppAdManager.getInstance().isLoadNewInterstitial()) {
             callback.onError(null);
             return;
         }

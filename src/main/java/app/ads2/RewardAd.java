@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import ad.provider.AdTrace;
 import app.ads.AppAdManager;
-import callback.AdListener;
-import callback.AppDownloadListener;
+import com.cj.sg.lib_ad.callback.AdListener;
+import com.cj.sg.lib_ad.callback.AdDownListener;
 import util.RewardBundleParser;
 
 /**
@@ -187,14 +187,14 @@ public class RewardAd extends BaseAd {
      */
     private void notifyReward(boolean isRewardValid, int rewardAmount, String rewardName) {
         if (callback != null) {
-            callback.onRewardVerify("csj", isRewardValid, rewardAmount, rewardName);
+            callback.onAdRewardVerify("csj", isRewardValid, rewardAmount, rewardName);
         }
     }
 
     public final void setAdListener(TTRewardVideoAd ad) {
         Log.i(TAG13, "setAdListener: " + ad);
         if (ad != null) {
-            ad.setDownloadListener(new AppDownloadListener());
+            ad.setDownloadListener(new AdDownListener());
             ad.setRewardAdInteractionListener(rewardListener);
         }
     }

@@ -10,6 +10,10 @@ import android.os.Bundle;
  * 1) and then close.
  */
 public class TTRewardVideoAd {
+    /** Keys of the extra Bundle of onRewardArrived. */
+    public static final String REWARD_EXTRA_KEY_REWARD_NAME = "reward_extra_key_reward_name";
+    public static final String REWARD_EXTRA_KEY_REWARD_AMOUNT = "reward_extra_key_reward_amount";
+    public static final String REWARD_EXTRA_KEY_REWARD_PROPOSE = "reward_extra_key_reward_propose";
     private static TTRewardVideoAd shownAd;
     private RewardAdInteractionListener listener;
     private TTAppDownloadListener downloadListener;

@@ -76,6 +76,10 @@ public class AdManager {
     private AdManager() {
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
 
     /**
      * Call once at startup, before any request method. The provider settings, id map and dispatch

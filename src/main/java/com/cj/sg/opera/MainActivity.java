@@ -74,7 +74,7 @@ import app.common.GlideUtils;
 import common.UiExecutor;
 
 import app.ads.AppAdManager;
-import adunit.AdSlots;
+import app.ads2.InterstitialAd;
 import app.ads2.DrFeedAd;
 
 import ad.provider.AdConfig;
@@ -93,7 +93,7 @@ import net.jalvovia.ApiRequestHelper;
 
 import adlog.AdLogger;
 import popup.PopupManager;
-import adlistener.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 import vip.VipStatus;
 import log.Logger;
 import util.DensityUtils;
@@ -149,8 +149,8 @@ public class MainActivity extends BaseSGActivity {
     }
 
     private void onZjStartCallback(ZjAdManager sdk) {
-        Logger.log("短剧", "ZJSDK start 回调: available=" + sdk.isAvailable());
-        if (sdk.isAvailable()) {
+        Logger.log("短剧", "ZJSDK start 回调: available=" + sdk.isReady());
+        if (sdk.isReady()) {
             loadSmallVideoFragment();
         } else {
             Logger.log("短剧", "ZJSDK start 失败，隐藏短剧 tab");
@@ -159,7 +159,7 @@ public class MainActivity extends BaseSGActivity {
     }
 
     private void onZjStartTimeout(ZjAdManager sdk) {
-        if (smallVideoFragment == null && !sdk.isAvailable()) {
+        if (smallVideoFragment == null && !sdk.isReady()) {
             Logger.log("短剧", "ZJSDK start 超时 5s，隐藏短剧 tab");
             hideSmallVideoTab();
         }
@@ -202,19 +202,19 @@ public class MainActivity extends BaseSGActivity {
 
     public final void loadShortDrama() {
         ZjAdManager sdk = ZjAdManager.getInstance();
-        Logger.log("短剧", "loadShortDrama: available=" + sdk.isAvailable()
+        Logger.log("短剧", "loadShortDrama: available=" + sdk.isReady()
                 + " starting=" + sdk.isStarting()
-                + " preIniting=" + sdk.isPreIniting()
+                + " preIniting=" + sdk.isInitializing()
                 + " started=" + sdk.isStarted()
                 + " initialized=" + sdk.isInitialized());
         // There are three outcomes. If the SDK is ready, load now. If it is still starting, wait
         // for its listener with a 5 s fallback. Otherwise the tab is hidden immediately.
-        if (sdk.isAvailable()) {
+        if (sdk.isReady()) {
             // SDK 可用，直接加载
             loadSmallVideoFragment();
-        } else if (sdk.isStarting() || sdk.isPreIniting()) {
+        } else if (sdk.isStarting() || sdk.isInitializing()) {
             // 正在 start 或 preInit 中，注册回调等待
-            sdk.addStartListener(() -> postZjStartCallback(sdk));
+            sdk.runWhenReady(() -> postZjStartCallback(sdk));
             // After 5000 ms the tab is hidden only if no fragment has arrived and the SDK is still
             // unavailable. A listener firing later can still load the fragment and show the tab
             // again.
@@ -343,7 +343,7 @@ public class MainActivity extends BaseSGActivity {
         long lastShow = MmkvStore.getLongWithDefault(FIRST_SHOW_AD_KEY, 0);
 
         if (isShow && System.currentTimeMillis() - lastShow > AD_INTERVAL_MS) {
-            AppAdManager.getInstance().showInterstitial(this, AdSlots.INTERSTITIAL, new AdActionCallback() {
+            AppAdManager.getInstance().loadInterstitial(this, InterstitialAd.interCodeId, new AdActionCallback() {
                 @Override
                 public void onClose() {
                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bykv.vk.openvk.TTCustomController;
 import com.bykv.vk.openvk.TTVfConfig;
 import com.bykv.vk.openvk.TTVfSdk;
-import com.cj.sg.lib_ad.callback.MyRewardListener;
+import com.cj.sg.lib_ad.callback.AdListener;
 import com.cj.sg.lib_ad.csj.config.BannerAd;
 import com.cj.sg.lib_ad.csj.config.InterAd;
 import com.cj.sg.lib_ad.csj.config.MsgAd;
@@ -133,7 +133,7 @@ public class AppADUtils {
     /**
      * 获取 激励视频广告 类
      */
-    public StimulateAd getStimulateAd(Activity activity, MyRewardListener rewardListener){
+    public StimulateAd getStimulateAd(Activity activity, AdListener rewardListener){
         return new StimulateAd(activity,rewardListener);
     }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.bykv.vk.openvk.TTAppDownloadListener;
 
 /**
- * Download callbacks for ads that install an app. Each event is only logged, so progress and
- * failures are reported nowhere else.
+ * Download callbacks for ads that install an app, for both CSJ flavours (vk and openadsdk). Each
+ * event is only logged, so progress and failures are reported nowhere else.
  */
-public class AdDownListener implements TTAppDownloadListener {
+public class AdDownListener implements TTAppDownloadListener, com.bytedance.sdk.openadsdk.TTAppDownloadListener {
     private static final String TAG = "AdDownListener";
 
     @Override

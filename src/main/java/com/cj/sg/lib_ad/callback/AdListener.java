@@ -1,13 +1,17 @@
 package com.cj.sg.lib_ad.callback;
 
-import java.util.List;
-
 /**
- * Result callback for MsgExpressAd, whose list holds AdExpressObject items.
+ * Reward video callbacks: StimulateAd (through AppADUtils.getStimulateAd), RewardAd and
+ * RewardedAdController (through AppAdManager.showPanel).
  */
-public interface AdListener<T> {
+public interface AdListener {
+    void onAdShow(String message);
 
+    void onAdClose(String message);
 
-    void onSuccess(List<T> list);
-    void onError(String msg);
+    /**
+     * 验证奖励是否成功
+     * @param b 是否成功
+     */
+    void onAdRewardVerify(String s, boolean b, int i, String s1);
 }

@@ -11,10 +11,10 @@ import java.util.List;
 
 import app.ads.AppAdManager;
 
-import adcallback.AdLoadCallback;
-import adcallback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 
-import adobject.AdBaseObject;
+import ad.AdBaseObject;
 
 import app.ads2.DrFeedAd;
 
@@ -47,7 +47,7 @@ public class DRBannerView extends FrameLayout {
 
     public DRBannerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        if(AppState.getInstance().getUserInfo().isLandscape()){
+        if(AppState.getInstance().getUserInfo().isVip()){
             setVisibility(GONE);
         }
 
@@ -59,7 +59,7 @@ public class DRBannerView extends FrameLayout {
         if(!ZjAdManager.getInstance().isReady()){
             return;
         }
-        adLoader = AppAdManager.getInstance().createFeedAd(com.blankj.utilcode.util.a_2.P());
+        adLoader = AppAdManager.getInstance().createAdHost(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         // Requests a single ad and shows only the first one returned. A null or empty list leaves
         // the view blank with no retry.
         adLoader.requestFeedAd(DrFeedAd.feedCodeId,1, new AdLoadCallback<AdBaseObject>() {

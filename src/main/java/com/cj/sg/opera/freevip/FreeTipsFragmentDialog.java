@@ -18,7 +18,7 @@ import app.common.ActivityOpener;
 import account.AppState;
 import analytics.EventLogger;
 import dialog.DialogHolder;
-import listener.AdListener;
+import com.cj.sg.lib_ad.callback.AdListener;
 import net.jalvovia.ApiRequestHelper;
 import vip.VipStatus;
 import utils.DimensUtils;
@@ -87,7 +87,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
                     this.presenter.openLogin(false);
                 } else {
                     EventLogger.log("DRRewardAd", "TAG_VIEW_LOOK_AD_VIDEO");
-                    // Cleared before each ad so that onAdClosed and TAG_QUIT only see a reward
+                    // Cleared before each ad so that onAdClose and TAG_QUIT only see a reward
                     // from this ad.
                     adWatched = false;
                     AppAdManager.getInstance().showPanel(getActivity(), this);
@@ -354,7 +354,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
     }
 
     @Override
-    public void onAdClosed(@NotNull String adId) {
+    public void onAdClose(@NotNull String adId) {
         if(dialogBinding!=null){
             // A rewarded ad moves to MODE_EARLY_REWARD; otherwise the dialog shows the retry title
             // of MODE_REWARD.
@@ -367,7 +367,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
 
 
     @Override
-    public void onRewardVerify(@NotNull String adId, boolean completed, int rewardAmount, String rewardType) {
+    public void onAdRewardVerify(@NotNull String adId, boolean completed, int rewardAmount, String rewardType) {
         if(completed){
             adWatched = true;
             mode = MODE_EARLY_REWARD;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bykv.vk.openvk.TTNtExpressObject;
 import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.VfSlot;
-import com.cj.sg.lib_ad.callback.AdListener;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 import com.cj.sg.lib_ad.csj.AdExpressObject;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class MsgExpressAd extends BaseConfigAd {
     /**
      * Raw type. onSuccess receives AdExpressObject wrappers, not the SDK objects.
      */
-    private AdListener mAdListener;
+    private AdLoadCallback mAdListener;
 
 
     public MsgExpressAd(Activity activity) {
@@ -38,7 +38,7 @@ public class MsgExpressAd extends BaseConfigAd {
      *
      * @param count 请求数量
      */
-    public void requestAd(String codeId, int count, AdListener listener) {
+    public void requestAd(String codeId, int count, AdLoadCallback listener) {
         // If mTtAdNative is null, the request ends here and this listener is never called.
         this.mAdListener = listener;
         Log.i(TAG, "requestAd: ");

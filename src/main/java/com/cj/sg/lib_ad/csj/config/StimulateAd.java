@@ -8,14 +8,14 @@ import com.bykv.vk.openvk.TTVfConstant;
 import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.VfSlot;
 import com.cj.sg.lib_ad.callback.AdDownListener;
-import com.cj.sg.lib_ad.callback.MyRewardListener;
+import com.cj.sg.lib_ad.callback.AdListener;
 
 /**
  * @类描述: 激励广告
  */
 
 public class StimulateAd extends BaseConfigAd{
-    private MyRewardListener mMyRewardListener;
+    private AdListener mMyRewardListener;
     private TTRdVideoObject mTtRewardVideoAd;
     private final static  String TAG="StimulateAd";
     //激励广告位id
@@ -24,7 +24,7 @@ public class StimulateAd extends BaseConfigAd{
      * Loading starts right away, and the ad shows itself once it is cached, so constructing this
      * object is enough to display an ad. mRewardListener may be null; every callback checks it.
      */
-    public StimulateAd(Activity activity, MyRewardListener mRewardListener) {
+    public StimulateAd(Activity activity, AdListener mRewardListener) {
         super(activity);
         this.mMyRewardListener=mRewardListener;
         loadAd();

@@ -25,9 +25,9 @@ import com.dr.iptv.msg.vo.AlbumVo;
 import com.dr.iptv.msg.vo.ArtistVo;
 import com.dr.iptv.msg.vo.ElementVo;
 
-import ads.AdBaseObject;
+import ad.AdBaseObject;
 import app.common.CommonUtils;
-import feed.FeedAd;
+import app.ads2.DrFeedAd;
 import util.ViewTypes;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class MainRecommendAdapter extends BaseDelegateAdapter {
   public MainRecommendAdapter(VirtualLayoutManager layoutManager) {
     super(layoutManager,false);
   }
-  public void setTopBanners(FeedAd feedAd,List<AdBaseObject> ads) {
+  public void setTopBanners(DrFeedAd feedAd,List<AdBaseObject> ads) {
     MainTopAdapter adapter = findAdapter(MainTopAdapter.class, 0);
     if (adapter != null) {
       adapter.setAds(feedAd,ads);

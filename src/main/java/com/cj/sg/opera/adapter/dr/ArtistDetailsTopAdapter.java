@@ -22,10 +22,10 @@ import java.util.List;
 
 import app.ads.AppAdManager;
 
-import adcallback.AdActionCallback;
-import adcallback.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
-import adobject.AdBaseObject;
+import ad.AdBaseObject;
 
 import org.jetbrains.annotations.NotNull;
 

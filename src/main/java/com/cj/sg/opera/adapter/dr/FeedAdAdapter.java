@@ -11,9 +11,9 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 
-import adcallback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 
-import adrender.AdBaseObject;
+import ad.AdBaseObject;
 
 import app.ads2.DrFeedAd;
 

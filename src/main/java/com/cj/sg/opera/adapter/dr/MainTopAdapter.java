@@ -27,7 +27,7 @@ import java.util.List;
 
 import ad.AdBaseObject;
 
-import feed.FeedAdCallback;
+import app.ads2.DrFeedAd;
 
 import helper.DefaultLayoutHelper;
 
@@ -41,7 +41,7 @@ public class MainTopAdapter extends DelegateAdapter.Adapter<DRViewHolder> {
     public List<AdVo<ElementVo>> items = new ArrayList<>();
     public UltraPagerAdapter pagerAdapter;
     public FragmentActivity activity;
-    public FeedAdCallback callback;
+    public DrFeedAd callback;
     public boolean dataLoaded;
     public boolean adsLoaded = true;
 
@@ -89,7 +89,7 @@ public class MainTopAdapter extends DelegateAdapter.Adapter<DRViewHolder> {
         this.activity = activity;
     }
 
-    public void setAds(FeedAdCallback callback, List<AdBaseObject> ads) {
+    public void setAds(DrFeedAd callback, List<AdBaseObject> ads) {
         this.callback = callback;
         adsLoaded = true;
         this.extraAds = ads;

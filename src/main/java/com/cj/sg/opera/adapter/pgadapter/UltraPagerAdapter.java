@@ -22,11 +22,11 @@ import app.common.ActivityOpener;
 
 import app.ads2.DrFeedAd;
 
-import adobject.AdBaseObject;
+import ad.AdBaseObject;
 
 import java.util.List;
 
-import adcallback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 
 /**
  * Pager for the main top banner, which mixes plain elements with feed ads.

@@ -16,11 +16,11 @@ import account.AppState;
 
 import ad.SelfRenderVideoAd;
 
-import adbean.AdBaseObject;
+import ad.AdBaseObject;
 
-import adcallback.AdCallback;
+import com.cj.sg.lib_ad.callback.AdCallback;
 
-import adload.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
 import app.ads.AppAdManager;
 

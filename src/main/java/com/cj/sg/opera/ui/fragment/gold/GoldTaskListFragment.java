@@ -57,7 +57,7 @@ import app.event.TaskFinishEvent;
 
 import app.audio2.AudioPlayerManager;
 
-import listener.AdListener;
+import com.cj.sg.lib_ad.callback.AdListener;
 
 /**
  * Gold task list. It chains sign-in, task-list and lottery-config requests, routes item taps to
@@ -269,7 +269,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
             }
 
             @Override
-            public void onReward(@NotNull String adType, boolean success, int type, String reward) {
+            public void onAdRewardVerify(@NotNull String adType, boolean success, int type, String reward) {
                 if (success){
                     // Only a successful reward reports the ad task as finished.
                     TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.StimulateAd.getType(), "0");

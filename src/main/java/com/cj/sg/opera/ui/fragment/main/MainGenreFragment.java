@@ -48,9 +48,9 @@ import paging.LoadMoreCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adload.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
-import admodel.AdBaseObject;
+import ad.AdBaseObject;
 
 import presenter.AlbumListPresenter;
 import presenter.RecArtistPresenter;

@@ -76,9 +76,9 @@ import java.util.List;
 
 import ad.SelfRenderImageAd;
 
-import adcallback.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
-import admodel.AdBaseObject;
+import ad.AdBaseObject;
 
 import listener.ClickCallback;
 

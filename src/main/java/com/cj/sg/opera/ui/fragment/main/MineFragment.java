@@ -43,12 +43,12 @@ import java.util.List;
 
 import app.ads.AppAdManager;
 
-import adcallback.AdActionCallback;
-import adcallback.AdLoadCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
-import adconfig.FeedAd;
+import app.ads2.DrFeedAd;
 
-import admodel.AdBaseObject;
+import ad.AdBaseObject;
 
 /**
  * Account page. It shows the login header, the update status, one feed ad for non-VIP users and
@@ -73,7 +73,7 @@ public class MineFragment extends BaseSGFragment {
         if (!userBean.isVip()) {
             // Requests one feed ad. An error goes through handleAds(null), which leaves the ad
             // view unchanged.
-            AppAdManager.getInstance().with(context).loadFeedAd(FeedAd.feedCodeId, 1, new AdLoadCallback<AdBaseObject>() {
+            AppAdManager.getInstance().createAdHost(getActivity()).requestFeedAd(DrFeedAd.feedCodeId, 1, new AdLoadCallback<AdBaseObject>() {
                 @Override
                 public void onSuccess(List<AdBaseObject> data) {
                     handleAds(data);

@@ -15,7 +15,7 @@ import app.common.ActivityOpener;
 
 import app.ads.AppAdManager;
 
-import adlistener.AdListener;
+import com.cj.sg.lib_ad.callback.AdListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -85,14 +85,14 @@ public class SeeVideoDialog extends CenterPopupView {
                 }
 
                 @Override
-                public void onAdClosed(@NotNull String adID) {
+                public void onAdClose(@NotNull String adID) {
 
                 }
 
                 // Only this callback reports to the listener; showing or closing the ad alone
                 // leaves the dialog open.
                 @Override
-                public void onRewardResult(@NotNull String adID, boolean isSuccess, int scene, String creativeIndex) {
+                public void onAdRewardVerify(@NotNull String adID, boolean isSuccess, int scene, String creativeIndex) {
                     if(isSuccess){
                         // onUnlocked runs before onUnlockResult(true), so the listener's unlock
                         // work happens before it hears the result.

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows one ZJ express ad inside the given layout. Each instance makes at most one load attempt.
  */
-public class BannerAd extends app.ads2.BannerAd {
+public class BannerAdController extends app.ads2.BannerAd {
 
     public static final String TAG = "AD_TRACE";
 
@@ -25,7 +25,7 @@ public class BannerAd extends app.ads2.BannerAd {
      * same instance only logs a failure. reset() does not clear it either.
      */
     public boolean loadStarted = false;
-    public BannerAd(Activity activity1) {
+    public BannerAdController(Activity activity1) {
         super(activity1);
     }
 
