@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Method;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * Selects an audio channel on a MediaPlayer through a reflective invoke call with a request

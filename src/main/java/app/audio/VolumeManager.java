@@ -5,7 +5,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import app.log.Logger;
+import log.Logger;
 import app.player.VolumeController;
 
 /**

@@ -18,7 +18,7 @@ import app.audio.VolumeManager;
 import app.web.VideoBridge;
 
 import app.util.DensityUtils;
-import app.util.Logger;
+import log.Logger;
 
 public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
     public static boolean debug = false;
@@ -195,7 +195,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
 
     @JavascriptInterface
     public double getCheckTrackFlag() {
-        double used = trackHelper.getCheckTrackFlag();
+        double used = trackHelper.getMode();
         if (debug) {
             Logger.d(TAG, "getCheckTrackFlag: " + used);
         }
@@ -278,12 +278,12 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
         if (debug) {
             Logger.d(TAG, "isBanFlag: ");
         }
-        // Returns -1 when no player is attached, 1 when checkBanFlag is false and 0 when it is
+        // Returns -1 when no player is attached, 1 when isOriginalVocal is false and 0 when it is
         // true.
         if (trackHelper.getMediaPlayer() == null) {
             return -1;
         }
-        if (!trackHelper.checkBanFlag()) {
+        if (!trackHelper.isOriginalVocal()) {
             return 1;
         }
         return 0;
@@ -370,7 +370,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
         if (debug) {
             Logger.d(TAG, "setCheckTrackFlag: " + backups);
         }
-        trackHelper.setCheckTrackFlag(backups);
+        trackHelper.setMode(backups);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
         if (debug) {
             Logger.d(TAG, "volumeB: " + leftVolume + " ,volumeY=" + rightVolume);
         }
-        trackHelper.setProcessVolume(leftVolume, rightVolume);
+        trackHelper.setVolumeProcess(leftVolume, rightVolume);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
     }
 
     private void applyBanFlag(boolean flag) {
-        trackHelper.changeBanFlag(flag);
+        trackHelper.setYuanOrBan(flag);
     }
 
     public int getPlayState() {

@@ -12,8 +12,10 @@ import java.lang.reflect.Field;
 import app.web.VideoBridge;
 import app.web.WebViewHost;
 
+import com.prisazo.libweb.delegate.AudioJavaScriptDelegate;
+
 import app.util.KeyUtils;
-import app.util.Logger;
+import log.Logger;
 
 public class WebViewDelegate {
     public static final String APP_INTERFACE_NAME = "AndroidAppWeb";
@@ -23,7 +25,7 @@ public class WebViewDelegate {
     public static final String TAG = "WebViewDelegate";
 
     public boolean errorPage;
-    public AudioDelegate audioBridge;
+    public AudioJavaScriptDelegate audioBridge;
     public JavaScriptDelegate appDelegate;
     public EpgLogDelegate webSession;
     public WebViewHost webView;
@@ -85,14 +87,14 @@ public class WebViewDelegate {
         if (webView == null) {
             return;
         }
-        webView.resume();
+        webView.initWebView();
     }
 
     public final void registerInterfaces() {
         if (webView == null) {
             return;
         }
-        webView.initSettings();
+        webView.configSettings();
         setAudioBridge(audioBridge);
         if (appDelegate != null) {
             webView.addJavascriptInterface(appDelegate, APP_INTERFACE_NAME);
@@ -185,7 +187,7 @@ public class WebViewDelegate {
         return false;
     }
 
-    public void setAudioBridge(AudioDelegate bridge) {
+    public void setAudioBridge(AudioJavaScriptDelegate bridge) {
         audioBridge = bridge;
         if (audioBridge == null) {
             return;

@@ -17,7 +17,7 @@ import java.util.Set;
 import log.Logger;
 
 /**
- * Runs blocking HttpURLConnection calls on ThreadPool and calls HttpCallback on that worker
+ * Runs blocking HttpURLConnection calls on ThreadPoolManager and calls HttpCallback on that worker
  * thread, not on the caller's thread.
  */
 public class HttpClientUtil {
@@ -34,7 +34,7 @@ public class HttpClientUtil {
      */
     public static synchronized void get(final String path, final HttpCallback httpCallback) {
         MMKV.defaultMMKV().putString("resultonGet","");
-        ThreadPool.getExecutor().execute(() -> doGet(path, httpCallback));
+        ThreadPoolManager.getExecutor().execute(() -> doGet(path, httpCallback));
     }
 
     /**
@@ -42,7 +42,7 @@ public class HttpClientUtil {
      */
     public static synchronized void post(final String basePath, final String param, final String ex, final HttpCallback httpCallback) {
         MMKV.defaultMMKV().putString("resultonPost","");
-        ThreadPool.getExecutor().execute(() -> doPost(basePath, ex, param, httpCallback));
+        ThreadPoolManager.getExecutor().execute(() -> doPost(basePath, ex, param, httpCallback));
     }
     public static void doGet(String path, HttpCallback httpCallback) {
         HttpURLConnection conn = null;

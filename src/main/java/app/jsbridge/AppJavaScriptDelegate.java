@@ -25,7 +25,7 @@ import pay.PayManager;
 import callback.AppBridge;
 
 import util.AppUtil;
-import util.Logger;
+import log.Logger;
 import util.SystemProperties;
 
 public class AppJavaScriptDelegate extends JavaScriptDelegate implements AppBridge {
@@ -150,7 +150,7 @@ public class AppJavaScriptDelegate extends JavaScriptDelegate implements AppBrid
     public void openPay(String orderJson) {
         Logger.d(tag, "openPay: " + orderJson);
         final JsCallback call = new JsCallback("Pay", getEpgLogger());
-        PayManager.getInstance().openPay(activity2, orderJson, call);
+        PayManager.getInstance().order(activity2, orderJson, call);
     }
 
     @JavascriptInterface
@@ -158,14 +158,14 @@ public class AppJavaScriptDelegate extends JavaScriptDelegate implements AppBrid
     public void reqAuth(String authParam) {
         Logger.d(tag, "reqAuth: " + authParam);
         final JsCallback call = new JsCallback("Auth", getEpgLogger());
-        PayManager.getInstance().reqAuth(authParam, call);
+        PayManager.getInstance().auth(authParam, call);
     }
 
     @JavascriptInterface
     public String getUser(String uid) {
         Logger.d(tag, "getUser: " + uid);
         final JsCallback call = new JsCallback("User", getEpgLogger());
-        return PayManager.getInstance().getUser(uid, call);
+        return PayManager.getInstance().getUserInfo(uid, call);
     }
 
     public void setParentDelegate(AppJavaScriptDelegate parentDelegate) {

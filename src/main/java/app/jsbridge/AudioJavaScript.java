@@ -9,11 +9,11 @@ import com.cj.sg.opera.R;
 
 import java.lang.reflect.Field;
 
-import app.bridge.AudioDelegate;
+import com.prisazo.libweb.delegate.AudioJavaScriptDelegate;
 
-import util.Logger;
+import log.Logger;
 
-public class AudioJavaScript extends AudioDelegate {
+public class AudioJavaScript extends AudioJavaScriptDelegate {
     public static final String TAG = "AppAudioJavaScript";
 
     public AudioJavaScript(Activity activity,VideoView videoView) {
@@ -23,7 +23,7 @@ public class AudioJavaScript extends AudioDelegate {
     }
 
     @Override
-    public int getSoundResId(String audioNmae) {
+    public int getRawId(String audioNmae) {
         Logger.d(TAG, "getRawId: "+audioNmae);
         try {
             Field field = R.raw.class.getField(audioNmae);
@@ -40,8 +40,8 @@ public class AudioJavaScript extends AudioDelegate {
     @Override
     public void playRaw(String audioName) {
         super.playRaw(audioName);
-        if (mediaPlayer!=null){
-            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        if (mMediaPlayer!=null){
+            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     return true;
@@ -54,8 +54,8 @@ public class AudioJavaScript extends AudioDelegate {
     @Override
     public void setLooping(boolean looping) {
         super.setLooping(looping);
-        if (mediaPlayer!=null){
-            mediaPlayer.setLooping(looping);
+        if (mMediaPlayer!=null){
+            mMediaPlayer.setLooping(looping);
         }
     }
 }

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.AppUtil;
-import util.Logger;
+import log.Logger;
 
 public class UserInfoProvider {
     public String tag = "UserInfoContentProvider";

@@ -6,7 +6,7 @@ import android.widget.VideoView;
 
 import app.bridge.VideoDelegate;
 
-import util.Logger;
+import log.Logger;
 
 public class VideoJavaScriptDelegate extends VideoDelegate {
     public String tag2 = "AppVideoJavaScriptDelegate";

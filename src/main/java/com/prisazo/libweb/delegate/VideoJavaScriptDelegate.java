@@ -9,16 +9,17 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.prisazo.libweb.iml.VideoJavaScriptInterface;
-import com.prisazo.libweb.manage.VolumeManager;
-import com.prisazo.libweb.util.DisplayUtils;
+import app.audio.VolumeManager;
+import app.bridge.EpgLogDelegate;
+import app.util.DensityUtils;
+import app.web.VideoBridge;
 import com.prisazo.libweb.util.LogUtils;
 
 /**
  * Bridges page script calls to a VideoView. Most calls are posted to the view's UI thread and
  * return before they run. mCurrentPlayState tracks progress using the codes listed on the field.
  */
-public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaPlayer.OnBufferingUpdateListener {
+public class VideoJavaScriptDelegate implements VideoBridge, MediaPlayer.OnBufferingUpdateListener {
     public static boolean isDebug;
     private String TAG = "VideoJavaScriptDelegate";
 
@@ -112,13 +113,13 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
     public void initParams(int left, int top, int right, int bottom) {
         if (isDebug)
             LogUtils.i(TAG, "initParams:left= " + left + " ,top= " + top + " ,width= " + right + " ,height= " + bottom);
-        // Margins are scaled from design units to screen units by DisplayUtils. Negative results
+        // Margins are scaled from design units to screen units by DensityUtils. Negative results
         // are clamped to 0.
         if (null != mVideoView) {
-            int mLeft = DisplayUtils.getWidth(left, mVideoView.getContext());
-            int mTop = DisplayUtils.getHight(top, mVideoView.getContext());
-            int mRight = DisplayUtils.getWidth(right, mVideoView.getContext());
-            int mBottom = DisplayUtils.getHight(bottom, mVideoView.getContext());
+            int mLeft = DensityUtils.scaleX(left, mVideoView.getContext());
+            int mTop = DensityUtils.scaleY(top, mVideoView.getContext());
+            int mRight = DensityUtils.scaleX(right, mVideoView.getContext());
+            int mBottom = DensityUtils.scaleY(bottom, mVideoView.getContext());
 
             int mMLeft = mLeft < 0 ? 0 : mLeft;
             int mMTop = mTop < 0 ? 0 : mTop;
@@ -336,7 +337,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
         if (isDebug) {
             LogUtils.i(TAG, "isBanFlag: ");
         }
-        return mVolumeManager.getMediaPlayer() == null ? -1 : (!mVolumeManager.isYuanFlag() ? 1 : 0);
+        return mVolumeManager.getMediaPlayer() == null ? -1 : (!mVolumeManager.isOriginalVocal() ? 1 : 0);
     }
 
     @JavascriptInterface
@@ -378,7 +379,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
      */
     @JavascriptInterface
     public double getCheckTrackFlag() {
-        double trackFlag = mVolumeManager.getCheckTrackFlag();
+        double trackFlag = mVolumeManager.getMode();
         if (isDebug)
             LogUtils.i(TAG, "getCheckTrackFlag: " + trackFlag);
         return trackFlag;
@@ -388,7 +389,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
     public void setCheckTrackFlag(int number) {
         if (isDebug)
             LogUtils.i(TAG, "setCheckTrackFlag: " + number);
-        mVolumeManager.setCheckTrackFlag(number);
+        mVolumeManager.setMode(number);
     }
 
     public void setPlayAbs(MediaPlayer mediaPlayer) {
@@ -399,7 +400,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
         if (mEpgLogDelegate != null) {
             // Calls the page with the percentage, for example onBufferingUpdate(42).
-            mEpgLogDelegate.webLoadJavascript(String.format("onBufferingUpdate(%d)", percent));
+            mEpgLogDelegate.loadJavascript(String.format("onBufferingUpdate(%d)", percent));
         }
     }
 
@@ -417,7 +418,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
 
     public boolean onVideoInfo(MediaPlayer mp, int what, int extra) {
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.webLoadJavascript(String.format("onInfo(%d,%d)", what, extra));
+            mEpgLogDelegate.loadJavascript(String.format("onInfo(%d,%d)", what, extra));
         }
         if (mOnInfoListener != null) {
             mOnInfoListener.onInfo(mp, what, extra);
@@ -430,7 +431,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
     public boolean onVideoError(MediaPlayer mp, int what, int extra) {
         setCurrentPlayState(-1);
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.webLoadJavascript(String.format("onError(%d,%d)", what, extra));
+            mEpgLogDelegate.loadJavascript(String.format("onError(%d,%d)", what, extra));
         }
         if (mOnErrorListener != null) {
             mOnErrorListener.onError(mp, what, extra);
@@ -447,7 +448,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
         setCurrentPlayState(5);
         setPlayAbs(null);
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.webLoadJavascript(String.format("onCompletion()"));
+            mEpgLogDelegate.loadJavascript(String.format("onCompletion()"));
         }
         if (mOnCompletionListener != null) {
             mOnCompletionListener.onCompletion(mp);
@@ -462,7 +463,7 @@ public class VideoJavaScriptDelegate implements VideoJavaScriptInterface, MediaP
         mp.setOnBufferingUpdateListener(this);
         setPlayAbs(mp);
         if (mEpgLogDelegate != null) {
-            mEpgLogDelegate.webLoadJavascript(String.format("onPrepared()"));
+            mEpgLogDelegate.loadJavascript(String.format("onPrepared()"));
         }
         if (mOnPreparedListener != null) {
             mOnPreparedListener.onPrepared(mp);

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import s5.NetworkChangeListener;
 
-import u5.Logger;
+import log.Logger;
 
 public class NetWorkStateReceiver extends BroadcastReceiver {
     /**

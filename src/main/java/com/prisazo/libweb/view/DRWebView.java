@@ -13,10 +13,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import web.WebViewHost;
+import app.web.WebViewHost;
 
 /**
- * WebView that reports page events to one WebViewListener through webViewClient; the client only
+ * WebView that reports page events to one WebViewHost.IWebClientCallback through webViewClient; the client only
  * takes effect once setWebClienCallback or attachListener installs it.
  */
 public class DRWebView extends WebView implements WebViewHost {
@@ -33,7 +33,7 @@ public class DRWebView extends WebView implements WebViewHost {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if(listener != null){
-                if(listener.shouldOverrideUrl(url)){
+                if(listener.shouldOverride(url)){
                     return true;
                 }
             }
@@ -43,7 +43,7 @@ public class DRWebView extends WebView implements WebViewHost {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if(listener != null) listener.onPageStarted(url);
+            if(listener != null) listener.onPageStart(url);
         }
 
         // Errors arrive with the error code followed directly by the description, with no
@@ -65,12 +65,12 @@ public class DRWebView extends WebView implements WebViewHost {
         // The listener only observes the request here; its answer does not affect loading.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if(listener != null) listener.shouldOverrideRequest(request);
+            if(listener != null) listener.shouldOverride(request);
             return super.shouldOverrideUrlLoading(view, request);
         }
     };
 
-    public WebViewListener listener;
+    public WebViewHost.IWebClientCallback listener;
 
     public DRWebView(Context context) {
         super(context);
@@ -137,7 +137,7 @@ public class DRWebView extends WebView implements WebViewHost {
      * The client reads the listener field on every callback, so calling this again redirects
      * events without installing a new client.
      */
-    public WebViewClient attachListener(WebViewListener listener){
+    public WebViewClient attachListener(WebViewHost.IWebClientCallback listener){
         this.listener = listener;
         return this.webViewClient;
     }
@@ -175,7 +175,7 @@ public class DRWebView extends WebView implements WebViewHost {
      * change where titles go.
      */
     @Override
-    public void setWebClienCallback(WebViewListener listener) {
+    public void setWebClienCallback(WebViewHost.IWebClientCallback listener) {
         this.setWebViewClient(attachListener(listener));
         this.setWebChromeClient(new WebChromeClient(){
             @Override

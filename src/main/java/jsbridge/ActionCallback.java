@@ -1,0 +1,11 @@
+package jsbridge;
+
+/**
+ * Result of a pay, auth, user or play-url request.
+ */
+public interface ActionCallback {
+
+    void onInfo(String info);
+
+    void onSuccess(String result);
+}

@@ -1,0 +1,6 @@
+package s5;
+
+public interface NetworkChangeListener {
+
+    void onNetworkChanged(boolean connected);
+}
