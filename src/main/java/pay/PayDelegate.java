@@ -25,7 +25,7 @@ import org.json.JSONException;
 import payapi.PayHandler;
 
 import util.AppUtil;
-import util.Logger;
+import log.Logger;
 
 /**
  * Default PayHandler. It opens the login and order screens and reports successful order events to
