@@ -4,23 +4,23 @@ package cast;
  * 投屏监听
  */
 public interface CastListener {
-     void onPrepare(CastDevice device, data.CastContent content);
+     void onPrepare(media.DeviceHolder device, media.MediaItem content);
 
-     void onStart(CastDevice device, data.CastContent content);
+     void onStart(media.DeviceHolder device, media.MediaItem content);
 
-     void onPause(CastDevice device, data.CastContent content);
+     void onPause(media.DeviceHolder device, media.MediaItem content);
 
-     void onResume(CastDevice device, data.CastContent content);
+     void onResume(media.DeviceHolder device, media.MediaItem content);
 
-     void onComplete(CastDevice device, data.CastContent content);
+     void onComplete(media.DeviceHolder device, media.MediaItem content);
 
-     void onProgress(CastDevice device, data.CastContent content, long currentPostion, long totalDuration);
+     void onProgress(media.DeviceHolder device, media.MediaItem content, long currentPostion, long totalDuration);
 
      /**
       * Seek reports progress out of max as ints. onProgress instead passes position and total
       * duration as longs.
       */
-     void onSeek(CastDevice device, data.CastContent content, int progress, int max);
+     void onSeek(media.DeviceHolder device, media.MediaItem content, int progress, int max);
 
      void onDismiss();
  }

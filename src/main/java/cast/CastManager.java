@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import control.ControlCallback;
-import device.DeviceManager;
+import com.yanbo.lib_screen.callback.ControlCallback;
+import manager.DeviceManager;
 import media.MediaItem;
 import media.TransportState;
 import app.model.ItemHolder;
@@ -34,7 +34,7 @@ public class CastManager {
      */
     public Handler handler = new Handler();
     public Context context;
-    public data.CastItem castItem;
+    public castdata.ShareData castItem;
     /**
      * Must run before any other call, because showToast relies on the context set here. The
      * isRegistered check stops EventBus from throwing if init runs twice.
@@ -59,10 +59,10 @@ public class CastManager {
         return null;
     }
 
-    public void startCast(Activity activity,data.CastItem castItem) {
+    public void startCast(Activity activity,castdata.ShareData castItem) {
         // Title and creator are both required. A null item, or one with either field empty, only
         // shows a toast.
-        if(castItem==null|| TextUtils.isEmpty(castItem.getTitle())|| TextUtils.isEmpty(castItem.getCreator())){
+        if(castItem==null|| TextUtils.isEmpty(castItem.getName())|| TextUtils.isEmpty(castItem.getAlbumName())){
             showToast("投屏资源异常");
             return;
         }
@@ -72,14 +72,14 @@ public class CastManager {
             // after a device is picked.
             DeviceListActivity.start(activity);
         } else {
-            String url = castItem.getUrl();
-            String size = FormatUtils.format(castItem.getSize());
+            String url = castItem.getPlayUrl();
+            String size = FormatUtils.format(castItem.getFileSize());
             // Resolution is always reported as 1280x720, whatever the source.
             String format = "1280x720";
-            MediaItem item = new MediaItem(castItem.getId(), castItem.getTitle(), url, castItem.getDuration(), size, format, castItem.getCreator());
+            MediaItem item = new MediaItem(castItem.getCode(), castItem.getName(), url, castItem.getDuration(), size, format, castItem.getAlbumName());
             // Items are compared by title only. A repeat title skips restarting playback and just
             // reopens the player screen.
-            if(this.castItem==null||!castItem.getTitle().equals(this.castItem.getTitle())){
+            if(this.castItem==null||!castItem.getName().equals(this.castItem.getName())){
                 //开始投屏
                 com.yanbo.lib_screen.manager.ScreenManager.getInstance().setRemoteItem(item);
                 startPlayback();

@@ -4,7 +4,7 @@ package media;
  * Item passed to the screen manager for remote playback. File size and resolution are stored as
  * preformatted strings, not numbers.
  */
-public class MediaItem {
+public class MediaItem implements com.yanbo.lib_screen.entity.RemoteItem {
 
     public String id;
     public String title;

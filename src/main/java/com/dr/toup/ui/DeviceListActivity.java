@@ -1,6 +1,6 @@
 package com.dr.toup.ui;
 
-import event.DeviceChangedEvent;
+import castdata.DeviceEvent;
 
 import listener.ItemClickListener;
 
@@ -29,7 +29,7 @@ import app.model.PlaybackStateHolder;
 import media.DeviceHolder;
 
 /**
- * Lists devices from DeviceManager. Tapping one selects it, posts DeviceChangedEvent and closes
+ * Lists devices from DeviceManager. Tapping one selects it, posts DeviceEvent and closes
  * the screen.
  */
 public class DeviceListActivity extends AppCompatActivity {
@@ -88,7 +88,7 @@ public class DeviceListActivity extends AppCompatActivity {
                 // selected device see the new one.
                 DeviceManager.getInstance().selectDevice(device);
                 refreshAdapter();
-                EventBus.getDefault().post(new DeviceChangedEvent());
+                EventBus.getDefault().post(new DeviceEvent());
 
                 finish();
             }
@@ -108,10 +108,10 @@ public class DeviceListActivity extends AppCompatActivity {
     }
 
     public final void initView() {
-        binding.header.backView.setOnClickListener(v -> {
+        binding.includeHeader.backView.setOnClickListener(v -> {
             onBackClicked(v);
         });
-        binding.header.imageViewRefresh.setOnClickListener(v -> {
+        binding.includeHeader.imageViewRefresh.setOnClickListener(v -> {
             onRefreshClicked(v);
         });
     }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ActionCallback;
+import com.yanbo.lib_screen.callback.ControlCallback;
 
 import app.model.ItemHolder;
 
@@ -32,6 +32,7 @@ import media.DeviceHolder;
 import media.MediaItem;
 import media.TransportState;
 
+import com.yanbo.lib_screen.utils.FormatUtils;
 import com.yanbo.lib_screen.utils.b_2;
 
 /**
@@ -65,7 +66,7 @@ public class TouPlayActivity extends AppCompatActivity {
         if (a_2.e().f() != null)
             duration = a_2.e().f().getFirstResource().getDuration();
         if (a_2.e().h() != null)
-            duration = a_2.e().h().getDuration();
+            duration = FormatUtils.format(a_2.e().h().getDuration());
         Log.i(TAG, "getDuration: " + duration);
         return duration;
     }
@@ -94,20 +95,20 @@ public class TouPlayActivity extends AppCompatActivity {
         if (d != null) {
             Device device = d.getDevice();
             if (device != null) {
-                binding.deviceText.setText(device.getDetails().getFriendlyName());
+                binding.textViewDevice.setText(device.getDetails().getFriendlyName());
             }
 
         }
         // With an empty duration the seek bar keeps its layout max. The max and the progress set
         // in onEventBus both come from b_2.f, so they share one unit.
         if (!TextUtils.isEmpty(getDuration2())) {
-            binding.durationText.setText(getDuration2());
+            binding.textViewDuration.setText(getDuration2());
             // The int cast truncates the long result.
-            binding.seekBar.setMax((int) b_2.f(getDuration2()));
+            binding.seekBarPlay.setMax((int) b_2.f(getDuration2()));
         }
         updateViews();
-        binding.header.titleView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.color_ffc51a));
-        binding.header.imageViewRefresh.setImageResource(R.drawable.ic_vector_over);
+        binding.includeHeader.titleView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.color_ffc51a));
+        binding.includeHeader.imageViewRefresh.setImageResource(R.drawable.ic_vector_over);
     }
 
 
@@ -132,7 +133,7 @@ public class TouPlayActivity extends AppCompatActivity {
             "STOPPED".equals(status);
             // Empty values keep the previous text instead of clearing it.
             if (!TextUtils.isEmpty(duration)) {
-                binding.durationText.setText(duration);
+                binding.textViewDuration.setText(duration);
             }
             // While a user seek is pending, incoming positions are skipped so the thumb does not
             // jump back before the device reports the new position.
@@ -144,11 +145,11 @@ public class TouPlayActivity extends AppCompatActivity {
                 }
                 try {
                     long currentTimeLong = b_2.f(currentTime);
-                    binding.seekBar.setProgress((int) currentTimeLong);
+                    binding.seekBarPlay.setProgress((int) currentTimeLong);
                 } catch (Exception ignored) {
                 }
 
-                binding.currentTimeText.setText(currentTime);
+                binding.textViewCurrentTime.setText(currentTime);
             }
         }
     }
@@ -173,10 +174,10 @@ public class TouPlayActivity extends AppCompatActivity {
 
 
     public final void setupClickListeners() {
-        binding.header.backView.setOnClickListener(this::onCloseClicked);
-        binding.updateDeviceLayout.setOnClickListener(TouPlayActivity::onPlayPauseClicked);
-        binding.header.imageViewRefresh.setOnClickListener(this::onStopClicked);
-        binding.playSpeedLayout.setOnClickListener(this::onDeviceListClicked);
+        binding.includeHeader.backView.setOnClickListener(this::onCloseClicked);
+        binding.llUpdateDevice.setOnClickListener(TouPlayActivity::onPlayPauseClicked);
+        binding.includeHeader.imageViewRefresh.setOnClickListener(this::onStopClicked);
+        binding.rlPlaySpeed.setOnClickListener(this::onDeviceListClicked);
     }
 
     public final void setupOptional() {
@@ -188,27 +189,27 @@ public class TouPlayActivity extends AppCompatActivity {
      */
     public final void updateViews() {
         if (CastManager.getInstance().isPlaying()) {
-            binding.playPauseText.setText("暂停");
-            binding.header.titleView.setText("正在投屏中");
+            binding.textViewPlayPause.setText("暂停");
+            binding.includeHeader.titleView.setText("正在投屏中");
         } else if (CastManager.getInstance().isPaused()) {
-            binding.playPauseText.setText("播放");
+            binding.textViewPlayPause.setText("播放");
         } else if (CastManager.getInstance().isStopped()) {
-            binding.header.titleView.setText("投屏结束");
-            binding.playPauseText.setText("重新投屏");
+            binding.includeHeader.titleView.setText("投屏结束");
+            binding.textViewPlayPause.setText("重新投屏");
         } else {
-            binding.header.titleView.setText("即将投屏中,请稍候...");
+            binding.includeHeader.titleView.setText("即将投屏中,请稍候...");
         }
         MediaItem mediaItem = a_2.e().h();
         // The resource text changes only when h() returns an item.
         if (mediaItem != null) {
-            binding.resText.setText(mediaItem.getId());
+            binding.textViewRes.setText(mediaItem.getId());
         }
 
 
     }
 
     public final void setupSeekBar() {
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBarPlay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -227,7 +228,7 @@ public class TouPlayActivity extends AppCompatActivity {
                 // Set before the call so events arriving mid-seek do not overwrite progress. Both
                 // callbacks clear it; if neither runs, progress updates stay blocked.
                 TouPlayActivity.this.seeking = true;
-                CastManager.getInstance().seek(TouPlayActivity.this.seekTarget, new ActionCallback() {
+                CastManager.getInstance().seek(TouPlayActivity.this.seekTarget, new ControlCallback() {
                     @Override
                     public void onError(int code, String msg) {
                         TouPlayActivity.this.seeking = false;

@@ -1,0 +1,7 @@
+package castdata;
+
+/**
+ * EventBus event posted when a cast device has been chosen in DeviceListActivity.
+ */
+public class DeviceEvent {
+}
