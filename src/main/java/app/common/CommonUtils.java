@@ -515,7 +515,7 @@ public class CommonUtils
                     Log.i(TAG, "onClick: ");
                     if (  clickCallback != null)
                     {
-                        clickCallback.onClick(null,null,1);
+                        clickCallback.onItemClick(null,null,1);
                     }
                 }
             },agreementStart,agreementStart+agreementStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

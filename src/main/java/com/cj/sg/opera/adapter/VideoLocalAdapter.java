@@ -22,7 +22,7 @@ import app.common.HttpClientUtil;
 import app.common.ResVoDao;
 import app.playback.CopyManager;
 import download.DownloadTask;
-import listener.ClickCallback;
+import callback.ClickCallback;
 import loader.ResLoaderImpl;
 
 import java.io.File;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * clicks go to the listeners set by the owner.
  */
 public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
-  public ClickCallback viewClickListener;
+  public ClickCallback<View> viewClickListener;
   public OnLocalItemClickListener itemClickListener;
   public String tag = VideoLocalAdapter.class.getSimpleName();
 
@@ -45,13 +45,13 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
 
   private void onCopyClick(TextView copyTv, BaseViewHolder holder, View view) {
     if (viewClickListener != null) {
-      viewClickListener.onViewClick(this, copyTv, holder.getBindingAdapterPosition());
+      viewClickListener.onItemClick(this, copyTv, holder.getBindingAdapterPosition());
     }
   }
 
   private void onDeleteClick(View del, BaseViewHolder holder, View view) {
     if (viewClickListener != null) {
-      viewClickListener.onViewClick(this, del, holder.getBindingAdapterPosition());
+      viewClickListener.onItemClick(this, del, holder.getBindingAdapterPosition());
     }
   }
 
@@ -313,7 +313,7 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
     ((Activity) getContext()).runOnUiThread(() -> notifyItemAt(position));
   }
 
-  public void setViewClickListener(ClickCallback viewClickListener) {
+  public void setViewClickListener(ClickCallback<View> viewClickListener) {
     this.viewClickListener = viewClickListener;
   }
 

@@ -13,7 +13,7 @@ import com.dr.iptv.util.PageBean;
 
 import java.util.List;
 
-import logger.Logger;
+import log.Logger;
 
 public class VideoAdapter extends BaseDelegateAdapter {
     public static final String TAG = "VideoAdapter";

@@ -19,7 +19,7 @@ import app.ads2.DrFeedAd;
 
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 信息流适配器

@@ -30,7 +30,7 @@ import app.common.GlideUtils;
 
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
-import logging.Logger;
+import log.Logger;
 
 import ad.SelfRenderImageAd;
 
