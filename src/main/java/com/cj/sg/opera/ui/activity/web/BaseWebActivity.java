@@ -19,6 +19,7 @@ import android.widget.VideoView;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.databinding.ActWebBinding;
 import com.cj.sg.opera.ui.activity.base.BaseDRActivity;
+import com.prisazo.libweb.delegate.AudioJavaScriptDelegate;
 import com.prisazo.libweb.view.DRWebView;
 
 import java.io.UnsupportedEncodingException;
@@ -27,7 +28,6 @@ import java.util.Set;
 
 import account.AppState;
 
-import app.bridge.AudioDelegate;
 import app.bridge.EpgLogDelegate;
 import app.bridge.VideoDelegate;
 import app.bridge.WebViewDelegate;
@@ -37,8 +37,8 @@ import app.jsbridge.VideoJavaScriptDelegate;
 
 import pay.PayManager;
 
-import webview.VideoBridge;
-import webview.WebViewHost;
+import app.web.VideoBridge;
+import app.web.WebViewHost;
 
 import log.Logger;
 
@@ -141,12 +141,12 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
         this.webChannel = delegate.getWebSession();
         Logger.setDelegate(webChannel);
         AppJavaScriptDelegate jsDelegate = new AppJavaScriptDelegate(this);
-        jsDelegate.setWebChannel(this.webChannel);
+        jsDelegate.setEpgLogger(this.webChannel);
         jsDelegate.setParentDelegate(loadingConfig);
         webView.addJavascriptInterface(jsDelegate, "AndroidWebView");
         VideoBridge videoBridge = createVideoClient(webChannel);
         this.webController.setVideoBridge(videoBridge);
-        AudioDelegate audioDelegate = createVideoController(webChannel);
+        AudioJavaScriptDelegate audioDelegate = createVideoController(webChannel);
         if (audioDelegate != null) {
             this.webController.setAudioBridge(audioDelegate);
         }
@@ -173,7 +173,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
         return videoJavaScript;
     }
 
-    public abstract AudioDelegate createVideoController(EpgLogDelegate session);
+    public abstract AudioJavaScriptDelegate createVideoController(EpgLogDelegate session);
 
     public final WebViewHost createDefaultWebView() {
         return null;
@@ -345,7 +345,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
     @Override public void onPageStart(String url) {
         Logger.d(TAG, "onPageStart: " + url);
         if (loadingConfig != null && loadingConfig.isShowProgressBar() && hideScheduled) {
-            webView.reset();
+            webView.focusWebView();
             progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -379,7 +379,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
         loadUrlOnUiThread();
         this.rootLayout.removeView(errorView);
         errorView = null;
-        webView.reset();
+        webView.focusWebView();
     }
 
     /**

@@ -2,7 +2,8 @@ package com.cj.sg.opera.ui.activity.web;
 
 import android.widget.VideoView;
 
-import app.bridge.AudioDelegate;
+import com.prisazo.libweb.delegate.AudioJavaScriptDelegate;
+
 import app.bridge.EpgLogDelegate;
 
 import app.jsbridge.AudioJavaScript;
@@ -10,7 +11,7 @@ import app.jsbridge.AudioJavaScript;
 public class WebViewActivity extends BaseWebActivity {
 
     @Override
-    public AudioDelegate createVideoController(EpgLogDelegate session) {
+    public AudioJavaScriptDelegate createVideoController(EpgLogDelegate session) {
         VideoView videoView = new VideoView(this);
         videoView.setFocusable(false);
         return new AudioJavaScript(this, videoView);
