@@ -414,7 +414,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
         return rootLayout;
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         return AppState.getInstance().getUserInfo().getUserId();
     }
 
@@ -477,7 +477,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
 
         userIdParam = "UserID=";
         if (TextUtils.isEmpty(keyOne) || !keyOne.contains(userIdParam)) {
-            String userId = getUserId();
+            String userId = getLoginUserId();
             urlBuilder.append("&").append(userIdParam).append(userId);
         }
         userIdParam = null;
