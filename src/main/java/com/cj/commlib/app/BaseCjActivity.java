@@ -1,6 +1,9 @@
 package com.cj.commlib.app;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,9 +20,13 @@ public abstract class BaseCjActivity extends AppCompatActivity {
     private static int startedActivities;
     private static boolean inBackground;
 
+    public Context context;
+    private ProgressDialog loadingDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         ActivityStackManager.getInstance().addActivity(this);
     }
 
@@ -44,6 +51,7 @@ public abstract class BaseCjActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         ActivityStackManager.getInstance().removeActivity(this);
     }
@@ -58,5 +66,38 @@ public abstract class BaseCjActivity extends AppCompatActivity {
 
     public void showTip(String text) {
         ToastUtils.showShort(text);
+    }
+
+    /** Shows a modal loading dialog with this text (one at a time). */
+    public void showLoading(String text) {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.setMessage(text);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    /** The view with this id, clicks on it going to listener. */
+    public <T extends View> T findView(int id, View.OnClickListener listener) {
+        T view = findView(id);
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+        return view;
     }
 }

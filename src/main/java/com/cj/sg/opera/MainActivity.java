@@ -322,14 +322,14 @@ public class MainActivity extends BaseSGActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.BLACK);
             window.setNavigationBarColor(Color.BLACK);
-            SgUIStatusBarHelper.n(this);
+            SgUIStatusBarHelper.setStatusBarDarkMode(this);
         } else {
             binding.narBar.setBackgroundColor(Color.WHITE);
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.WHITE);
             window.setNavigationBarColor(Color.WHITE);
-            SgUIStatusBarHelper.o(this);
+            SgUIStatusBarHelper.setStatusBarLightMode(this);
         }
     }
 

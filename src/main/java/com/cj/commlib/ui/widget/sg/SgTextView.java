@@ -1,6 +1,7 @@
 package com.cj.commlib.ui.widget.sg;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -17,6 +18,7 @@ public class SgTextView extends AppCompatTextView {
     public static final float LARGE_SCALE = 1.2f;
 
     private final float normalTextSize;
+    private boolean focus;
 
     public SgTextView(Context context) {
         this(context, null);
@@ -44,5 +46,21 @@ public class SgTextView extends AppCompatTextView {
 
     private void applyLarge(boolean large) {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, large ? normalTextSize * LARGE_SCALE : normalTextSize);
+    }
+
+    /** With focus the text scrolls (marquee) as if it had the focus. */
+    public void setFocus(boolean focus) {
+        this.focus = focus;
+        if (focus) {
+            setSingleLine(true);
+            setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            setMarqueeRepeatLimit(-1);
+        }
+        setSelected(focus);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return focus || super.isFocused();
     }
 }

@@ -71,22 +71,22 @@ public abstract class BaseDRActivity extends AppCompatActivity {
 
     public void initImmersionBar() {
         final ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.c0(isDarkStatusBar())
-                .F2(statusView)
-                .B2(true)
-                .l(true)
-                .b(getImmersionTag());
+        statusBar.fullScreen(isDarkStatusBar())
+                .statusBarView(statusView)
+                .statusBarDarkFont(true)
+                .autoDarkModeEnable(true)
+                .addTag(getImmersionTag());
         // Returning 0 or a negative value skips setting this color.
         int colorRes = getStatusBarColorRes();
         if (colorRes > 0) {
-            statusBar.o2(colorRes);
+            statusBar.statusBarColor(colorRes);
         }
 
         statusBar
-                .o1(android.R.color.transparent)
-                .f1(android.R.color.white)
-                .e1(0f);
-        statusBar.O0();
+                .navigationBarColorTransform(android.R.color.transparent)
+                .navigationBarColor(android.R.color.white)
+                .navigationBarAlpha(0f);
+        statusBar.init();
     }
 
     /**
@@ -196,8 +196,8 @@ public abstract class BaseDRActivity extends AppCompatActivity {
      * nothing.
      */
     public void setupNavigationBar() {
-        boolean hasNavigationBar = ImmersionBar.E0(this);
-        int navigationHeight = ImmersionBar.k0(this);
+        boolean hasNavigationBar = ImmersionBar.hasNavigationBar(this);
+        int navigationHeight = ImmersionBar.getNavigationBarHeight(this);
         View navView = findViewById(com.cj.sg.opera.R.id.view_navigation);
         if (navView != null) {
             ViewGroup.LayoutParams layoutParams = navView.getLayoutParams();

@@ -173,7 +173,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
         // The binding is inflated before init() because setupList reads binding.recyclerView.
         binding = ActArtistDetailsBinding.inflate(getLayoutInflater());
         setMyContentView(binding.getRoot());
-        SgUIStatusBarHelper.o(this);
+        SgUIStatusBarHelper.setStatusBarLightMode(this);
         init();
     }
 

@@ -131,7 +131,7 @@ public class VideoDetail2Activity extends BaseActivity {
         findView(R.id.imageShare, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SgDialogUtil.showShareDialog(mContext, currentResVo);
+                SgDialogUtil.showShareDialog(context, currentResVo);
             }
         });
 

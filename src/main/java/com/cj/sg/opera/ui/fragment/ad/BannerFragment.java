@@ -18,7 +18,7 @@ public class BannerFragment extends BaseSGFragment {
     public FragmentBannerBinding binding;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       binding = FragmentBannerBinding.inflate(inflater,container,false);
       return   binding.getRoot();
     }

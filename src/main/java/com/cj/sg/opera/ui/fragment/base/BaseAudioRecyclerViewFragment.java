@@ -38,7 +38,7 @@ public abstract class BaseAudioRecyclerViewFragment extends ResVoRecyclerViewFra
              return;
          }
          if (!TextUtils.isEmpty(playres.playurl)) {//可以播放音乐
-          startIntent(new Intent(activity, AudioPlayActivity.class));
+          openActivity(new Intent(activity, AudioPlayActivity.class));
          }
      }
 
@@ -52,7 +52,7 @@ public abstract class BaseAudioRecyclerViewFragment extends ResVoRecyclerViewFra
          public void onItemClick(ResVo resVo, int position) {
              SgPlayerManager.getInstance().setPlayList(dataList);
              SgPlayerManager.getInstance().playAt(activity,position);
-             startIntent(new Intent(activity, AudioPlayActivity.class));
+             openActivity(new Intent(activity, AudioPlayActivity.class));
          }
 
          @Override
@@ -113,12 +113,12 @@ public abstract class BaseAudioRecyclerViewFragment extends ResVoRecyclerViewFra
  @Override
  public void initData() {
   super.initData();
-     findViewAndSetClick(R.id.layoutPlayAll, new View.OnClickListener() {
+     findView(R.id.layoutPlayAll, new View.OnClickListener() {
          @Override
          public void onClick(View v) {
              SgPlayerManager.getInstance().setPlayList(dataList);
              SgPlayerManager.getInstance().playAt(activity,0);
-             startIntent(new Intent(activity, AudioPlayActivity.class));
+             openActivity(new Intent(activity, AudioPlayActivity.class));
          }
      });
  }

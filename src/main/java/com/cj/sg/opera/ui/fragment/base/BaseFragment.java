@@ -13,7 +13,7 @@ import com.cj.sg.opera.event.TaskFinishEvent;
 import com.cj.sg.opera.okhttp.HttpRequestUtil;
 import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.base.SgBaseRequest;
-import com.cj.sg.opera.protocal.base.SgBaseResponse;
+import com.dr.iptv.msg.res.base.Response;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskPostResponse;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
@@ -96,7 +96,7 @@ public abstract class BaseFragment extends BaseCjFragment {
         super.onResume();
         // Runs on every resume, so a text size changed while this fragment was hidden is applied
         // on return.
-        SgSkinTool.getInstance().changeCcbTextSize(contentView);
+        SgSkinTool.getInstance().changeCcbTextSize(rootView);
     }
 
     /******************************登录相关*********************************/
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends BaseCjFragment {
         }
         // Checking login has a side effect: when logged out it opens the login screen and returns
         // false.
-        toActivity(new Intent(mActivity, LoginActivity.class));
+        openActivity(new Intent(activity, LoginActivity.class));
         return false;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends BaseCjFragment {
         if (fromCache) {
             // The cache key is the URL with slashes turned into underscores, e.g. "log/unite/log"
             // becomes "log_unite_log". The json argument is not used on this path.
-            String s = HttpRequestUtil.getInstance().getCacheResult(mActivity, url.replaceAll("/", "_"));
+            String s = HttpRequestUtil.getInstance().getCacheResult(activity, url.replaceAll("/", "_"));
             if (TextUtils.isEmpty(s)) {
                 showToast("找不到本地数据 = " + s);
             } else {
@@ -149,14 +149,14 @@ public abstract class BaseFragment extends BaseCjFragment {
     }
 
     private <T extends SgGoldBaseResponse> void requestGoldPost(String url, String json, Class<T> claxx) {
-        showProgressDialog("加载中");
+        showLoading("加载中");
         HttpRequestUtil.getInstance().doGoldPostRequest(url, json, new SgCallback<T>(claxx) {
 
             @Override
             public void onAfter(int id) {
                 // Runs after both success and error, so the dialog opened in requestGoldPost is
                 // always closed.
-                dismissProgressDialog();
+                hideLoading();
                 super.onAfter(id);
             }
 
@@ -178,12 +178,12 @@ public abstract class BaseFragment extends BaseCjFragment {
     }
 
     private <T extends SgGoldBaseResponse> void requestGoldGet(String url, String json, Class<T> claxx) {
-        showProgressDialog("加载中");
+        showLoading("加载中");
         HttpRequestUtil.getInstance().doGoldGetRequest(url, json, new SgCallback<T>(claxx) {
 
             @Override
             public void onAfter(int id) {
-                dismissProgressDialog();
+                hideLoading();
                 super.onAfter(id);
             }
 
@@ -204,13 +204,13 @@ public abstract class BaseFragment extends BaseCjFragment {
     }
 
     /*****************************************网路请求******************************/
-    protected <T extends SgBaseResponse> void request(String url, String json, boolean fromCache, Class<T> claxx) {
+    protected <T extends Response> void request(String url, String json, boolean fromCache, Class<T> claxx) {
         if (fromCache) {
-            String s = HttpRequestUtil.getInstance().getCacheResult(mActivity, url.replaceAll("/", "_"));
+            String s = HttpRequestUtil.getInstance().getCacheResult(activity, url.replaceAll("/", "_"));
             if (TextUtils.isEmpty(s)) {
                 showToast("找不到本地数据 = " + s);
             } else {
-                SgBaseResponse response = new Gson().fromJson(s, claxx);
+                Response response = new Gson().fromJson(s, claxx);
                 // The cached copy is treated as successful on code 0, not the 10000000 the network
                 // path checks.
                 if (response.code == 0) {
@@ -224,13 +224,13 @@ public abstract class BaseFragment extends BaseCjFragment {
         }
     }
 
-    protected <T extends SgBaseResponse> void request(String url, SgBaseRequest request, Class<T> claxx) {
+    protected <T extends Response> void request(String url, SgBaseRequest request, Class<T> claxx) {
         request(url, new Gson().toJson(request), claxx);
     }
 
-    protected <T extends SgBaseResponse> void request(String url, String json, Class<T> claxx) {
+    protected <T extends Response> void request(String url, String json, Class<T> claxx) {
         SgUILog.d("url = " + url + "   json = " + json);
-        showProgressDialog("加载中");
+        showLoading("加载中");
         HttpRequestUtil.getInstance().doJsonRequest(url, json, new SgCallback<T>(claxx) {
 
             @Override
@@ -240,7 +240,7 @@ public abstract class BaseFragment extends BaseCjFragment {
                 if(url.contains("user/store/add/res")){
                    TaskManager.getInstance().requestAddUserStore = false;
                 }
-                dismissProgressDialog();
+                hideLoading();
                 super.onAfter(id);
             }
 
@@ -264,7 +264,7 @@ public abstract class BaseFragment extends BaseCjFragment {
      * Subclasses override this to handle their own responses. Calling super keeps the favourite
      * toasts and flag resets.
      */
-    protected <T extends SgBaseResponse> void displayResponse(T response) {
+    protected <T extends Response> void displayResponse(T response) {
         if (response == null) return;
         if (response instanceof UserStoreAddResponse) {
             TaskManager.getInstance().requestAddUserStore = false;

@@ -94,14 +94,14 @@ public class BasePlayControllerFragment extends BaseSGFragment {
         // the current position before the next player event arrives.
         refreshProgress();
         //      previous
-        preButton = (ImageView) findViewAndSetClick(R.id.imageAudioPre, view -> onPreClick(view));
+        preButton = (ImageView) findView(R.id.imageAudioPre, view -> onPreClick(view));
 //      next
-        findViewAndSetClick(R.id.frame_layout_next, view -> onNextFrameClick(view));
-        findViewAndSetClick(R.id.imageAudioNext, view -> onNextClick(view));
-        playButton = (ImageView) findViewAndSetClick(R.id.imageAudioPlay, view -> onPlayClick(view));
-        findViewAndSetClick(R.id.frame_layout_play, view -> onPlayFrameClick(view));
-        playListButton = (ImageView) findViewAndSetClick(R.id.imagePlayListDialog, view -> onPlayListClick(view));
-        playStyleButton = (ImageView) findViewAndSetClick(R.id.imageAudioPlayStyle, paramView -> onPlayStyleClick(paramView));
+        findView(R.id.frame_layout_next, view -> onNextFrameClick(view));
+        findView(R.id.imageAudioNext, view -> onNextClick(view));
+        playButton = (ImageView) findView(R.id.imageAudioPlay, view -> onPlayClick(view));
+        findView(R.id.frame_layout_play, view -> onPlayFrameClick(view));
+        playListButton = (ImageView) findView(R.id.imagePlayListDialog, view -> onPlayListClick(view));
+        playStyleButton = (ImageView) findView(R.id.imageAudioPlayStyle, paramView -> onPlayStyleClick(paramView));
         coverView = (ImageView) findView(R.id.image_view);
     }
 
@@ -311,7 +311,7 @@ public class BasePlayControllerFragment extends BaseSGFragment {
     }
 
     private void onCoverClick(View paramView) {
-        startIntent(new Intent(activity, AudioPlayActivity.class));
+        openActivity(new Intent(activity, AudioPlayActivity.class));
     }
 
     private void onPreClick(View paramView) {

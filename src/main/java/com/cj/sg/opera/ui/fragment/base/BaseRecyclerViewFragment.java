@@ -16,7 +16,7 @@ import com.cj.sg.opera.utils.SgClassicsFooter;
 import com.dr.iptv.util.PageBean;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f9.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     public int pageSize = 20;// 分页传参用的
     public RecyclerView recyclerView;
     public List<T> dataList = new ArrayList<>();//用来显示数据的
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public SgTextView noDataText;
     public BaseQuickAdapter adapter;
     public RecyclerView.LayoutManager layoutManager;
@@ -88,14 +88,14 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     public abstract void initAdapter();
 
     public void initRefresh() {
-        refreshLayout = (f_2) findTypedView(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.e(new ClassicsHeader(activity));
-            refreshLayout.E(new SgClassicsFooter(activity));
+            refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+            refreshLayout.setRefreshFooter(new SgClassicsFooter(activity));
             refreshLayout.f0(true);
             refreshLayout.n0(false);
-            refreshLayout.i0(true);
-            refreshLayout.d0(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
             refreshLayout.r(false);
             refreshLayout.z(false);
             refreshLayout.j0(true);
@@ -105,7 +105,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
             refreshLayout.b(true);
             refreshLayout.k(false);
             refreshLayout.h(true);
-            refreshLayout.u((refreshLayout -> {
+            refreshLayout.setOnLoadMoreListener((refreshLayout -> {
                 onLoadMore(refreshLayout);
             }));
 
@@ -117,7 +117,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
      * The page index is advanced before loading, so a load-more request always asks for the next
      * page.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;//加载更多，产生页面下标+1
         loadData();
     }
@@ -141,7 +141,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
                 noMoreDataLayout.setVisibility(View.VISIBLE);
             }
             if (refreshLayout != null) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableLoadMore(false);
 
             }
         } else {
@@ -149,7 +149,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
                 noMoreDataLayout.setVisibility(View.GONE);
             }
             if (refreshLayout != null) {
-                refreshLayout.i0(true);
+                refreshLayout.setEnableLoadMore(true);
 
             }
         }
@@ -178,7 +178,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
                 noMoreDataLayout.setVisibility(View.VISIBLE);
             }
             if (refreshLayout != null) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableLoadMore(false);
 
             }
         } else {
@@ -186,7 +186,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
                 noMoreDataLayout.setVisibility(View.GONE);
             }
             if (refreshLayout != null) {
-                refreshLayout.i0(true);
+                refreshLayout.setEnableLoadMore(true);
 
             }
         }
@@ -218,7 +218,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
                 loadAllText.setText("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
                 loadAllText.setVisibility(View.VISIBLE);
             }
-            refreshLayout.K();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             adapter.notifyDataSetChanged();
         }
     }
@@ -237,14 +237,14 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
                 noMoreDataLayout.setVisibility(View.VISIBLE);
             }
             if (refreshLayout != null) {
-                refreshLayout.i0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (noMoreDataLayout != null) {
                 noMoreDataLayout.setVisibility(View.GONE);
             }
             if (refreshLayout != null) {
-                refreshLayout.i0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
@@ -266,12 +266,12 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     }
     public void stopRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.B();
+            refreshLayout.finishRefresh();
         }
     }
     public void stopLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.W();
+            refreshLayout.finishLoadMore();
         }
     }
 

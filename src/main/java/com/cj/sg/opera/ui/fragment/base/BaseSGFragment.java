@@ -43,7 +43,7 @@ import app.common.ActivityOpener;
 
 import account.AppState;
 
-import app.event.TaskFinishEvent;
+import com.cj.sg.opera.event.TaskFinishEvent;
 
 import log.Logger;
 
@@ -82,7 +82,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
         FragmentActivity activity = this.requireActivity();
         if(activity instanceof BaseSGActivity){
             BaseSGActivity baseSGActivity = (BaseSGActivity) activity;
-            dialogManager = baseSGActivity.dialogManager;
+            dialogManager = baseSGActivity.helper;
         }
 
         // Used when the host is not a BaseSGActivity or its dialogManager is null.
@@ -206,7 +206,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
             return true;
         }
 
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent(activity, LoginActivity.class);
         this.openActivity(intent);
         return false;
     }
@@ -225,7 +225,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
             // The mock file name is the URL with every slash replaced by an underscore, e.g.
             // "gold/task/list" becomes "gold_task_list".
             String url2 = url.replaceAll("/","_");
-            String local = ApiRequestHelper.getInstance().readMockResponse(context, url2);
+            String local = ApiRequestHelper.getInstance().readMockResponse(activity, url2);
             if (TextUtils.isEmpty(local))
             {
                 showToast("找不到本地数据 = " + local);

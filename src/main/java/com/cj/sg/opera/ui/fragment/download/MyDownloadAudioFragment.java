@@ -28,8 +28,8 @@ public class MyDownloadAudioFragment extends BaseAudioRecyclerViewFragment {
         // The player gets the same dataList the adapter shows, so index points at the row that was
         // tapped.
         SgPlayerManager.getInstance().setPlayList(this.dataList);
-        SgPlayerManager.getInstance().playAt(context, index);
-        openActivity(new Intent(context, AudioPlayActivity.class));
+        SgPlayerManager.getInstance().playAt(activity, index);
+        openActivity(new Intent(activity, AudioPlayActivity.class));
     }
 
     public final void loadDownloads() {
@@ -89,7 +89,7 @@ public class MyDownloadAudioFragment extends BaseAudioRecyclerViewFragment {
     }
 
     private boolean confirmDeleteItem(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        DialogShower.showMsgDialog(context, "确定删除？", view1 -> {
+        DialogShower.showMsgDialog(activity, "确定删除？", view1 -> {
             // The confirm callback runs later, so position is checked against the list's size at
             // that moment.
             if (dataList.size() > position) {

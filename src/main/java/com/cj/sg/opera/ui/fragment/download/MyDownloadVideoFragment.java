@@ -72,7 +72,7 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
      * 确认删除
      */
     public final void confirmDelete(int position) {
-        DialogShower.showMsgDialog(context, "确定删除？", view1 -> deleteDownload(position, view1));
+        DialogShower.showMsgDialog(activity, "确定删除？", view1 -> deleteDownload(position, view1));
     }
 
     public final void loadDownloads() {

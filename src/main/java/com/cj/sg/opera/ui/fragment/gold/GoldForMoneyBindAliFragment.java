@@ -50,7 +50,7 @@ public class GoldForMoneyBindAliFragment extends BaseFragment {
                 // An empty name, including before the reply arrives, opens the bind screen;
                 // otherwise rebinding is refused.
                 if (TextUtils.isEmpty(TaskManager.getInstance().aliName)) {
-                    toActivity(new Intent(mActivity, GoldBindAliActivity.class));
+                    openActivity(new Intent(activity, GoldBindAliActivity.class));
                 } else {
                     showToast("已绑定，换绑请联系客服");
                 }

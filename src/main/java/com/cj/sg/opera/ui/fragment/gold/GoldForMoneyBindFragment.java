@@ -73,7 +73,7 @@ public class GoldForMoneyBindFragment extends BaseSGFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         aliNameView = (SgTextView) findView(R.id.txtSet);
         weChatNameView = (SgTextView) findView(R.id.txtSetWeChat);
         aliLayout = (LinearLayout) findView(R.id.layoutAli);
@@ -84,7 +84,7 @@ public class GoldForMoneyBindFragment extends BaseSGFragment {
         weChatBindLayout.setOnClickListener(this::onWeChatSelected);
         aliBindLayout.setOnClickListener(this::onAliSelected);
         weChatLayout.setOnClickListener(this::onWeChatBindClick);
-        setClickListener(R.id.layoutBindAli, this::onAliBindClick);
+        findView(R.id.layoutBindAli, this::onAliBindClick);
     }
 
     private void onWeChatSelected(View view) {
@@ -108,7 +108,7 @@ public class GoldForMoneyBindFragment extends BaseSGFragment {
 
     private void onAliBindClick(View view) {
         if (TextUtils.isEmpty(TaskManager.getInstance().tipText)) {
-            openActivity(new Intent(context, GoldBindAliActivity.class));
+            openActivity(new Intent(activity, GoldBindAliActivity.class));
         } else {
             showToast("已绑定，换绑请联系客服");
         }

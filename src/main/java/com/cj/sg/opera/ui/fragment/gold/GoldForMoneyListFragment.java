@@ -82,7 +82,7 @@ public class GoldForMoneyListFragment extends BaseRecyclerViewFragment<GoldForMo
     @Override
     public void initLayoutManager() {
         // The withdrawal options are laid out in three columns.
-        layoutManager = new GridLayoutManager(context, 3);
+        layoutManager = new GridLayoutManager(activity, 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.GoldChangedEvent;
-import app.event.TaskFinishEvent;
+import com.cj.sg.opera.event.TaskFinishEvent;
 import app.event.UserInfoEvent;
 
 /**
@@ -37,7 +37,7 @@ public abstract class GoldFragment extends BaseSGFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The subclass getters must return views that are already inflated, since initViews stores
         // them here.
         goldView = getGoldTextView();

@@ -46,9 +46,9 @@ public class GoldLoginFragment extends GoldFragment {
     public void initView() {
         super.initView();
         rootView = findView(R.id.layoutRoot);
-        findViewAndSetClick(R.id.txtGoldList, this::openGoldList);
+        findView(R.id.txtGoldList, this::openGoldList);
         // onResume uses this field without a null check, so initView must have run first.
-        goldForMoneyView = (SgTextView) findViewAndSetClick(R.id.txtGoldForMoney, this::openGoldForMoney);
+        goldForMoneyView = (SgTextView) findView(R.id.txtGoldForMoney, this::openGoldForMoney);
 
     }
 
@@ -61,12 +61,12 @@ public class GoldLoginFragment extends GoldFragment {
 
     private void openGoldList(View view){
         Intent intent = new Intent(activity, GoldListActivity.class);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     private void openGoldForMoney(View view){
         Intent intent = new Intent(activity, GoldForMoneyActivity.class);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Override

@@ -53,7 +53,7 @@ import org.jetbrains.annotations.NotNull;
 import datasource.GeneralDataSource;
 
 import app.event.IntValueHolder;
-import app.event.TaskFinishEvent;
+import com.cj.sg.opera.event.TaskFinishEvent;
 
 import app.audio2.AudioPlayerManager;
 
@@ -191,7 +191,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
         // come-back-tomorrow toast before any type check.
         if (!AppState.getInstance().getUserInfo().isLoggedIn()) {
             Intent intent = new Intent(activity, LoginActivity.class);
-            launchActivity(intent);
+            openActivity(intent);
         } else if (data.isFinish()) {
             showToast("请明日再来");
         } else if (data.isSing()) {
@@ -203,7 +203,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
             EventBus.getDefault().post(new IntValueHolder(0));
         } else if (data.isAudio()) {
             Intent intent = new Intent(activity, AudioPlayActivity.class);
-            launchActivity(intent);
+            openActivity(intent);
         }else if (data.isGood()){
             activity.finish();
             EventBus.getDefault().post(new IntValueHolder(0));

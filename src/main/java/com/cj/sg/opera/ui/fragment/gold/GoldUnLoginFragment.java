@@ -42,12 +42,12 @@ public class GoldUnLoginFragment extends BaseSGFragment {
     @Override
     public void initView() {
         // The whole root layout is both the prompt and its click target.
-        loginTipLayout = (LinearLayout) findViewAndSetClick(R.id.layoutRoot, this::openLogin);
+        loginTipLayout = (LinearLayout) findView(R.id.layoutRoot, this::openLogin);
     }
 
     private void openLogin(View view) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class MineHisFragment extends BaseSGFragment {
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMineHisBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

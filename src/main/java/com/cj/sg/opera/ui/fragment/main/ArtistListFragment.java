@@ -29,7 +29,7 @@ public class ArtistListFragment extends BaseRecyclerViewFragment<ArtistVo> {
         } else {
             // These extras are the keys ArtistAudioListFragment reads. "res_type" is always 2
             // here, whatever resType is.
-            Intent intent = new Intent(context, ArtistAudioListActivity.class);
+            Intent intent = new Intent(activity, ArtistAudioListActivity.class);
             intent.putExtra("value", artistVo.code);
             intent.putExtra("name", artistVo.name);
             intent.putExtra("res_type", 2);

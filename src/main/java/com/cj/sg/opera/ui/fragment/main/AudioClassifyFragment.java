@@ -97,7 +97,7 @@ public class AudioClassifyFragment extends BaseRecyclerViewFragment<TagVo> {
         Gson gson = new Gson();
         String json = MmkvStore.getStringWithDefault("AudioClassify", "");
         if (TextUtils.isEmpty(json)) {
-            json = readAssetText(context,"default/AudioClassify.json");
+            json = readAssetText(activity,"default/AudioClassify.json");
             LogUtils2.log("AudioClassify", "default");
         }
 
@@ -163,7 +163,7 @@ public class AudioClassifyFragment extends BaseRecyclerViewFragment<TagVo> {
 
     @Override
     public void initLayoutManager() {
-        layoutManager = new GridLayoutManager(context, 2);
+        layoutManager = new GridLayoutManager(activity, 2);
     }
 
     @Override

@@ -55,31 +55,31 @@ public class AudioFragment extends BaseSGFragment {
         findView(R.id.imageMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLogin())
-                    toActivity(new Intent(mActivity, MsgListActivity.class));
+                if (ensureLoggedIn())
+                    openActivity(new Intent(activity, MsgListActivity.class));
             }
         });
 
         findView(R.id.layoutMyDownload, view -> {
-            toActivity(new Intent(mActivity, MyDownloadActivity.class));
+            openActivity(new Intent(activity, MyDownloadActivity.class));
         });
 
         findView(R.id.layoutMyLike, view -> {
-            if (isLogin())
-                toActivity(new Intent(mActivity, UserStoreActivity.class));
+            if (ensureLoggedIn())
+                openActivity(new Intent(activity, UserStoreActivity.class));
         });
 
         findView(R.id.layoutRecentPlay, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(mActivity, RecentPlayActivity.class));
+                openActivity(new Intent(activity, RecentPlayActivity.class));
             }
         });
 
         findView(R.id.layoutSearch, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(mActivity, SearchActivity.class));
+                openActivity(new Intent(activity, SearchActivity.class));
             }
         });
 

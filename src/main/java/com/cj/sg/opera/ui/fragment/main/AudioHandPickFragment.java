@@ -97,7 +97,7 @@ public class AudioHandPickFragment extends BaseRecyclerViewFragment<TagVo> {
         Gson gson = new Gson();
         String json = MmkvStore.getStringWithDefault("AudioHandPick", "");
         if (TextUtils.isEmpty(json)) {
-            json = readAssetText(context,"default/AudioHandPick.json");
+            json = readAssetText(activity,"default/AudioHandPick.json");
             LogUtils2.log("AudioHandPick", "default");
         }
 
@@ -166,7 +166,7 @@ public class AudioHandPickFragment extends BaseRecyclerViewFragment<TagVo> {
 
     @Override
     public void initLayoutManager() {
-        layoutManager = new GridLayoutManager(context, 2);
+        layoutManager = new GridLayoutManager(activity, 2);
     }
 
     @Override

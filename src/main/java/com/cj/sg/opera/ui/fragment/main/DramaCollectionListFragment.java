@@ -17,7 +17,7 @@ public class DramaCollectionListFragment extends BaseRecyclerViewFragment<Object
 
     @Override
     public void initLayoutManager() {
-        layoutManager = new GridLayoutManager(context, 3);
+        layoutManager = new GridLayoutManager(activity, 3);
     }
 
     @Override

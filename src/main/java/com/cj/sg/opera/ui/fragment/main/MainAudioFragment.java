@@ -101,14 +101,14 @@ public class MainAudioFragment extends BaseSGFragment {
 
     @Override
     public void initView() {
-        setOnClick(R.id.imageMsg, this::onMsgClick);
+        findView(R.id.imageMsg, this::onMsgClick);
         //收藏、下载、最近
-        setOnClick(R.id.layoutMyDownload, this::onDownloadClick);//我的下载
-        setOnClick(R.id.layoutMyLike, this::onStoreClick);//收藏tab
-        setOnClick(R.id.layoutRecentPlay, this::onRecentClick);//最近tab
-        setOnClick(R.id.adContainer, this::onAdClick);
-        setOnClick(R.id.image_ad_top, this::onTopAdClick);
-        setOnClick(R.id.layoutSearch, this::onSearchClick);
+        findView(R.id.layoutMyDownload, this::onDownloadClick);//我的下载
+        findView(R.id.layoutMyLike, this::onStoreClick);//收藏tab
+        findView(R.id.layoutRecentPlay, this::onRecentClick);//最近tab
+        findView(R.id.adContainer, this::onAdClick);
+        findView(R.id.image_ad_top, this::onTopAdClick);
+        findView(R.id.layoutSearch, this::onSearchClick);
 
         this.downloadText = (SgTextView) findView(R.id.txt_download);
         this.loveText = (SgTextView) findView(R.id.txt_my_love);
@@ -119,16 +119,16 @@ public class MainAudioFragment extends BaseSGFragment {
     }
 
     private void onMsgClick(View v) {
-        if (checkLogin()) {//是否登录
-            Intent intent = new Intent(context, MsgListActivity.class);
-            startPage(intent);
+        if (ensureLoggedIn()) {//是否登录
+            Intent intent = new Intent(activity, MsgListActivity.class);
+            openActivity(intent);
         }
     }
 
     private void onStoreClick(View v) {
-        if (checkLogin()) {//是否登录
-            Intent intent = new Intent(context, UserStoreActivity.class);
-            startPage(intent);
+        if (ensureLoggedIn()) {//是否登录
+            Intent intent = new Intent(activity, UserStoreActivity.class);
+            openActivity(intent);
         }
     }
 
@@ -188,7 +188,7 @@ public class MainAudioFragment extends BaseSGFragment {
      * 我的下载
      */
     private void onDownloadClick(View v) {
-        startPage(new Intent(context, MyDownloadActivity.class));
+        openActivity(new Intent(activity, MyDownloadActivity.class));
     }
 
     private void onRecentClick(View v) {
@@ -196,20 +196,20 @@ public class MainAudioFragment extends BaseSGFragment {
     }
 
     private void onAdClick(View view) {
-        Intent intent = new Intent(context, GoldActivity.class);
-        startPage(intent);
+        Intent intent = new Intent(activity, GoldActivity.class);
+        openActivity(intent);
     }
 
     private void onTopAdClick(View view) {
-        Intent intent = new Intent(context, GoldActivity.class);
-        startPage(intent);
+        Intent intent = new Intent(activity, GoldActivity.class);
+        openActivity(intent);
     }
 
     /**
      * 进入搜索页
      */
     private void onSearchClick(View v) {
-        startPage(new Intent(context, SearchActivity.class));
+        openActivity(new Intent(activity, SearchActivity.class));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         setupRecyclerView(recyclerView);
     }

@@ -89,8 +89,8 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
 
     @Override
     public void initView() {
-        searchImage = (ImageView) findClickableView(R.id.imageSearch, this::openSearch);
-        moreImage = (ImageView) findClickableView(R.id.imageMore, this::openMore);
+        searchImage = (ImageView) findView(R.id.imageSearch, this::openSearch);
+        moreImage = (ImageView) findView(R.id.imageMore, this::openMore);
     }
 
     @Override
@@ -549,11 +549,11 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     }
 
     private void openSearch(View view) {
-        openActivity(new Intent(context, SearchActivity.class));
+        openActivity(new Intent(activity, SearchActivity.class));
     }
 
     private void openMore(View view) {
-        openActivity(new Intent(context, MoreTagActivity.class));
+        openActivity(new Intent(activity, MoreTagActivity.class));
     }
 
 

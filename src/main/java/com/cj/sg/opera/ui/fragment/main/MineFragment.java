@@ -59,7 +59,7 @@ public class MineFragment extends BaseSGFragment {
     public FragmentMineBinding binding;
 
     @Override
-    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMineBinding.inflate(inflater, container,false);
         return binding.getRoot();
     }
@@ -156,7 +156,7 @@ public class MineFragment extends BaseSGFragment {
 
 
     private void onPaidClick(View v) {
-        if (!requireLogin()) return;
+        if (!ensureLoggedIn()) return;
         dialogManager.showPayDialog();
     }
 
@@ -183,7 +183,7 @@ public class MineFragment extends BaseSGFragment {
             }
             String headUrl = userInfo.getHeadImageUrl();
             if (!TextUtils.isEmpty(headUrl)) {
-                Glide.with(context).load(headUrl).addListener(new RequestListener<Drawable>() {
+                Glide.with(activity).load(headUrl).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.imageViewHeader.setImageResource(R.drawable.sg_image_default_head);
@@ -211,7 +211,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private void openMsgList(View v) {
-        if (requireLogin()) openActivity(new Intent(context, MsgListActivity.class));
+        if (ensureLoggedIn()) openActivity(new Intent(activity, MsgListActivity.class));
     }
 
     private void openWallet(View v) {
@@ -219,7 +219,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private void openWatchHistory(View v) {
-        if (requireLogin()) dialogManager.showHistoryDialog(1);
+        if (ensureLoggedIn()) dialogManager.showHistoryDialog(1);
 
     }
 
@@ -250,15 +250,15 @@ public class MineFragment extends BaseSGFragment {
      * Taps are ignored while WeChatManager reports it is busy.
      */
     private void openContactService(View v) {
-        if (!WeChatManager.getInstance().isBusy()) openActivity(new Intent(context, ContactServiceActivity.class));
+        if (!WeChatManager.getInstance().isBusy()) openActivity(new Intent(activity, ContactServiceActivity.class));
     }
 
     private void openMyDownload(View v) {
-        openActivity(new Intent(context, MyDownloadActivity.class));
+        openActivity(new Intent(activity, MyDownloadActivity.class));
     }
 
     private void openDramaCollection(View v) {
-        openActivity(new Intent(context, DramaCollectionActivity.class));
+        openActivity(new Intent(activity, DramaCollectionActivity.class));
 
     }
 
@@ -267,7 +267,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private void openPrivacy(View v) {
-        openActivity(new Intent(context, PrivacyActivity.class));
+        openActivity(new Intent(activity, PrivacyActivity.class));
 
     }
 
@@ -277,7 +277,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private void openSettings(View v) {
-        openActivity(new Intent(context, SettingActivity.class));
+        openActivity(new Intent(activity, SettingActivity.class));
 
     }
 
@@ -290,7 +290,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private boolean requireLogin(View view) {
-        return requireLogin();
+        return ensureLoggedIn();
     }
 
 }

@@ -65,40 +65,40 @@ public class SelfFragment extends BaseSGFragment {
         imageHead = (CircleImageView) findView(R.id.imageHead);
         //消息
         findView(R.id.imageMsg, view -> {
-            if(isLogin()){
-                Intent intent = new Intent(mActivity, MsgListActivity.class);
-                toActivity(intent);
+            if(ensureLoggedIn()){
+                Intent intent = new Intent(activity, MsgListActivity.class);
+                openActivity(intent);
             }
         });
         //历史记录
         findView(R.id.imageHis, view -> {
-            if(isLogin()){
-                Intent intent = new Intent(mActivity, RecentPlayActivity.class);
-                toActivity(intent);
+            if(ensureLoggedIn()){
+                Intent intent = new Intent(activity, RecentPlayActivity.class);
+                openActivity(intent);
             }
         });
         //登录
         findView(R.id.layoutUnLogin, view -> {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            toActivity(intent);
+            openActivity(intent);
         });
         //下载
         findView(R.id.layoutMyDownload, view -> {
-            Intent intent = new Intent(mActivity, MyDownloadActivity.class);
-            toActivity(intent);
+            Intent intent = new Intent(activity, MyDownloadActivity.class);
+            openActivity(intent);
         });
         //观看历史
         findView(R.id.layoutMyHis, view -> {
-            if(isLogin()){
-                Intent intent = new Intent(mActivity, RecentPlayActivity.class);
-                toActivity(intent);
+            if(ensureLoggedIn()){
+                Intent intent = new Intent(activity, RecentPlayActivity.class);
+                openActivity(intent);
             }
         });
         //赚钱余额
         layoutMyMoney = (SelfLayout) findView(R.id.layoutMyMoney, view -> {
-            if(isLogin()){
-                Intent intent = new Intent(mActivity, GoldForMoneyActivity.class);
-                toActivity(intent);
+            if(ensureLoggedIn()){
+                Intent intent = new Intent(activity, GoldForMoneyActivity.class);
+                openActivity(intent);
             }
         });
         lineMoney = findView(R.id.lineMoney);
@@ -107,28 +107,28 @@ public class SelfFragment extends BaseSGFragment {
         });
         //意见反馈
         findView(R.id.layoutFeedBack, view -> {
-            if(isLogin()){
-                Intent intent = new Intent(mActivity, FeedBackActivity.class);
-                toActivity(intent);
+            if(ensureLoggedIn()){
+                Intent intent = new Intent(activity, FeedBackActivity.class);
+                openActivity(intent);
             }
         });
         //联系客服
         findView(R.id.layoutContactService, view -> {
-            Intent intent = new Intent(mActivity, ContactServiceActivity.class);
-            toActivity(intent);
+            Intent intent = new Intent(activity, ContactServiceActivity.class);
+            openActivity(intent);
         });
         //设置
         findView(R.id.layoutSetting, view -> {
-            Intent intent = new Intent(mActivity, SettingActivity.class);
-            toActivity(intent);
+            Intent intent = new Intent(activity, SettingActivity.class);
+            openActivity(intent);
         });
         //隐私
         findView(R.id.layoutYS, view -> {
-            toActivity(new Intent(mActivity, PrivacyActivity.class));
+            openActivity(new Intent(activity, PrivacyActivity.class));
         });
         //关于我们
         findView(R.id.layoutAboutUs, view -> {
-            toActivity(new Intent(mActivity, AboutUsActivity.class));
+            openActivity(new Intent(activity, AboutUsActivity.class));
         });
         //检查版本更新
         layoutVersion = (SelfLayout) findView(R.id.layoutVersion, view -> {
@@ -186,7 +186,7 @@ public class SelfFragment extends BaseSGFragment {
                 txtUserName.setText(LoginConstants.getInstance().getNickName());
             }
             if(!TextUtils.isEmpty(LoginConstants.getInstance().getHeadImg())){
-                Glide.with(mActivity).load(LoginConstants.getInstance().getHeadImg()).addListener(new RequestListener<Drawable>() {
+                Glide.with(activity).load(LoginConstants.getInstance().getHeadImg()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageHead.setImageResource(R.drawable.sg_image_default_head);
@@ -205,7 +205,7 @@ public class SelfFragment extends BaseSGFragment {
             layoutLogin.setVisibility(View.GONE);
         }
         //设置赚钱余额是否显示
-        if(TaskManager.getInstance().getMoneyAble(mActivity)){
+        if(TaskManager.getInstance().getMoneyAble(activity)){
             layoutMyMoney.setVisibility(View.VISIBLE);
             lineMoney.setVisibility(View.VISIBLE);
         }else{

@@ -56,7 +56,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     protected void initLayoutManager() {
-        layoutManager = new XLinearLayoutManager(mActivity);
+        layoutManager = new XLinearLayoutManager(activity);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         imageSearch = (ImageView) findView(R.id.imageSearch, new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(mActivity, SearchActivity.class));
+                openActivity(new Intent(activity, SearchActivity.class));
             }
         });
 
@@ -260,7 +260,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         imageMore = (ImageView) findView(R.id.imageMore, new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(mActivity, MoreTagActivity.class));
+                openActivity(new Intent(activity, MoreTagActivity.class));
             }
         });
     }
@@ -742,11 +742,11 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     private View getTabView(CharSequence text, boolean isSelect) {
         // Returns null when there is no activity. setCustomView(null) then leaves the default tab
         // view, and the select listeners skip styling.
-        if (mActivity == null) {
+        if (activity == null) {
             return null;
         }
         // The view is inflated without a parent. The tab attaches it through setCustomView.
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.view_tab1, null);
+        View v = LayoutInflater.from(activity).inflate(R.layout.view_tab1, null);
         SgTextView tv = v.findViewById(R.id.tabTxt);
         tv.setText(text);
         if (isSelect) {

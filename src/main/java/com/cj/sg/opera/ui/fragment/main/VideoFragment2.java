@@ -131,13 +131,13 @@ public  class VideoFragment2 extends BaseSGFragment {
         imageSearch = (ImageView) findView(R.id.imageSearch, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(mActivity, SearchActivity.class));
+                openActivity(new Intent(activity, SearchActivity.class));
             }
         });
         imageMore = (ImageView) findView(R.id.imageMore, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(mActivity, MoreTagActivity.class));
+                openActivity(new Intent(activity, MoreTagActivity.class));
             }
         });
 
@@ -644,9 +644,9 @@ public  class VideoFragment2 extends BaseSGFragment {
      * listeners skip styling it.
      */
     private View getTabView(CharSequence text,boolean selected){
-        if(mActivity == null)return null;
+        if(activity == null)return null;
         // Inflating with no parent means the layout's root layout_ attributes are not applied.
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.view_tab1, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_tab1, null);
         SgTextView textView = view.findViewById(R.id.tabTxt);
         textView.setText(text);
         if(selected){

@@ -53,7 +53,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     protected void initLayoutManager() {
-        layoutManager = new LinearLayoutManager(mActivity);
+        layoutManager = new LinearLayoutManager(activity);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
     private void getResByTag(final int tagId, final int cur, final int pageSize) {
         // The resource list is requested whether or not the ad loads; only the ad flag differs
         CsjAdManager.getInstance()
-                .request(mActivity, 2, "YOUR_AD_SLOT_ID", new TTVfNative.NtExpressVfListener() {
+                .request(activity, 2, "YOUR_AD_SLOT_ID", new TTVfNative.NtExpressVfListener() {
                     @Override
                     public void onError(int i, String s) {
                         adLoadSuccess = false;

@@ -9,7 +9,7 @@ import com.cj.sg.opera.ui.fragment.base.BasePlayControllerFragment;
 public class AudioLockControllerFragment extends BasePlayControllerFragment {
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_controller_play_lock;
     }
 

@@ -10,7 +10,7 @@ import com.cj.sg.opera.ui.fragment.base.BasePlayControllerFragment;
 public class AudioPlayControllerFragment extends BasePlayControllerFragment {
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_controller_play;
     }
 

@@ -125,7 +125,7 @@ public class SearchVideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_recycler_view_white;
     }
 }

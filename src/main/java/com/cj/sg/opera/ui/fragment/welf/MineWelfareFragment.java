@@ -118,17 +118,17 @@ public class MineWelfareFragment extends GoldFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         binding.getRoot().setOnClickListener(view -> openGoldActivity(view));
     }
 
     private void openGoldActivity(View view) {
-        openActivity(new Intent(context, GoldActivity.class));
+        openActivity(new Intent(activity, GoldActivity.class));
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the returned root is added by the caller.
         binding = FragmentMineWelfareBinding.inflate(inflater, container, false);
         return binding.getRoot();

@@ -30,7 +30,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.TaskFinishEvent;
+import com.cj.sg.opera.event.TaskFinishEvent;
 
 /**
  * Lucky-wheel popup. A tap on start asks the server for a draw, and the wheel gets a value only
