@@ -22,7 +22,7 @@ import app.common.DialogShower;
 import java.util.ArrayList;
 import java.util.List;
 
-import animator.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -123,7 +123,7 @@ public class AudioMoreDialog extends BottomPopupView {
             resVo.setResType(2);
         }
         DialogShower.showShareDialog(context, resVo);
-        o();
+        dismiss();
     }
 
     private void download(View v) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.cj.sg.opera.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import animator.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 /**
  * Message popup with cancel and confirm. setMsg works before or after creation: before, initViews
@@ -60,13 +60,13 @@ public class MsgDialog extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
-        o();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {
-        // The caller's listener is optional and runs after o(). It receives the confirm view as
+        // The caller's listener is optional and runs after dismiss(). It receives the confirm view as
         // its argument.
-        o();
+        dismiss();
         if (clickListener!=null)
             clickListener.onClick(view);
     }

@@ -60,7 +60,7 @@ public class RemovableDialog extends CenterPopupView {
     }
 
     private void onCloseClicked(View view) {
-        o();
+        dismiss();
     }
 
     /**

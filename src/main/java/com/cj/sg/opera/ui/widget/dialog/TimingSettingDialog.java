@@ -94,9 +94,9 @@ public class TimingSettingDialog extends BottomPopupView {
                     } else {
                         ((BaseCjActivity) TimingSettingDialog.this.context).showToast(str+"后停止播放");
                     }
-                    TimingSettingDialog.this.o();
+                    TimingSettingDialog.this.dismiss();
                     // Stores the tapped label as the timer option, only after the toast is shown
-                    // and o() is called.
+                    // and dismiss() is called.
                     TaskManager.getInstance().setTimerOption(str);
                 });
             }
