@@ -1,0 +1,112 @@
+package com.cj.sg.opera.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.cj.commlib.utils.MmkvStore;
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.adapter.dr.BaseTitleAdapter;
+import com.cj.sg.opera.adapter.dr.ItemResVoAdapter;
+import com.cj.sg.opera.bean.ResTypeBean;
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 5 (home recommend page): a tag section is a title row and a grid of resources in one vlayout
+ * list; tapping a resource hands that resource to the page's click callback, which opens the video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendRowsTest {
+
+    @Before
+    public void setUp() {
+        // Play counts are kept in MMKV, which the application opens at start.
+        MmkvStore.create(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void tappedResourceReachesTheClickCallback() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView recyclerView = new RecyclerView(activity);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
+
+        List<ResTypeBean> moreClicks = new ArrayList<>();
+        BaseTitleAdapter title = new BaseTitleAdapter(R.layout.layout_main_item_tag_title,
+                (source, bean, position) -> moreClicks.add((ResTypeBean) bean));
+        List<ResVo> opened = new ArrayList<>();
+        List<Integer> openedAt = new ArrayList<>();
+        ItemResVoAdapter items = new ItemResVoAdapter(R.layout.layout_main_item_tag_list_99, 2,
+                (source, res, position) -> {
+                    opened.add(res);
+                    openedAt.add(position);
+                });
+        List<DelegateAdapter.Adapter> sections = new ArrayList<>();
+        sections.add(title);
+        sections.add(items);
+        delegateAdapter.setAdapters(sections);
+        recyclerView.setAdapter(delegateAdapter);
+        activity.setContentView(recyclerView);
+
+        title.setTitle("经典必看", "76303");
+        List<ResVo> resources = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            ResVo vo = new ResVo();
+            vo.setCode("res-" + i);
+            vo.setName("京剧 选段" + i);
+            vo.setAllTime(90);
+            resources.add(vo);
+        }
+        items.setData(resources);
+        layOut(recyclerView);
+
+        // Two per grid line: the fifth resource waits for a partner, so one title and four tiles.
+        assertEquals(5, delegateAdapter.getItemCount());
+        assertEquals(5, recyclerView.getChildCount());
+        TextView titleText = recyclerView.getChildAt(0).findViewById(R.id.text_view_title);
+        assertEquals("经典必看", titleText.getText().toString());
+        View third = recyclerView.getChildAt(3);
+        assertEquals("京剧选段2", ((TextView) third.findViewById(R.id.text_view_name)).getText().toString());
+
+        third.performClick();
+        assertEquals(1, opened.size());
+        assertSame(resources.get(2), opened.get(0));
+        assertEquals(Integer.valueOf(2), openedAt.get(0));
+
+        // "More" on the title reports the section's name and tag id.
+        recyclerView.getChildAt(0).findViewById(R.id.image_view_more).performClick();
+        assertEquals(1, moreClicks.size());
+        assertNotNull(moreClicks.get(0));
+        assertEquals("经典必看", moreClicks.get(0).getName());
+        assertEquals("76303", moreClicks.get(0).getValue());
+    }
+
+    private static void layOut(RecyclerView recyclerView) {
+        shadowOf(Looper.getMainLooper()).idle();
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 720, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
