@@ -13,4 +13,10 @@ public interface OnLoadMoreListener {
      * 是否有更多数据
      */
     boolean hasMore();
+    /**
+     * 是否正在加载，加载中不再请求
+     */
+    default boolean isLoading() {
+        return false;
+    }
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.cj.commlib.loadmore.LoadMoreScrollListener;
+import com.cj.commlib.loadmore.OnLoadMoreListener;
 import com.cj.commlib.transform.ItemDecorationDR;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.GeneralAdapter;
@@ -25,8 +26,6 @@ import app.common.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import loadmore.LoadMoreListener;
-
 import org.jetbrains.annotations.NotNull;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -35,7 +34,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  * 列表适配器的基类
  */
 public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewHolder> implements View.OnClickListener,
-        LoadMoreListener {
+        OnLoadMoreListener {
     /**
      * Section made of one row that hosts a horizontal RecyclerView. The inner GeneralAdapter draws
      * each item through convertItem.
@@ -96,8 +95,8 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
             };
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            // This adapter is the load-more listener. isLoading and onLoadMore are the hooks for
-            // subclasses.
+            // This adapter is the load-more listener. isLoading, hasMore and loadMore are the hooks
+            // for subclasses.
             LoadMoreScrollListener moreScrollListener = new LoadMoreScrollListener(layoutManager, this);
             recyclerView.addOnScrollListener(moreScrollListener);
             // 添加 ItemDecoration
@@ -206,7 +205,15 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
      * 加载更多
      */
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
+    }
+
+    /**
+     * 是否有更多数据；分页的子类改写
+     */
+    @Override
+    public boolean hasMore() {
+        return false;
     }
 
     public GeneralAdapter<T> getGeneralAdapter() {

@@ -126,7 +126,7 @@ public class VideoListResVoAdapter extends BaseListAdapter<ResVo> {
     }
 
     @Override
-    public boolean canLoadMore() {
+    public boolean hasMore() {
         // Without a loader the list never loads more.
         return (this.loader != null) && this.loader.reload();
     }
