@@ -135,7 +135,7 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
           }
         }
 
-        String result =
+        double result =
             CommonUtils.divideSafely(progress3, 100.0, keepParm, 4);
 
         String progressText = "下载中" + result;
