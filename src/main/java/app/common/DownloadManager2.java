@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r0_2;
+import com.blankj.utilcode.util.SDCardUtils;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.commlib.utils.StorageUtils;
 import com.cj.sg.opera.adapter.VideoLocalAdapter;
@@ -16,12 +16,12 @@ import com.cj.sg.opera.protocal.bean.model.ResVo;
 
 import java.util.List;
 
-import downloader.DownloadConfig;
-import downloader.DownloadListener;
-import downloader.DownloadCallback;
-import downloader.DownloadTaskManager;
-import downloadtask.DownloadTask;
-import logging.Logger;
+import jaygoo.library.m3u8downloader.M3U8Downloader;
+import jaygoo.library.m3u8downloader.M3U8DownloaderConfig;
+import jaygoo.library.m3u8downloader.OnDeleteTaskListener;
+import jaygoo.library.m3u8downloader.OnM3U8DownloadListener;
+import jaygoo.library.m3u8downloader.bean.M3U8Task;
+import jaygoo.library.m3u8downloader.utils.M3U8Log;
 
 /**
  * Process-wide singleton that configures the HLS downloader and forwards its task events to one
@@ -47,9 +47,9 @@ public class DownloadManager2
      */
     public static class RetryTask implements Runnable
     {
-        public DownloadTask task;
+        public M3U8Task task;
 
-        public void setTask(DownloadTask task) {
+        public void setTask(M3U8Task task) {
             this.task = task;
         }
 
@@ -67,17 +67,17 @@ public class DownloadManager2
     /**
      * 下载各种状态的回调函数
      */
-    public DownloadListener downloadListener = new DownloadListener() {
+    public OnM3U8DownloadListener downloadListener = new OnM3U8DownloadListener() {
 
         @Override
-        public void onDownloadPrepare(DownloadTask task) {
+        public void onDownloadPrepare(M3U8Task task) {
             super.onDownloadPrepare(task);
             LogUtils2.log(TAG + "onDownloadPrepare" + " task " + describeTask(task));
             dispatchChanged(DownloadManager2.this, task);
         }
 
         @Override
-        public void onDownloadError(DownloadTask task, Throwable throwable) {
+        public void onDownloadError(M3U8Task task, Throwable throwable) {
             super.onDownloadError(task, throwable);
             LogUtils2.log(TAG + "onDownloadError" + " task " + describeTask(task) + "  errorMsg " + throwable);
             // The retry is queued before the adapter sees the error state.
@@ -86,20 +86,20 @@ public class DownloadManager2
         }
 
         @Override
-        public void onDownloadSizeChanged(DownloadTask task, long totalDownloadedSize, int totalTimeInMillis, int increaseSize) {
-            super.onDownloadSizeChanged(task, totalDownloadedSize, totalTimeInMillis, increaseSize);
+        public void onDownloadItem(M3U8Task task, long totalDownloadedSize, int totalTimeInMillis, int increaseSize) {
+            super.onDownloadItem(task, totalDownloadedSize, totalTimeInMillis, increaseSize);
             dispatchProgress(DownloadManager2.this, task, totalDownloadedSize);
         }
 
         @Override
-        public void onDownloadPause(DownloadTask task) {
+        public void onDownloadPause(M3U8Task task) {
             super.onDownloadPause(task);
             LogUtils2.log(TAG + "onDownloadPause" + " task " + describeTask(task));
             dispatchChanged(DownloadManager2.this, task);
         }
 
         @Override
-        public void onDownloadPending(DownloadTask task) {
+        public void onDownloadPending(M3U8Task task) {
             super.onDownloadPending(task);
             LogUtils2.log(TAG + "onDownloadPending" + " task " + describeTask(task));
             dispatchChanged(DownloadManager2.this, task);
@@ -107,14 +107,14 @@ public class DownloadManager2
 
 
         @Override
-        public void onDownloadProgress(DownloadTask task) {
+        public void onDownloadProgress(M3U8Task task) {
             super.onDownloadProgress(task);
             LogUtils2.log(TAG + "onDownloadProgress" + " task " + describeTask(task));
             dispatchChanged(DownloadManager2.this, task);
         }
 
         @Override
-        public void onDownloadSuccess(DownloadTask task) {
+        public void onDownloadSuccess(M3U8Task task) {
             super.onDownloadSuccess(task);
             LogUtils2.log(TAG + "onDownloadSuccess" + " task " + describeTask(task));
             dispatchChanged(DownloadManager2.this, task);
@@ -123,25 +123,25 @@ public class DownloadManager2
     };
 
 
-    public static void dispatchProgress(DownloadManager2 downloadManager2, DownloadTask task, long totalDownloadedSize) {
+    public static void dispatchProgress(DownloadManager2 downloadManager2, M3U8Task task, long totalDownloadedSize) {
         downloadManager2.notifyAdapterProgress(task, totalDownloadedSize);
     }
 
 
-    public static void dispatchRetry(DownloadManager2 downloadManager2, DownloadTask task) {
+    public static void dispatchRetry(DownloadManager2 downloadManager2, M3U8Task task) {
         downloadManager2.scheduleRetry(task);
     }
 
     /**
      * The field is read once, so the null check and the call use the same adapter.
      */
-    public final void notifyAdapterProgress(DownloadTask task, long totalDownloadedSize) {
+    public final void notifyAdapterProgress(M3U8Task task, long totalDownloadedSize) {
         VideoLocalAdapter adapter = this.adapter;
         if (adapter != null)
             adapter.onDownloadSizeChanged(task, totalDownloadedSize);
     }
 
-    public static void dispatchChanged(DownloadManager2 downloadManager2, DownloadTask task) {
+    public static void dispatchChanged(DownloadManager2 downloadManager2, M3U8Task task) {
         downloadManager2.notifyAdapterChanged(task);
     }
 
@@ -149,7 +149,7 @@ public class DownloadManager2
      * State changes reach the adapter through onDownloadProgress; byte counts go through
      * onDownloadSizeChanged.
      */
-    public final void notifyAdapterChanged(DownloadTask task) {
+    public final void notifyAdapterChanged(M3U8Task task) {
         VideoLocalAdapter adapter = this.adapter;
         if (adapter != null)
             adapter.onDownloadProgress(task);
@@ -159,7 +159,7 @@ public class DownloadManager2
      * Any earlier pending retry is dropped, so only the most recent failed task is retried, 6000
      * ms after its error.
      */
-    public final void scheduleRetry(DownloadTask task) {
+    public final void scheduleRetry(M3U8Task task) {
         handler.removeCallbacks(retryTask);
         retryTask.setTask(task);
         handler.postDelayed(retryTask, 6000);
@@ -190,7 +190,7 @@ public class DownloadManager2
         // Removes every pending callback, including a queued retry.
         handler.removeCallbacksAndMessages(null);
 
-        DownloadTaskManager.getInstance().download(downloadUrl, new DownloadCallback()
+        M3U8Downloader.getInstance().cancelAndDelete(downloadUrl, new OnDeleteTaskListener()
         {
             @Override
             public void onError(Throwable e)
@@ -220,7 +220,7 @@ public class DownloadManager2
 
     public void downloadHls(String m3u8Url, String title)
     {
-        Logger.log("download code= " + title + ",url=" + m3u8Url);
+        M3U8Log.d("download code= " + title + ",url=" + m3u8Url);
         // A new request cancels any queued retry, so the retry and this call never both start a
         // download.
         handler.removeCallbacksAndMessages(null);
@@ -228,11 +228,11 @@ public class DownloadManager2
         // still passed on.
         if (!TextUtils.isEmpty(m3u8Url) && !m3u8Url.contains(".m3u8"))
         {
-            ToastUtils.V("该资源格式暂不支持下载");
+            ToastUtils.showShort("该资源格式暂不支持下载");
         }
         else
         {
-            DownloadTaskManager.getInstance().startHlsDownload(m3u8Url);
+            M3U8Downloader.getInstance().download(m3u8Url);
         }
     }
 
@@ -243,7 +243,7 @@ public class DownloadManager2
     {
         if (StorageUtils.hasExternalStorage())
         {
-            return r0_2.g();
+            return SDCardUtils.getSDCardPathByEnvironment();
         }
         else
         {
@@ -257,16 +257,16 @@ public class DownloadManager2
         baseDir = resolveCacheDir();
         Log.i(TAG, "init:dir= " + baseDir);
         //下载配置器
-        DownloadConfig
-                .with(context.getApplicationContext())
+        M3U8DownloaderConfig
+                .build(context.getApplicationContext())
                 .setSaveDir(getVideoDir())
-                .setConnectTimeout(4 * 1000)
+                .setConnTimeout(4 * 1000)
                 .setReadTimeout(4 * 1000)
                 .setThreadCount(4)
                 .setDeleteTsFiles(true);
 
         // The listener is registered last, after the config is in place.
-        DownloadTaskManager.getInstance().setDownloadListener(downloadListener);
+        M3U8Downloader.getInstance().setOnM3U8DownloadListener(downloadListener);
     }
 
     /**
@@ -289,11 +289,11 @@ public class DownloadManager2
 
 
     /**
-     * False when r0_2.g() gives an empty or null path; otherwise compares the exact strings.
+     * False when SDCardUtils.getSDCardPathByEnvironment() gives an empty or null path; otherwise compares the exact strings.
      */
     public boolean isCacheDirCurrent()
     {
-        String currentDir = r0_2.g();
+        String currentDir = SDCardUtils.getSDCardPathByEnvironment();
         return !TextUtils.isEmpty(currentDir) && currentDir.equals(baseDir);
     }
 
@@ -313,15 +313,15 @@ public class DownloadManager2
 
     public boolean isDownloading(String m3u8Url)
     {
-        return DownloadTaskManager.getInstance().isDownloading(m3u8Url);
+        return M3U8Downloader.getInstance().isCurrentTask(m3u8Url);
     }
 
     /**
      * The task must be non-null.
      */
-    public String describeTask(DownloadTask task)
+    public String describeTask(M3U8Task task)
     {
-        return "TotalSize : " + task.getTotalSize() + "  FormatSpeed  " + task.getFormatSpeed() + "  State " + task.getState() + "  Progress " + task.getProgress();
+        return "TotalSize : " + task.getFormatTotalSize() + "  FormatSpeed  " + task.getFormatSpeed() + "  State " + task.getState() + "  Progress " + task.getProgress();
     }
 
     public String getBaseDir()

@@ -25,7 +25,7 @@ import app.common.M3u8FileMerger;
 import app.common.ResVoDao;
 import app.common.ThreadPoolManager;
 import app.event.DownloadCopyEvent;
-import download.DownloadTaskManager;
+import jaygoo.library.m3u8downloader.M3U8Downloader;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -98,8 +98,8 @@ public class CopyManager {
                 cacheDir = str;
             }
         }
-        DownloadTaskManager m = DownloadTaskManager.getInstance();
-        String url = m.resolveUrl(resVo.getPlayUrl());
+        M3U8Downloader m = M3U8Downloader.getInstance();
+        String url = m.getM3U8Path(resVo.getPlayUrl());
         // The queue is keyed by the hash of the resolved play URL, so two requests for the same
         // URL share one entry.
         String md5 = Md5Util.md5(url);
@@ -237,8 +237,8 @@ public class CopyManager {
      */
     private void startCopy(ResVo resVo) {
         copying = true;
-        DownloadTaskManager m = DownloadTaskManager.getInstance();
-        String url = m.resolveUrl(resVo.getPlayUrl());
+        M3U8Downloader m = M3U8Downloader.getInstance();
+        String url = m.getM3U8Path(resVo.getPlayUrl());
         String md5 = Md5Util.md5(url);
         String localPath = getLocalPath(resVo);
         File tempFile = new File(localPath + ".temp");

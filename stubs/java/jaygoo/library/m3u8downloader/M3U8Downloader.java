@@ -92,7 +92,8 @@ public class M3U8Downloader {
         // Queued behind the running task, which stops at its next file once cancelled.
         worker.execute(() -> {
             try {
-                boolean deleted = delete(dirOf(url));
+                boolean deleted = M3U8DownloaderConfig.isDeleteTsFiles()
+                        ? delete(dirOf(url)) : delete(new File(dirOf(url), LOCAL_PLAYLIST));
                 if (deleteListener != null) post(deleted ? deleteListener::onSuccess : deleteListener::onFail);
             } catch (RuntimeException e) {
                 if (deleteListener != null) post(() -> deleteListener.onError(e));

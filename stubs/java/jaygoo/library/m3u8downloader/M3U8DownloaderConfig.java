@@ -11,6 +11,7 @@ public class M3U8DownloaderConfig {
     int readTimeout = 30 * 60 * 1000;
     int threadCount = 3;
     boolean debugMode;
+    boolean deleteTsFiles = true;
 
     private M3U8DownloaderConfig(Context context) {
         saveDir = context.getExternalFilesDir(null) != null
@@ -51,6 +52,16 @@ public class M3U8DownloaderConfig {
     public M3U8DownloaderConfig setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
         return this;
+    }
+
+    /** Whether cancelAndDelete removes the saved segments and keys too, or only the local playlist. */
+    public M3U8DownloaderConfig setDeleteTsFiles(boolean deleteTsFiles) {
+        this.deleteTsFiles = deleteTsFiles;
+        return this;
+    }
+
+    static boolean isDeleteTsFiles() {
+        return config == null || config.deleteTsFiles;
     }
 
     public static String getSaveDir() {

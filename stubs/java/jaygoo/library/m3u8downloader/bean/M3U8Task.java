@@ -45,6 +45,11 @@ public class M3U8Task {
         this.speed = bytesPerSecond;
     }
 
+    /** Bytes per second. */
+    public long getSpeed() {
+        return speed;
+    }
+
     public String getFormatTotalSize() {
         return format(totalSize);
     }

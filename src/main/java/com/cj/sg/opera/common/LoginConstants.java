@@ -9,7 +9,7 @@ import com.cj.commlib.utils.SgSharedPreferences;
 import com.cj.commlib.utils.SgUILog;
 import com.cj.sg.opera.bean.LoginDayBean;
 import com.cj.sg.opera.event.LoginEvent;
-import net.jalvovia.ApiRequestHelper;
+import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.bean.gold.GoldWeChatLoginResponse;
 import com.dr.iptv.msg.vo.MemberVo;
 import com.it.umeng.AppUMeng;
@@ -153,7 +153,7 @@ public class LoginConstants {
             GameReportHelper.onEventRegister("wechat", true);
             GameReportHelper.onEventPurchase("gift", "flower", "008", 1, "wechat", "¥", true, 1);
         }
-        ApiRequestHelper.getInstance().getMemberInfo();
+        OperaApplication.getInstance().initAuth(1);
         AppUMeng.getInstance().loginSuccess(getInstance().getUserId());
     }
 

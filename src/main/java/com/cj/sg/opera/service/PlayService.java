@@ -15,7 +15,7 @@ import account.AppState;
 import com.cj.sg.lib_player.player.audio.event.AudioPlayerComplete;
 import com.cj.sg.lib_player.player.audio.event.AudioPlayerState;
 
-import callback.BaseJsonCallback;
+import com.cj.sg.opera.okhttp.base.SgCallback;
 
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.sg.opera.MainActivity;
@@ -36,7 +36,7 @@ import net.jalvovia.ApiRequestHelper;
 
 import java.lang.ref.WeakReference;
 
-import logging.Logger;
+import log.Logger;
 
 import com.cj.sg.opera.notification.NotifyManager;
 
@@ -71,7 +71,7 @@ public class PlayService extends Service {
       userStoreAddRequest.resCode = resVo.code;
       Gson gson = new Gson();
       String json = gson.toJson(userStoreAddRequest);
-      ApiRequestHelper.getInstance().doRopPostRequest("user/store/add/res", json, new BaseJsonCallback<UserStoreAddResponse>(UserStoreAddResponse.class) {
+      ApiRequestHelper.getInstance().doRopPostRequest("user/store/add/res", json, new SgCallback<UserStoreAddResponse>(UserStoreAddResponse.class) {
           @Override
           public void onError(Call call, Exception e, int id) {
               LogUtils2.log("onError", "onError " + e.getMessage());
@@ -104,7 +104,7 @@ public class PlayService extends Service {
       userStoreDelRequest.codes = new String[]{resVo.code};
       Gson gson = new Gson();
       String json = gson.toJson(userStoreDelRequest);
-      ApiRequestHelper.getInstance().doRopPostRequest("user/store/del/res", json, new BaseJsonCallback<UserStoreDelResponse>(UserStoreDelResponse.class) {
+      ApiRequestHelper.getInstance().doRopPostRequest("user/store/del/res", json, new SgCallback<UserStoreDelResponse>(UserStoreDelResponse.class) {
           @Override
           public void onError(Call call, Exception e, int id) {
               LogUtils2.log("onError", "onError " + e.getMessage());

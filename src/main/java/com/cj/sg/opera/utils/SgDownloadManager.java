@@ -200,7 +200,7 @@ public class SgDownloadManager {
 
     private void notifyChanged(M3U8Task task1, long itemFileSize) {
         if (mAdapter != null) {
-            mAdapter.notifyChanged(task1, itemFileSize);
+            mAdapter.onDownloadSizeChanged(task1, itemFileSize);
         }
     }
 
@@ -213,7 +213,7 @@ public class SgDownloadManager {
 
     private void notifyChanged(M3U8Task task) {
         if (mAdapter != null) {
-            mAdapter.notifyChanged(task);
+            mAdapter.onDownloadProgress(task);
         }
     }
 

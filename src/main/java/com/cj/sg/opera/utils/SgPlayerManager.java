@@ -20,13 +20,13 @@ import app.common.DownloadManager2;
 import app.common.ResVoDao;
 import com.cj.sg.opera.event.AudioPlayerChangeRes;
 import net.jalvovia.ApiRequestHelper;
-import callback.BaseJsonCallback;
+import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.source.GetPlayUrlRequest;
 import com.cj.sg.opera.protocal.bean.source.GetPlayUrlResponse;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddResponse;
-import app.update.UpdateUtil;
+import com.cj.sg.opera.update.UpdateUtil;
 import com.cj.sg.opera.service.PlayService;
 import com.google.gson.Gson;
 
@@ -109,7 +109,7 @@ public class SgPlayerManager {
             return;
         }
         // A saveType of 2 is set by download(). The local path here must use the same name as the
-        // download: cacheDir + UpdateUtil.getFileName(playUrl) + ".mp3".
+        // download: cacheDir + UpdateUtil.getNameFromUrl(playUrl) + ".mp3".
         if (currentRes.saveType == 2) {
             //本地存在就先播放本地的
             playLocal(context, currentRes);
@@ -133,7 +133,7 @@ public class SgPlayerManager {
     }
 
     public final void playLocal(Context context, ResVo vo) {
-        String filePath = cacheDir + File.separator + UpdateUtil.getFileName(vo.getPlayUrl()) + ".mp3";
+        String filePath = cacheDir + File.separator + UpdateUtil.getNameFromUrl(vo.getPlayUrl()) + ".mp3";
         playFromUrl(filePath);
     }
 
@@ -281,7 +281,7 @@ public class SgPlayerManager {
         resVo.saveType = 2;
         resVo.save();
         ApiRequestHelper.getInstance().downloadFile(resVo.getCode(), playUrl, cacheDir,
-                UpdateUtil.getFileName(playUrl) + ".mp3");
+                UpdateUtil.getNameFromUrl(playUrl) + ".mp3");
         showToast("开始下载");
     }
 
@@ -308,7 +308,7 @@ public class SgPlayerManager {
         request.userId = AppState.getInstance().getUserInfo().getUserId();
         String jsonStr= new Gson().toJson(request);
         ApiRequestHelper.getInstance().doRopPostRequest("play/get/playurl", jsonStr,
-                new BaseJsonCallback<GetPlayUrlResponse>(GetPlayUrlResponse.class) {
+                new SgCallback<GetPlayUrlResponse>(GetPlayUrlResponse.class) {
 
                     @Override
                     public void onAfter(int id) {
@@ -323,7 +323,7 @@ public class SgPlayerManager {
                     }
 
                     @Override
-                    public void onSuccess(GetPlayUrlResponse response, int id) {
+                    public void onResponse(GetPlayUrlResponse response, int id) {
                         // Only the code 10000000 is treated as success. Any other code shows the
                         // server text.
                         if (response.code == 10000000) {
@@ -412,7 +412,7 @@ public class SgPlayerManager {
         playLogRequest.allTime = vo.allTime;
         String jsonStr= new Gson().toJson(playLogRequest);
         ApiRequestHelper.getInstance().doRopPostRequest("user/play/add/res", jsonStr,
-                new BaseJsonCallback<UserPlayLogAddResponse>(UserPlayLogAddResponse.class) {
+                new SgCallback<UserPlayLogAddResponse>(UserPlayLogAddResponse.class) {
 
                     @Override
                     public void onAfter(int id) {
@@ -427,7 +427,7 @@ public class SgPlayerManager {
                     }
 
                     @Override
-                    public void onSuccess(UserPlayLogAddResponse response, int id) {
+                    public void onResponse(UserPlayLogAddResponse response, int id) {
                         int code = response.code;
                     }
                 });

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.cj.commlib.utils.SaveDataUtil;
 import com.cj.sg.opera.protocal.bean.gold.GoldLotteryConfigResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldSigninListResponse;
@@ -181,7 +181,7 @@ public class TaskManager {
 
     public boolean isVersionChanged() {
         //版本号变化 ，任务状态变化
-        if (taskList == null || taskList.data == null || TextUtils.isEmpty(taskList.data.version) || !taskList.data.version.equalsIgnoreCase(c_2.C())) {
+        if (taskList == null || taskList.data == null || TextUtils.isEmpty(taskList.data.version) || !taskList.data.version.equalsIgnoreCase(AppUtils.getAppVersionName())) {
             return true;
         }
         return false;
