@@ -11,13 +11,13 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.recycler.base.DRViewHolder;
 
-import adcallback.AdActionCallback;
+import com.cj.sg.lib_ad.callback.AdActionCallback;
 
-import adrender.AdBaseObject;
+import ad.AdBaseObject;
 
 import app.ads2.DrFeedAd;
 
-import layouts.ItemLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import logging.Logger;
 
@@ -80,6 +80,6 @@ public class FeedAdAdapter extends DelegateAdapter.Adapter<DRViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new ItemLayoutHelper();
+        return new SingleLayoutHelper();
     }
 }
