@@ -16,7 +16,7 @@ import account.AppState;
 import account.DeviceInfo;
 import account.UserBean;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.bean.LoginParamsBean;
@@ -158,7 +158,7 @@ public class ActivityOpener {
 
     public void openHome(String action) {
         Logger.d(logTag, "openHomeActivity: " + action);
-        if (!a_2.V(MainActivity.class)) {
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setClass(context, MainActivity.class);
             if (!TextUtils.isEmpty(action)) {
@@ -166,8 +166,8 @@ public class ActivityOpener {
             }
             startIntent(intent);
         } else {
-            if (a_2.P() != null) {
-                a_2.o(MainActivity.class);
+            if (ActivityUtils.getTopActivity() != null) {
+                ActivityUtils.finishOtherActivities(MainActivity.class);
             }
         }
     }

@@ -17,71 +17,72 @@ import com.cj.sg.opera.ui.widget.dialog.SignInDialog;
 import com.cj.sg.opera.ui.widget.dialog.TimingSettingDialog;
 import com.cj.sg.opera.ui.widget.dialog.TitleMsgDialog;
 import com.cj.sg.opera.ui.widget.dialog.VersionUpdateDialog;
+import com.lxj.xpopup.XPopup;
 
 public class DialogShower {
     public static void showVersionUpdateDialog(Context context) {
-        new l8.b_2.b_3(context)
-                .r(new VersionUpdateDialog(context))
-                .J();
+        new XPopup.Builder(context)
+                .asCustom(new VersionUpdateDialog(context))
+                .show();
     }
 
     public static void showTimingSettingDialog(Context context) {
-        new l8.b_2.b_3(context)
-                .r(new TimingSettingDialog(context))
-                .J();
+        new XPopup.Builder(context)
+                .asCustom(new TimingSettingDialog(context))
+                .show();
     }
 
     public static void showShareDialog(Context context, ResVo resVo) {
-        new l8.b_2.b_3(context)
-                .r(new ShareDialog(context, resVo))
-                .J();
+        new XPopup.Builder(context)
+                .asCustom(new ShareDialog(context, resVo))
+                .show();
     }
     public static void showAudioMoreDialog(Context context, ResVo resVo) {
         AudioMoreDialog audioMoreDialog = new AudioMoreDialog(context);
         audioMoreDialog.setResVo(resVo);
-        new l8.b_2.b_3(context)
-                .r(audioMoreDialog)
-                .J();
+        new XPopup.Builder(context)
+                .asCustom(audioMoreDialog)
+                .show();
     }
 
 
     public static void showSeeVideoDialog(Activity activity, SeeVideoDialog.VideoRewardListener videoRewardListener) {
         SeeVideoDialog seeVideoDialog = new SeeVideoDialog(activity);
         seeVideoDialog.setSeeVideoDialogStatus(videoRewardListener);
-        new l8.b_2.b_3(activity)
-                .N(false)
-                .Q(true)
-                .r(seeVideoDialog)
-                .J();
+        new XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(seeVideoDialog)
+                .show();
     }
 
     public static void showSignInDialog(Context context, int continueDays, int todayStatus) {
         SignInDialog signInDialog = new SignInDialog(context);
         signInDialog.setContinueDays(continueDays);
         signInDialog.setTodayStatus(todayStatus);
-        new l8.b_2.b_3(context)
-                .r(signInDialog)
-                .J();
+        new XPopup.Builder(context)
+                .asCustom(signInDialog)
+                .show();
     }
 
     public static void showGoldLotteryDialog(Context context, int goldNum) {
         GoldLotteryDialog goldLotteryDialog = new GoldLotteryDialog(context);
         goldLotteryDialog.setGold_num(goldNum);
-        new l8.b_2.b_3(context).r(goldLotteryDialog)
-                .J();
+        new XPopup.Builder(context).asCustom(goldLotteryDialog)
+                .show();
     }
 
     public static void showRemovableDialog(Activity activity, View.OnClickListener onClickListener) {
         RemovableDialog removableDialog = new RemovableDialog(activity);
         removableDialog.setOnClickListener(onClickListener);
-        new l8.b_2.b_3(activity).r(removableDialog).J();
+        new XPopup.Builder(activity).asCustom(removableDialog).show();
     }
 
     public static void showMsgDialog(Context mContext, String msg, View.OnClickListener onCancelClickListener) {
         MsgDialog msgDialog = new MsgDialog(mContext);
         msgDialog.setMsg(msg);
         msgDialog.setListener(onCancelClickListener);
-        new l8.b_2.b_3(mContext).r(msgDialog).J();
+        new XPopup.Builder(mContext).asCustom(msgDialog).show();
     }
 
     public static void showTitleMsgDialog(Context context, String title, String msg, View.OnClickListener listener) {
@@ -89,17 +90,17 @@ public class DialogShower {
         titleMsgDialog.setTitle(title);
         titleMsgDialog.setMsg(msg);
         titleMsgDialog.setListener(listener);
-        new l8.b_2.b_3(context).r(titleMsgDialog).J();
+        new XPopup.Builder(context).asCustom(titleMsgDialog).show();
     }
 
     public static void showPlayListDialog(Context context){
-        new l8.b_2.b_3(context).r(new PlayListDialog(context)).J();
+        new XPopup.Builder(context).asCustom(new PlayListDialog(context)).show();
     }
     public static void showPrivacyPolicyDialog(Context context) {
-        new l8.b_2.b_3(context)
-                .N(false)
-                .M(false)
-                .r(new PrivacyPolicyDialog(context))
-                .J();
+        new XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new PrivacyPolicyDialog(context))
+                .show();
     }
 }

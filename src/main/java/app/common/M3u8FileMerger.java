@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,7 +30,7 @@ public class M3u8FileMerger {
     public static long getDirectorySize(File file) {
         if (file != null) {
             File parent = file.getParentFile();
-            return a0_2.W(parent);
+            return FileUtils.getLength(parent);
         }
         return 0;
     }
@@ -124,7 +124,7 @@ public class M3u8FileMerger {
             }
             fos.flush();
             fos.close();
-            a0_2.J0(output, output.getName().replace(".temp", ".ts"));
+            FileUtils.rename(output, output.getName().replace(".temp", ".ts"));
             return true;
         } catch (IOException e) {
             e.printStackTrace();

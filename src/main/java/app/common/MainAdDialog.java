@@ -103,14 +103,14 @@ public class MainAdDialog extends Dialog {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The first item gets a left offset of 3 and the rest 10, and the last one also
-                // gets a right offset of 3, each passed through t_2.w.
+                // gets a right offset of 3, each passed through dp2px.
                 if (isFirstItem(parent, view)) {
-                    outRect.left = com.blankj.utilcode.util.t_2.w(3.0F);
+                    outRect.left = com.blankj.utilcode.util.ConvertUtils.dp2px(3.0F);
                 } else {
-                    outRect.left = com.blankj.utilcode.util.t_2.w(10.0F);
+                    outRect.left = com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F);
                 }
                 if (isLastItem(parent, view)) {
-                    outRect.right = com.blankj.utilcode.util.t_2.w(3.0F);
+                    outRect.right = com.blankj.utilcode.util.ConvertUtils.dp2px(3.0F);
                 }
             }
         });

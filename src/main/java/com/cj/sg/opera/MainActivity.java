@@ -674,7 +674,7 @@ public class MainActivity extends BaseSGActivity {
         super.onCreate(savedInstanceState);
         // With no network the dialog's action closes this activity.
         if (!NetUtils.isNetworkAvailable(getApplicationContext()) && mContext != null) {
-            DialogShower.show(mContext, "当前无网络连接,请检测您的设备网络情况", this::exitOnNoNetwork);
+            DialogShower.showMsgDialog(mContext, "当前无网络连接,请检测您的设备网络情况", this::exitOnNoNetwork);
         }
         ApiRequestHelper.getInstance().syncLoginDayFromRedis();
         VipStatus.isVip();

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cj.sg.lib_ad.csj.CsjAdManager;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
-import com.cj.sg.opera.utils.ImageLoad;
-import com.cj.sg.opera.utils.SgDialogUtil;
+import app.common.GlideUtils;
+import app.common.DialogShower;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -71,7 +71,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ResVo, B
                 break;
             case 2:
                 ImageView imageVideo = helper.getView(R.id.imageVideo);
-                ImageLoad.loadImage(getContext(), item.image, imageVideo);
+                GlideUtils.loadUrl(item.image, imageVideo);
 
                 ImageView imageSave = helper.getView(R.id.imageSave);
 
@@ -111,7 +111,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ResVo, B
                 helper.getView(R.id.imageShare).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SgDialogUtil.showShareDialog(mActivity.get(), item);
+                        DialogShower.showShareDialog(mActivity.get(), item);
                     }
                 });
                 break;

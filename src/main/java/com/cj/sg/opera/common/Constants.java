@@ -22,4 +22,5 @@ public class Constants {
     public static boolean showSplashAd = false;
     public static boolean showGoldBannerAd = true;
     public static String PageId_Video_Main = "xqlykx_tj";  //首页,推荐
+    public static final String MAIN_PAGE_CODE = "xqlykx_tj";  // 首页推荐页的页面编码 (PageId_Video_Main)
 }

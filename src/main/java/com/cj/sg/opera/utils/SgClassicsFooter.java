@@ -151,15 +151,15 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
         if (ta.hasValue(2)) {
             mArrowView.setImageDrawable(ta.getDrawable(2));
         } else if (mArrowView.getDrawable() == null) {
-            mArrowDrawable = new c9.a_2();
-            mArrowDrawable.a(0xff666666);
+            mArrowDrawable = new com.scwang.smart.refresh.classics.ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(5)) {
             mProgressView.setImageDrawable(ta.getDrawable(5));
         } else if (mProgressView.getDrawable() == null) {
-            mProgressDrawable = new a9.b_2();
-            mProgressDrawable.a(0xff666666);
+            mProgressDrawable = new com.scwang.smart.drawable.ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
             mProgressView.setImageDrawable(mProgressDrawable);
         }
 

@@ -102,7 +102,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
     }
 
     private void reportResClick(Object o, ResVo vo, int pos) {
-        helper.report("res", vo.getCode(), pos, null);
+        helper.openVideoActivity("res", vo.getCode(), pos, null);
     }
 
     /**

@@ -552,7 +552,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayTimer.getInstance().start2();
+        VideoPlayTimer.getInstance().start();
         if (!CastManager.getInstance().isActive()) {
             // A visible patch ad or an active cast keeps the player paused on return.
             if (binding.adContainer.getVisibility() == View.GONE) {

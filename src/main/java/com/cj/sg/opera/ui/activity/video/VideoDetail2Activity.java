@@ -27,7 +27,7 @@ import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddResponse;
 import com.cj.sg.opera.ui.activity.base.BaseActivity;
 import com.cj.sg.opera.ui.widget.SgVideo;
-import com.cj.sg.opera.utils.SgDialogUtil;
+import app.common.DialogShower;
 import com.cj.sg.opera.utils.SgDownloadManager;
 import com.cj.sg.opera.utils.VideoResManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -131,7 +131,7 @@ public class VideoDetail2Activity extends BaseActivity {
         findView(R.id.imageShare, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SgDialogUtil.showShareDialog(mContext, currentResVo);
+                DialogShower.showShareDialog(mContext, currentResVo);
             }
         });
 

@@ -32,7 +32,7 @@ import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddRequest;
 import com.cj.sg.opera.protocal.bean.source.UserPlayLogAddResponse;
 import com.cj.sg.opera.ui.activity.base.BaseSGActivity;
 import com.cj.sg.opera.ui.widget.SgVideo;
-import com.cj.sg.opera.utils.SgDialogUtil;
+import app.common.DialogShower;
 import com.cj.sg.opera.utils.SgDownloadManager;
 import com.cj.sg.opera.utils.TaskManager;
 import com.cj.sg.opera.utils.VideoResManager;
@@ -178,7 +178,7 @@ public class VideoDetailActivity extends BaseSGActivity {
             if (currentResVo != null) {
                 currentResVo.setResType(1);
             }
-            SgDialogUtil.showShareDialog(mContext, currentResVo);
+            DialogShower.showShareDialog(mContext, currentResVo);
         });
         findView(R.id.imageBack, v -> finish());
         SgUIStatusBarHelper.setStatusBarLightMode(this);

@@ -15,7 +15,7 @@ public abstract class BaseVideoRecyclerViewFragment extends ResVoRecyclerViewFra
     public void showResDetail(ResVo resVo){
 
         // Opens the detail page with type "res" and the item's code.
-        new ActivityOpener(this.getActivity()).openResDetail("res",
+        new ActivityOpener(this.getActivity()).openVideoActivity("res",
                 resVo.getCode(),
                 0, null);
     }

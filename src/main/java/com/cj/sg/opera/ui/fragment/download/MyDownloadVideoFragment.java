@@ -65,7 +65,7 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
     }
 
     private void playVideo(ResVo v, int position) {
-        dialogManager.playVideoUrl(v.getPlayUrl(), v.getName(), v.getCode());
+        dialogManager.openLocalVideo(v.getPlayUrl(), v.getName(), v.getCode());
     }
 
     /**
@@ -121,7 +121,7 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
                 if (!EasyPermissions.a(getActivity(), mPermissionList)) {
-                    dialogManager.requestPermissions("拷贝功能需要使用到存储权限", mPermissionList);
+                    dialogManager.openPermission("拷贝功能需要使用到存储权限", mPermissionList);
                     return;
                 }
                 CopyManager.getInstance().copyRes(v);

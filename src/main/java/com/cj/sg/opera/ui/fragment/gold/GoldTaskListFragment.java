@@ -238,7 +238,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
     }
 
     public final void openGoldBox() {
-        dialogManager.open(GoldBoxActivity.class);
+        dialogManager.openActivity(GoldBoxActivity.class);
     }
 
     public final void trySignIn() {

@@ -106,7 +106,7 @@ public class MineHisFragment extends BaseSGFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ResVo resVo = adapter.getItem(position);
                 // Opens the clicked item by its code as "res" content.
-                activityOpener.openContent("res", resVo.getCode(), 0, null);
+                activityOpener.openVideoActivity("res", resVo.getCode(), 0, null);
             }
 
             @Override

@@ -90,7 +90,7 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
     private void bindTagBean(Object holder, ResTypeBean typeBean, int pos) {
         typeBean.setValue(getTabKey(tabIndex));
         typeBean.setName(genreName + typeBean.getName());
-        dialogManager.openTagList(typeBean);
+        dialogManager.openResList(typeBean);
     }
 
     @Override
@@ -138,23 +138,23 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
     }
 
     private void onArtistClick(Object holder, ArtistVo vo, int pos) {
-        dialogManager.openArtist(vo.getCode(), vo.getName());
+        dialogManager.openArtistDetail(vo.getCode(), vo.getName());
     }
 
     private void onTagClick(Object holder, ResTypeBean typeBean, int pos) {
-        dialogManager.openTagList(typeBean);
+        dialogManager.openResList(typeBean);
     }
 
     private void onFirstTabClick(Object holder, Object data, int pos) {
-        dialogManager.openGenreList(genreValue, genreName, 1);
+        dialogManager.openArtistList(genreValue, genreName, 1);
     }
 
     private void onResClick(Object holder, ResVo vo, int pos) {
-        dialogManager.openRes("res", vo.getCode(), pos, vo.getName());
+        dialogManager.openVideoActivity("res", vo.getCode(), pos, vo.getName());
     }
 
     private void onListResClick(Object holder, ResVo vo, int pos) {
-        dialogManager.openRes("res", vo.getCode(), pos, "");
+        dialogManager.openVideoActivity("res", vo.getCode(), pos, "");
     }
 
     public final void refreshTabVisibility() {

@@ -65,7 +65,7 @@ import com.dr.iptv.msg.vo.SectVo;
 import com.dr.iptv.util.PageBean;
 import com.zj.zjsdk.api.v2.nativead.ZJNativeAd;
 
-import config.Constants;
+import com.cj.sg.opera.common.Constants;
 
 import datasource.GeneralDataSource;
 
@@ -210,81 +210,81 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
         // An entry whose name starts with "更多" is the "more" tile, not a resource, and is reported
         // as a request for the full history.
         if (vo.getName().startsWith("更多")) {
-            dialogManager.reportMoreHistory(1);
+            dialogManager.openRecentPlay(1);
         } else {
-            dialogManager.reportResClick("res", vo.getCode(), i, vo.getName());
+            dialogManager.openVideoActivity("res", vo.getCode(), i, vo.getName());
         }
     }
 
     private void onCollectItemClick(Object o, ResVo vo, int i) {
         // Same "更多" tile rule as the history row, reported as a request for the full collect list.
         if (vo.getName().startsWith("更多")) {
-            dialogManager.reportMoreCollect(1);
+            dialogManager.openUserStore(1);
         } else {
-            dialogManager.reportResClick("res", vo.getCode(), i, vo.getName());
+            dialogManager.openVideoActivity("res", vo.getCode(), i, vo.getName());
         }
     }
 
     private void onHistoryTagClick(Object o, ResVo vo, int i) {
         TagIdNameBean bean = TagManager.getInstance().getPresetTag(0);
-        dialogManager.reportResClick("res", vo.getCode(), i, bean.getName());
+        dialogManager.openVideoActivity("res", vo.getCode(), i, bean.getName());
     }
 
     private void onAlbumItemClick(Object o, ResVo vo, int i) {
-        dialogManager.reportResClick("album", vo.getCode(), i, vo.getName());
+        dialogManager.openVideoActivity("album", vo.getCode(), i, vo.getName());
     }
 
     private void onTagOneItemClick(Object o, ResVo vo, int i) {
         TagIdNameBean bean = TagManager.getInstance().getPresetTag(1);
-        dialogManager.reportResClick("res", vo.getCode(), i, bean.getName());
+        dialogManager.openVideoActivity("res", vo.getCode(), i, bean.getName());
     }
 
     private void onTagTwoItemClick(Object o, ResVo vo, int i) {
         TagIdNameBean bean = TagManager.getInstance().getPresetTag(2);
-        dialogManager.reportResClick("res", vo.getCode(), i, bean.getName());
+        dialogManager.openVideoActivity("res", vo.getCode(), i, bean.getName());
     }
 
     public static void onDayRecommendClick(Object o, ResTypeBean bean, int i) {
     }
 
     private void onTitleBeanClick(Object o, ResTypeBean bean, int i) {
-        dialogManager.reportBeanClick(bean);
+        dialogManager.openResList(bean);
     }
 
     private void onNewOnlineItemClick(Object o, ResVo vo, int i) {
         TagIdNameBean bean = new TagIdNameBean();
         bean.setId("最新推荐");
         bean.setName("最新推荐");
-        dialogManager.reportResClick("res", vo.getCode(), i, "最新推荐");
+        dialogManager.openVideoActivity("res", vo.getCode(), i, "最新推荐");
     }
 
     private void onLatestItemClick(Object o, ResVo vo, int i) {
         TagIdNameBean bean = new TagIdNameBean();
         bean.setId("最新推荐");
         bean.setName("最新推荐");
-        dialogManager.reportResClick("res", vo.getCode(), i, "最新推荐");
+        dialogManager.openVideoActivity("res", vo.getCode(), i, "最新推荐");
     }
 
     private void onNewOnlineTypeClick(Object o, ResTypeBean typeBean, int i) {
         ResTypeBean bean = new ResTypeBean();
         bean.setValue("new_online");
-        dialogManager.reportBeanClick(bean);
+        dialogManager.openResList(bean);
     }
 
     private void onBeanClick(Object o, ResTypeBean bean, int i) {
-        dialogManager.reportBeanClick(bean);
+        dialogManager.openResList(bean);
     }
 
     private void onFamousTitleClick(Object o, ResTypeBean bean, int i) {
-        dialogManager.reportTagClick(bean.getValue(), bean.getName(), 1);
+        dialogManager.openArtistList(bean.getValue(), bean.getName(), 1);
     }
 
     private void onArtistItemClick(Object o, ArtistVo artist, int i) {
-        dialogManager.reportArtistClick(artist.getCode(), artist.getName());
+        dialogManager.openArtistDetail(artist.getCode(), artist.getName());
     }
 
     private void onFamousBeanClick(Object o, ResTypeBean bean, int i) {
-        dialogManager.reportBeanClick(bean);
+        dialogManager.openResList(bean);
     }
 
     //加载顶部数据

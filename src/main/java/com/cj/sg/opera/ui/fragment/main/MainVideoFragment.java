@@ -398,13 +398,13 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
         String eventID = "souye_shousuo";
         if (v == binding.llSearch) {
             eventID = "souye_shousuo";
-            dialogManager.showSearchDialog();
+            dialogManager.openSearch();
         } else if (v == binding.imageViewList) {
             eventID = "souye_1";
-            dialogManager.showListDialog();
+            dialogManager.openGenreClass();
         } else if (v == binding.imageViewTime) {
             eventID = "souye_11";
-            dialogManager.showHistoryDialog(1);
+            dialogManager.openRecentPlay(1);
         }
         MobclickAgent.onEvent(getContext(), eventID);
 

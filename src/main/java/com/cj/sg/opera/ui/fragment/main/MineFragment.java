@@ -157,7 +157,7 @@ public class MineFragment extends BaseSGFragment {
 
     private void onPaidClick(View v) {
         if (!requireLogin()) return;
-        dialogManager.showPayDialog();
+        dialogManager.openOrder(null);
     }
 
     @Override
@@ -215,11 +215,11 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private void openWallet(View v) {
-        dialogManager.showWalletDialog();
+        dialogManager.openGold();
     }
 
     private void openWatchHistory(View v) {
-        if (requireLogin()) dialogManager.showHistoryDialog(1);
+        if (requireLogin()) dialogManager.openRecentPlay(1);
 
     }
 

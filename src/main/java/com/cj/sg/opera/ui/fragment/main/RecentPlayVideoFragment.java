@@ -66,6 +66,6 @@ public class RecentPlayVideoFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     public void showResDetail(ResVo resVo) {
-        dialogManager.openResource("res", resVo.getCode(), 0, null);
+        dialogManager.openVideoActivity("res", resVo.getCode(), 0, null);
     }
 }

@@ -86,6 +86,6 @@ public class MineMemberFragment extends BaseSGFragment {
     }
 
     private void openMemberPage(View view) {
-        dialogManager.openMemberOrder(null);
+        dialogManager.openOrder(null);
     }
 }

@@ -1,0 +1,29 @@
+package m3u8;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A parsed m3u8 playlist: the directory its segment names are relative to (ending in "/") and the
+ * segments in play order.
+ */
+public class M3u8Playlist {
+    public String basePath;
+    public final List<M3u8Segment> segments = new ArrayList<>();
+
+    public String getBasePath() {
+        return basePath;
+    }
+
+    public void setBasePath(String basePath) {
+        this.basePath = basePath;
+    }
+
+    public void addSegment(M3u8Segment segment) {
+        segments.add(segment);
+    }
+
+    public List<M3u8Segment> getSegments() {
+        return segments;
+    }
+}
