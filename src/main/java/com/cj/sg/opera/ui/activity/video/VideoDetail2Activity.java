@@ -131,7 +131,7 @@ public class VideoDetail2Activity extends BaseActivity {
         findView(R.id.imageShare, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogShower.showShareDialog(mContext, currentResVo);
+                DialogShower.showShareDialog(context, currentResVo);
             }
         });
 
