@@ -1,12 +1,12 @@
 package m3u8;
 
 /**
- * One segment line of an m3u8 playlist: its file name (relative to the playlist) and duration in
- * seconds.
+ * One media segment of an m3u8 playlist: its URI line as written in the playlist (a name relative
+ * to the playlist's directory for a saved playlist) and its duration in seconds.
  */
 public class M3u8Segment {
-    private final String fileName;
-    private final float duration;
+    public final String fileName;
+    public final float duration;
 
     public M3u8Segment(String fileName, float duration) {
         this.fileName = fileName;
