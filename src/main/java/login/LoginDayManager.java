@@ -1,6 +1,7 @@
 package login;
 
 import com.cj.commlib.utils.MmkvStore;
+import com.cj.commlib.utils.SgSharedPreferences;
 import com.cj.sg.opera.bean.LoginDayBean;
 
 /**
@@ -40,5 +41,17 @@ public class LoginDayManager {
         bean.setTime(time);
         bean.setWithdrawTime(withdrawTime);
         loginDayBean = bean;
+    }
+
+    /**
+     * Whether the user agreed to the user agreement and privacy policy (PrivacyPolicyDialog at
+     * start). Kept in SgSharedPreferences, which is ready from the application's onCreate.
+     */
+    public boolean isAgreed() {
+        return SgSharedPreferences.getBoolean("isAgreed", false);
+    }
+
+    public void setAgreed(boolean agreed) {
+        SgSharedPreferences.putBoolean("isAgreed", agreed);
     }
 }

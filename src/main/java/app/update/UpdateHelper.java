@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.app.OperaApplication;
 import com.dr.iptv.msg.req.apk.ApkVersionRequest;
@@ -18,7 +18,7 @@ import com.dr.iptv.msg.res.apk.ApkVersionResponse;
 import com.dr.iptv.msg.vo.ApkVersionVo;
 import com.tencent.mmkv.MMKV;
 
-import app.common.ThreadPool;
+import app.common.ThreadPoolManager;
 
 import app.permission.PermissionRequester;
 
@@ -39,7 +39,9 @@ import callback.ResultCallback;
 
 import datasource.GeneralDataSource;
 
-import app.util.AppUtil;
+import config.HostConfig;
+
+import util.AppUtil;
 
 import account.AppState;
 
@@ -145,7 +147,7 @@ public class UpdateHelper implements PermissionRequester {
 
     public void checkUpdate(boolean fromUI) {
         if (downloading) {
-            ToastUtils.V("正在下载中，请稍候");
+            ToastUtils.showShort("正在下载中，请稍候");
             return;
         }
         if (UpdateUtil.isNoUpdate()) {
@@ -255,7 +257,7 @@ public class UpdateHelper implements PermissionRequester {
         }
         if (updateDialog == null) {
             dialogState = 1;
-            Activity current = a_2.P();
+            Activity current = ActivityUtils.getTopActivity();
             this.activityRef = new WeakReference<>(current);
             updateDialog = new UpdateDialog(current, versionInfo, R.style.UpdateDialog);
             updateDialog.setForceUpdate(mustUpdate);
@@ -297,13 +299,13 @@ public class UpdateHelper implements PermissionRequester {
         String url = versionInfo.getApkPath();
 
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.V("更新失败");
+            ToastUtils.showShort("更新失败");
             return;
         }
 
         Log.i(TAG, "installApkVersion:url= " + url);
         if (downloading) {
-            ToastUtils.V("正在下载中，请等待");
+            ToastUtils.showShort("正在下载中，请等待");
             return;
         }
         String destFileName = UpdateUtil.getFileName(url);
@@ -335,13 +337,13 @@ public class UpdateHelper implements PermissionRequester {
         apkUrl = versionInfo.getApkPath();
         Log.i(TAG, "loadApk: " + apkUrl);
         if (!apkUrl.startsWith("http://")) {
-            apkUrl = "http://203.0.113.10:25603/" + apkUrl;
+            apkUrl = HostConfig.getApkBase() + apkUrl;
         }
         String url = apkUrl;
         if (downloadDialog == null && showProgress) {
             downloadDialog = new DownloadProgressDialog(activityRef.get(), mustUpdate);
         }
-        ThreadPool.getExecutor().execute(() -> downloadApk(url, versionInfo));
+        ThreadPoolManager.getExecutor().execute(() -> downloadApk(url, versionInfo));
     }
 
     private void downloadApk(String url, ApkVersionVo versionInfo) {
@@ -362,7 +364,7 @@ public class UpdateHelper implements PermissionRequester {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 downloading = true;
-                ToastUtils.V("开始下载");
+                ToastUtils.showShort("开始下载");
                 String path = downloadDir.getAbsolutePath();
                 String fileName = UpdateUtil.getFileName(apkUrl);
                 if (downloadDialog != null) {
@@ -400,13 +402,13 @@ public class UpdateHelper implements PermissionRequester {
         if (requestCode == getRequestCode()) {
             if (resultCode != Activity.RESULT_OK) {//申请权限不成功
                 callback.onUpdateCancelled(mustUpdate);
-                ToastUtils.V("用户拒绝了授权");
+                ToastUtils.showShort("用户拒绝了授权");
             } else {
                 installApkIfReady(latestVersion);
             }
         } else if (requestCode == getInstallRequestCode()) {//用户安装结束后的操作
             callback.onUpdateCancelled(mustUpdate);
-            ToastUtils.V("用户拒绝了安装");
+            ToastUtils.showShort("用户拒绝了安装");
             return true;
         }
         return false;

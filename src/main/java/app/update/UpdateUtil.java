@@ -17,13 +17,13 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.cj.commlib.utils.DateUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.cj.commlib.utils.DateUtils;
 import com.cj.commlib.utils.Md5Util;
 import com.cj.sg.opera.app.OperaApplication;
 import com.tencent.mmkv.MMKV;
 
-import app.util.Logger;
+import log.Logger;
 
 import account.AppState;
 
@@ -68,13 +68,13 @@ public class UpdateUtil {
      */
     public static boolean isFirstCheckToday() {
         try {
-            String currentDate = DateUtil.formatDate(System.currentTimeMillis());
+            String currentDate = DateUtils.formatDate(System.currentTimeMillis());
             String date = MMKV.defaultMMKV().getString("currentDataTime", "");
             MMKV.defaultMMKV().putString("currentDataTime", currentDate);
             if (TextUtils.isEmpty(date)) {
                 return false;
             }
-            return DateUtil.isBeforeToday(date);
+            return DateUtils.isBeforeToday(date);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -105,7 +105,7 @@ public class UpdateUtil {
      */
     public static boolean installApk(File file, int activityForResultValue) {
         Logger.d(TAG, "installApk: ");
-        Activity activity = a_2.P();
+        Activity activity = ActivityUtils.getTopActivity();
         //考虑Android N系统会强制采用共享的文件路径
         try {
             Intent install = new Intent(Intent.ACTION_VIEW);
@@ -125,7 +125,7 @@ public class UpdateUtil {
             activity.startActivityForResult(install, activityForResultValue);
             return true;
         } catch (Exception e) {
-            ToastUtils.V(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
         return false;
     }

@@ -201,4 +201,18 @@ public final class DateUtils {
             return sdf;
         }
     }
+
+    /**
+     * The day of the time in yyyy-MM-dd.
+     */
+    public static String formatDate(long millis) {
+        return getDateTimeFromMillis(millis, DEFAULT_FORMAT_DATE);
+    }
+
+    /**
+     * True if the yyyy-MM-dd day lies before today.
+     */
+    public static boolean isBeforeToday(String date) {
+        return date.compareTo(formatDate(System.currentTimeMillis())) < 0;
+    }
 }

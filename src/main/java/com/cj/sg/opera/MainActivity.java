@@ -31,14 +31,15 @@ import presenter.UserLoginPresenter;
 import account.AppState;
 import account.ToastHelper;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.t0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.NetUtils;
 import com.cj.commlib.utils.SgUIStatusBarHelper;
 import com.cj.commlib.utils.TextStyleManager;
 import com.cj.sg.opera.databinding.ActivityMainBinding;
+import com.cj.sg.opera.event.TaskFinishEvent;
 import com.cj.sg.opera.freevip.FreeTipsFragmentDialog;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskListRequest;
@@ -62,6 +63,7 @@ import com.dr.iptv.msg.vo.PageVo;
 import com.dr.iptv.msg.vo.PopupVo;
 import com.gcssloop.widget.RCRelativeLayout;
 import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 import com.umeng.analytics.MobclickAgent;
 
 import app.update.UpdateCallback;
@@ -79,12 +81,10 @@ import app.ads2.DrFeedAd;
 
 import ad.provider.AdConfig;
 import ad.provider.ZjAdManager;
-import zjsdk.ZjConfig;
 
 import app.audio2.AudioPlayerManager;
 import app.event.CodeNamePair;
 import app.event.IntValueHolder;
-import app.event.TaskFinishEvent;
 import app.playback.CopyManager;
 
 import datasource.GeneralDataSource;
@@ -92,11 +92,10 @@ import datasource.GeneralDataSource;
 import net.jalvovia.ApiRequestHelper;
 
 import adlog.AdLogger;
-import popup.PopupManager;
 import com.cj.sg.lib_ad.callback.AdActionCallback;
 import vip.VipStatus;
 import log.Logger;
-import util.DensityUtils;
+import utils.DimensionUtils;
 
 import java.util.EventObject;
 import java.util.List;
@@ -228,12 +227,12 @@ public class MainActivity extends BaseSGActivity {
     }
 
     /**
-     * The view is 2/3 of u0_2.i() wide and 60 dp high. It slides to 50 dp in 500 ms, stays 10 s,
+     * The view is 2/3 of the screen width and 60 dp high. It slides to 50 dp in 500 ms, stays 10 s,
      * slides out in 500 ms and is then removed, about 11 s in all.
      */
     public final void showFloatView(View imageView) {
-        int width = u0_2.i() * 2 / 3;
-        int height = DensityUtils.dp2px(this, 60);
+        int width = ScreenUtils.getScreenWidth() * 2 / 3;
+        int height = DimensionUtils.dp2px(this, 60);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
 
@@ -242,7 +241,7 @@ public class MainActivity extends BaseSGActivity {
         imageView.setTranslationY(-imageView.getHeight());
 
         imageView.setVisibility(View.VISIBLE);
-        int top = DensityUtils.dp2px(this, 50);
+        int top = DimensionUtils.dp2px(this, 50);
 
         // 创建一个从屏幕上方滑入的动画
         ObjectAnimator showAnimator = ObjectAnimator.ofFloat(imageView, "translationY", -imageView.getHeight(), top);
@@ -339,7 +338,7 @@ public class MainActivity extends BaseSGActivity {
      * set.
      */
     public final void checkFirstShowAd() {
-        boolean isShow = t0_2.i().f("VideoActivity", false);
+        boolean isShow = SPUtils.getInstance().getBoolean("VideoActivity", false);
         long lastShow = MmkvStore.getLongWithDefault(FIRST_SHOW_AD_KEY, 0);
 
         if (isShow && System.currentTimeMillis() - lastShow > AD_INTERVAL_MS) {
@@ -352,7 +351,7 @@ public class MainActivity extends BaseSGActivity {
                 public void onShow() {
                 }
             });
-            t0_2.i().F("VideoActivity", false);
+            SPUtils.getInstance().put("VideoActivity", false);
         }
     }
 
@@ -384,7 +383,7 @@ public class MainActivity extends BaseSGActivity {
         request.userId = AppState.getInstance().getUserInfo().getUserId();
         request.cur = 1;
         request.pageSize = 20;
-        requestData("tag/res/list", request, TagResListResponse.class);
+        requestWithParams("tag/res/list", request, TagResListResponse.class);
     }
 
     @Override
@@ -528,7 +527,7 @@ public class MainActivity extends BaseSGActivity {
 
             // Each markWords value has the form key_part_part. When the key equals
             // AdConfig.KeyAdSwitch, any later part that is "n" or equals the string form of
-            // c_2.A() marks ads as hidden. For example, "<switch>_n" gives true. A null list or
+            // AppUtils.getAppVersionCode() marks ads as hidden. For example, "<switch>_n" gives true. A null list or
             // any other exception makes the whole result false.
             public final boolean shouldHideAd(List<ElementVo> adInfoList) {
                 boolean isHide = false;
@@ -625,7 +624,7 @@ public class MainActivity extends BaseSGActivity {
             }
 
             public final boolean isVersionKeyMatched(String key) {
-                String version = c_2.A() + "";
+                String version = AppUtils.getAppVersionCode() + "";
                 // An empty part never matches, even if the version string were empty.
                 return version.equals(key) && !TextUtils.isEmpty(key);
             }
@@ -645,9 +644,10 @@ public class MainActivity extends BaseSGActivity {
         PopupDialog dialog = new PopupDialog(this);
         dialog.setPopupList(data);
         dialog.setItemClickListener((o, item, i) -> onPopupItemClick(dialog, o, item, i));
-        new PopupManager.Builder(this)
-                .setCancelable(false)
-                .setContent(dialog)
+        new XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -775,7 +775,7 @@ public class MainActivity extends BaseSGActivity {
 
     public final void requestGoldTaskList() {
         GoldTaskListRequest request = new GoldTaskListRequest();
-        requestGoldData("gold/task-list", new Gson().toJson(request), false, GoldTaskListResponse.class);
+        requestGold("gold/task-list", new Gson().toJson(request), false, GoldTaskListResponse.class);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class MainActivity extends BaseSGActivity {
     public final void loadSmallVideoFragment() {
         if (fragmentLoading) return;
         fragmentLoading = true;
-        Logger.log("短剧", "开始加载众简短剧 Fragment, posId=" + ZjConfig.shortDramaPosId);
+        Logger.log("短剧", "开始加载众简短剧 Fragment, posId=" + AdConfig.tubePosId);
         AppAdManager.getInstance().requestTubeAd(new AppAdManager.TubeAdCallback() {
             @Override
             public void onSuccess(Fragment fragment) {

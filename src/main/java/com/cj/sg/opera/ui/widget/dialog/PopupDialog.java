@@ -10,11 +10,11 @@ import com.cj.sg.opera.R;
 import com.dr.iptv.msg.vo.PopupVo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import listener.ClickCallback;
+import callback.ClickCallback;
 
 import app.common.GlideUtils;
 
-import animator.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 /**
  * Popup showing one image from a PopupVo. Call setPopupList before creation, because initViews
@@ -59,7 +59,7 @@ public class PopupDialog extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override

@@ -100,10 +100,10 @@ public class PrivacyPolicyDialog extends CenterPopupView {
     }
 
     /**
-     * o() runs for any host, but only a SplashActivity host receives the agreement callback.
+     * dismiss() runs for any host, but only a SplashActivity host receives the agreement callback.
      */
     private void onConfirmClicked(View view) {
-        o();
+        dismiss();
         if (context instanceof SplashActivity) {
             ((SplashActivity) context).onPrivacyAgreed();
         }

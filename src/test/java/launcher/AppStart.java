@@ -1,0 +1,103 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cj.sg.opera.MainActivity;
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.ui.activity.splash.ShowSplashAdActivity;
+import com.cj.sg.opera.ui.activity.splash.SplashActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start as a user sees it: launcher, privacy consent, splash ad, main screen (backend.url must be set). */
+public class AppStart {
+    public ActivityController<SplashActivity> splash;
+    public Dialog consent;
+    public ActivityController<MainActivity> main;
+    public ActivityController<ShowSplashAdActivity> splashAd;
+
+    /** Opens the launcher; with no agreement stored it shows the privacy dialog. */
+    public AppStart open() {
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        consent = ShadowDialog.getLatestDialog();
+        return this;
+    }
+
+    /** Taps "确定" in the privacy dialog and follows the started activities: main screen, splash ad on top. */
+    public AppStart agree() {
+        consent.findViewById(R.id.btnConfirm).performClick();
+        return follow();
+    }
+
+    /** Builds the activities the launcher started, then runs until the splash ad has closed. */
+    public AppStart follow() {
+        Intent mainIntent = shadowOf(splash.get()).getNextStartedActivity();
+        Intent adIntent = shadowOf(splash.get()).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        splashAd = Robolectric.buildActivity(ShowSplashAdActivity.class, adIntent).setup();
+        run(() -> splashAd.get().isFinishing(), 15000);
+        splashAd.pause().stop().destroy();
+        main.resume();
+        return this;
+    }
+
+    /** Runs the main looper (clock 50 ms a step) and lets the server answer, until done or the step budget is spent. */
+    public static boolean run(BooleanSupplier done, long clockMillis) {
+        for (long t = 0; t < clockMillis; t += 50) {
+            if (done.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The shown views of the activity's window: class, id name, text, one line each, indented by depth. */
+    public static String viewTree(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        append(out, activity.getWindow().getDecorView(), 0);
+        return out.toString();
+    }
+
+    private static void append(StringBuilder out, View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" id=").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" id=").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" text=\"").append(((TextView) view).getText().toString().replace('\n', ' ')).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) append(out, group.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** True if a shown view of the window has exactly this text. */
+    public static boolean showsText(Activity activity, String text) {
+        return viewTree(activity).contains("text=\"" + text + "\"");
+    }
+}
