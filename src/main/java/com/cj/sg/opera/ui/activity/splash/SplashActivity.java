@@ -8,7 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.app.OperaApplication;
-import com.cj.sg.opera.utils.SgDialogUtil;
+import com.cj.sg.opera.ui.widget.dialog.PrivacyPolicyDialog;
+import com.lxj.xpopup.XPopup;
 
 import ad.provider.AdConfig;
 import app.ads.AppAdManager;
@@ -29,7 +30,12 @@ public class SplashActivity extends AppCompatActivity {
         if (LoginDayManager.getInstance().isAgreed()) {
             startApp();
         } else {
-            SgDialogUtil.showPrivacyPolicyDialog(this);
+            // Only the dialog's own buttons close it.
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(new PrivacyPolicyDialog(this))
+                    .show();
         }
     }
 
