@@ -10,7 +10,7 @@ import com.cj.sg.opera.R;
 import com.dr.iptv.msg.vo.PopupVo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import listener.ClickCallback;
+import callback.ClickCallback;
 
 import app.common.GlideUtils;
 
