@@ -48,6 +48,7 @@ import com.dr.iptv.msg.req.page.InitPageRequest;
 import com.dr.iptv.msg.req.page.PageRequest;
 import com.dr.iptv.msg.req.play.GetPlayUrlRequest;
 import com.dr.iptv.msg.req.play.PlayBgListRequest;
+import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.req.product.ProductSalesInfoGetRequest;
 import com.dr.iptv.msg.req.recommend.GetSectListRequest;
 import com.dr.iptv.msg.req.recommend.LocalSectRequest;
@@ -110,6 +111,7 @@ import com.dr.iptv.msg.res.page.InitPageResponse;
 import com.dr.iptv.msg.res.page.PageResponse;
 import com.dr.iptv.msg.res.play.GetPlayUrlResponse;
 import com.dr.iptv.msg.res.play.PlayBgListResponse;
+import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.res.product.ProductSalesInfoGetResponse;
 import com.dr.iptv.msg.res.rec.LocalSectResponse;
 import com.dr.iptv.msg.res.rec.RecArtistListResponse;
@@ -207,6 +209,13 @@ public class ApiClient {
     public Observable<GetPlayUrlResponse> fetchPlayUrl(GetPlayUrlRequest req, int retry) {
         return createService(retry, ApiService.class)
                 .getPlayUrlByRequest(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<PlayResResponse> fetchPlayRes(PlayResRequest req, int retry) {
+        return createService(retry, ApiService.class)
+                .getPlayRes(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -47,6 +47,7 @@ import com.dr.iptv.msg.req.page.InitPageRequest;
 import com.dr.iptv.msg.req.page.PageRequest;
 import com.dr.iptv.msg.req.play.GetPlayUrlRequest;
 import com.dr.iptv.msg.req.play.PlayBgListRequest;
+import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.req.product.ProductSalesInfoGetRequest;
 import com.dr.iptv.msg.req.recommend.GetSectListRequest;
 import com.dr.iptv.msg.req.recommend.LocalSectRequest;
@@ -110,6 +111,7 @@ import com.dr.iptv.msg.res.page.InitPageResponse;
 import com.dr.iptv.msg.res.page.PageResponse;
 import com.dr.iptv.msg.res.play.GetPlayUrlResponse;
 import com.dr.iptv.msg.res.play.PlayBgListResponse;
+import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.res.product.ProductSalesInfoGetResponse;
 import com.dr.iptv.msg.res.rec.LocalSectResponse;
 import com.dr.iptv.msg.res.rec.RecArtistListResponse;
@@ -317,6 +319,12 @@ public interface ApiService {
      */
     @POST("play/get/playurl")
     Observable<GetPlayUrlResponse> getPlayUrlByRequest(@Body GetPlayUrlRequest request);
+
+    /**
+     * 查询播放资源
+     */
+    @POST("play/get/playres")
+    Observable<PlayResResponse> getPlayRes(@Body PlayResRequest request);
 
     /**
      * 背景

@@ -43,6 +43,7 @@ import com.dr.iptv.msg.req.order.MemberOrderGetRequest;
 import com.dr.iptv.msg.req.page.InitPageRequest;
 import com.dr.iptv.msg.req.page.PageRequest;
 import com.dr.iptv.msg.req.play.GetPlayUrlRequest;
+import com.dr.iptv.msg.req.play.PlayResRequest;
 import com.dr.iptv.msg.req.product.ProductSalesInfoGetRequest;
 import com.dr.iptv.msg.req.recommend.GetSectListRequest;
 import com.dr.iptv.msg.req.recommend.LocalSectRequest;
@@ -91,6 +92,7 @@ import com.dr.iptv.msg.res.base.Response;
 import com.dr.iptv.msg.res.list.ListResponse;
 import com.dr.iptv.msg.res.log.LogResponse;
 import com.dr.iptv.msg.res.play.GetPlayUrlResponse;
+import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.res.product.ProductSalesInfoGetResponse;
 import com.dr.iptv.msg.res.res.ArtistInfoResponse;
 import com.dr.iptv.msg.res.res.ResInfoResponse;
@@ -653,6 +655,11 @@ public class GeneralDataSource extends BaseDataSource<ApiClient> {
 
 	public void getPlayUrl(GetPlayUrlRequest request, ResultCallback<GetPlayUrlResponse> callback) {
 		addDisposable(api.fetchPlayUrl(request, 4)
+				.subscribe(callback::onSuccess, e -> onPlayUrlError(callback, e)));
+	}
+
+	public void getPlayRes(PlayResRequest request, ResultCallback<PlayResResponse> callback) {
+		addDisposable(api.fetchPlayRes(request, 4)
 				.subscribe(callback::onSuccess, e -> onPlayUrlError(callback, e)));
 	}
 

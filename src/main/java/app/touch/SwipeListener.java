@@ -13,7 +13,7 @@ public interface SwipeListener {
 
     void onStartDrag(@Nullable DragStartEvent event);
 
-    void onStopDrag(@Nullable AdSdkManager2 event);
+    void onStopDrag(@Nullable DragStopEvent event);
 
     void onScrollStateChanged(@Nullable ScrollStateEvent event);
 }

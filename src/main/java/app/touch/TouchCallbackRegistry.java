@@ -8,5 +8,5 @@ import androidx.annotation.Nullable;
 public interface TouchCallbackRegistry {
     void addCallback(@Nullable ItemTouchCallback callback);
 
-    void removeCallback(@Nullable TouchCallbackListener o);
+    void removeCallback(@Nullable ItemTouchCallback o);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o5.DimensionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * When focus can't move down, this scrolls the list by 200 dp and keeps focus on the current view,
@@ -50,7 +50,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     if (View.FOCUS_DOWN == direction) {
       //已经在最后一个，不能向下移动了
       if (getPosition(focused) < getItemCount()) {
-        int distancePx = DimensionUtils.dpToPx(200.0F);
+        int distancePx = SizeUtils.dp2px(200.0F);
         // Prefers the RecyclerView passed at construction; otherwise uses the nearest ancestor
         // RecyclerView of the focused view.
         RecyclerView rv = recyclerView == null ? findRecyclerView(focused) : recyclerView;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o5.DimensionUtils;
-import o5.AppLog;
+import com.blankj.utilcode.util.SizeUtils;
+import log.Logger;
 
 /**
  * Holds focus at the right edge, and scrolls by 100 dp instead of letting focus leave downward.
@@ -45,7 +45,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
   @Override
   public View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler,
                                   RecyclerView.State state) {
-    AppLog.debug(TAG, "onFocusSearchFailed " + focused.getId() + " " + direction + "  " + View.FOCUS_DOWN);
+    Logger.debug(TAG, "onFocusSearchFailed " + focused.getId() + " " + direction + "  " + View.FOCUS_DOWN);
     // Focus moving right is requested back onto the current view and returned, so it stays on that
     // item.
     if (View.FOCUS_RIGHT == direction) {
@@ -58,7 +58,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
       // the configured one. Focus stays put either way.
       if (getPositionInRecycler(focused, parentView) < getAdapterItemCount(parentView)
           || getPositionInRecycler(focused, recyclerView) < getAdapterItemCount(recyclerView)) {
-        int scrollHeight = DimensionUtils.dpToPx(100.0F);
+        int scrollHeight = SizeUtils.dp2px(100.0F);
         // The configured RecyclerView wins; otherwise the nearest ancestor is used.
         RecyclerView rv = recyclerView == null ? findParentRecyclerView(focused) : recyclerView;
         if (rv != null) {

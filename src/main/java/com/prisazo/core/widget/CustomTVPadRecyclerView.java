@@ -48,7 +48,7 @@ public class CustomTVPadRecyclerView extends FrameLayout {
     // Children get focus first; the RecyclerView takes focus only when no child does.
     recyclerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
     // The list itself is focusable only on a pad.
-    recyclerView.setFocusable(AccessibilityUtils.isPadDevice());
+    recyclerView.setFocusable(DeviceInfoUtils.isPadDevice());
     // Nested scrolling is switched off on TV and left on elsewhere.
     recyclerView.setNestedScrollingEnabled(!DeviceInfoUtils.isTvDevice());
   }

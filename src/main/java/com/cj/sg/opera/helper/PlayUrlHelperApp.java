@@ -2,9 +2,10 @@ package com.cj.sg.opera.helper;
 
 import com.cj.sg.opera.callback.IPlayUrlCallback;
 import com.cj.sg.opera.mvp.iview.IPlayUrlView;
-import com.cj.sg.opera.mvp.presenter.PlayUrlPresenter;
 import com.dr.iptv.msg.res.play.GetPlayUrlResponse;
-import com.lib.datasource.GeneralDataSource;
+
+import datasource.GeneralDataSource;
+import presenter.PlayUrlPresenter;
 
 /**
  * Requests the play URL through PlayUrlPresenter first. If that request fails, it falls back to
@@ -28,7 +29,7 @@ public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
     private void requestPlayUrl(String resCode, int resType) {
         if (mPlayUrlPresenter == null) {
             mPlayUrlPresenter = new PlayUrlPresenter(GeneralDataSource.getInstance());
-            mPlayUrlPresenter.setView(new IPlayUrlView() {
+            mPlayUrlPresenter.attachView(new IPlayUrlView() {
                 @Override
                 public void onSuccess(GetPlayUrlResponse response) {
                     if (!response.isSuccess()) {
@@ -36,7 +37,8 @@ public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
                         return;
                     }
 
-                    String playUrl = response.getPlayres().getPlayurl();
+                    mPlayResVo = response.getPlayres();
+                    String playUrl = mPlayResVo.getPlayurl();
 
                     if (canPlayUrl(playUrl)) {
                         if (mPlayUrlCallback != null) {
@@ -52,7 +54,7 @@ public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
             });
         }
 
-        mPlayUrlPresenter.getPlayUrl(resCode, 0);
+        mPlayUrlPresenter.loadPlayUrl(resCode);
     }
 
     /**

@@ -4,12 +4,13 @@ import android.text.TextUtils;
 
 import com.cj.sg.opera.callback.IPlayUrlCallback;
 import com.cj.sg.opera.mvp.iview.IPlayResView;
-import com.cj.sg.opera.mvp.presenter.PlayResPresenter;
 import com.dr.iptv.msg.res.play.PlayResResponse;
 import com.dr.iptv.msg.vo.PlayPaintResVo;
 import com.dr.iptv.msg.vo.PlayResVo;
 import com.dr.iptv.msg.vo.PlayUrls;
-import com.lib.datasource.GeneralDataSource;
+
+import datasource.GeneralDataSource;
+import presenter.PlayResPresenter;
 
 /**
  * Passes through codes that already look like media URLs. Otherwise it asks PlayResPresenter for
@@ -20,6 +21,11 @@ public class PlayUrlHelperDefalt implements IPlayUrlHelper, IPlayResView {
 
     protected IPlayUrlCallback mPlayUrlCallback;
     protected int mToken;
+    /**
+     * The play resource of the latest answer (null until one arrives); its downFlag tells whether
+     * the item may be downloaded.
+     */
+    protected PlayResVo mPlayResVo;
 
     private String defini;
 
@@ -46,6 +52,7 @@ public class PlayUrlHelperDefalt implements IPlayUrlHelper, IPlayResView {
     protected void setPlayUrlCallback(IPlayUrlCallback callback, int token) {
         mPlayUrlCallback = callback;
         mToken = token;
+        mPlayResVo = null;
     }
 
     /**
@@ -62,18 +69,16 @@ public class PlayUrlHelperDefalt implements IPlayUrlHelper, IPlayResView {
 
         if (mPlayResPresenter == null) {
             mPlayResPresenter = new PlayResPresenter(GeneralDataSource.getInstance());
-            mPlayResPresenter.setView(this);
+            mPlayResPresenter.attachView(this);
         }
 
-        // The callback and token fields are shared, so the previous request is cancelled before
-        // the new one starts.
-        mPlayResPresenter.cancelCurrentRequest();
         mPlayResPresenter.getPlayRes(resCode, resType);
     }
 
     @Override
     public void onSuccess(PlayResResponse playResResponse) {
         String playUrl = getPlayUrl(playResResponse.getPlayUrls(), playResResponse.getPlaypaint(), playResResponse.getPlayres());
+        mPlayResVo = playResResponse.getPlayres();
 
         if (mPlayUrlCallback != null) {
             // An unplayable result produces no callback at all. Failure in onFailed is reported as

@@ -12,7 +12,7 @@ import com.cj.sg.opera.databinding.LayoutVideoLocalBinding;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import w9.a_2;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 /**
  * GSY player whose controls come from LayoutVideoLocalBinding. The fullscreen, back and title
@@ -33,20 +33,15 @@ public class LocalGSYViewPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void u(Context context) {
+    public void initInflate(Context context) {
         // The binding is attached to this view. Every getter below reads its fields, so they
         // depend on it being set here.
         binding = LayoutVideoLocalBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     @Override
-    public void T() {
-        super.T();
-    }
-
-    @Override
-    public void t(final Context context) {
-        super.t(context);
+    public void init(final Context context) {
+        super.init(context);
         // Player options are fixed here after the parent setup, not read from attributes.
         setHideKey(true);
         setIsTouchWiget(true);
@@ -60,10 +55,10 @@ public class LocalGSYViewPlayer extends StandardGSYVideoPlayer {
 
 
     @Override
-    public GSYBaseVideoPlayer x1(Context context, boolean fullWindow, boolean wifiTip) {
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean fullWindow, boolean wifiTip) {
         // The cast assumes super returns an instance of this class. The returned player gets the
         // same UI preparation as this one.
-        LocalGSYViewPlayer gsyVideoPlayer = (LocalGSYViewPlayer) super.x1(context, fullWindow, wifiTip);
+        LocalGSYViewPlayer gsyVideoPlayer = (LocalGSYViewPlayer) super.startWindowFullscreen(context, fullWindow, wifiTip);
         gsyVideoPlayer.onPrepareUi();
         return gsyVideoPlayer;
     }
@@ -113,28 +108,28 @@ public class LocalGSYViewPlayer extends StandardGSYVideoPlayer {
     }
 
     public final void onPrepareUi() {
-        i();
-        // g may be null, in which case the call on it is skipped.
-        a_2 helper = this.g;
+        startDismissControlViewTimer();
+        // mOrientationUtils may be null, in which case the call on it is skipped.
+        OrientationUtils helper = this.mOrientationUtils;
         if (helper != null) {
-            helper.o();
+            helper.backToProtVideo();
         }
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void clickStartIcon() {
+        super.clickStartIcon();
         Log.i(TAG, "clickStartIcon: ");
     }
 
     @Override
-    public void Z0(GSYBaseVideoPlayer gsyBaseVideoPlayer, GSYBaseVideoPlayer gsyBaseVideoPlayer1) {
-        super.Z0(gsyBaseVideoPlayer, gsyBaseVideoPlayer1);
+    public void cloneParams(GSYBaseVideoPlayer gsyBaseVideoPlayer, GSYBaseVideoPlayer gsyBaseVideoPlayer1) {
+        super.cloneParams(gsyBaseVideoPlayer, gsyBaseVideoPlayer1);
     }
 
     @Override
     public void onCompletion() {
         super.onCompletion();
-        L();
+        releaseVideos();
     }
 }

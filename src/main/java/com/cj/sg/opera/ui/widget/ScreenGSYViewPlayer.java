@@ -13,7 +13,7 @@ import com.cj.sg.opera.databinding.LayoutVideoContralBinding;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import w9.a_2;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 /**
  * GSY player whose controls come from LayoutVideoContralBinding. The fullscreen, back and title
@@ -37,22 +37,17 @@ public class ScreenGSYViewPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void u(Context context) {
+    public void initInflate(Context context) {
         // The binding is attached to this view. Every control getter depends on it being set here.
         binding = LayoutVideoContralBinding.inflate(LayoutInflater.from(context), this, true);
-    }
-
-    @Override
-    public void T() {
-        super.T();
     }
 
     public final void onPlayerInit() {
     }
 
     @Override
-    public void t(final Context context) {
-        super.t(context);
+    public void init(final Context context) {
+        super.init(context);
         // Same fixed options as LocalGSYViewPlayer, applied after the parent setup and before
         // onPlayerInit.
         setHideKey(true);
@@ -68,10 +63,10 @@ public class ScreenGSYViewPlayer extends StandardGSYVideoPlayer {
 
 
     @Override
-    public GSYBaseVideoPlayer x1(Context context, boolean fullWindow, boolean wifiTip) {
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean fullWindow, boolean wifiTip) {
         // The cast assumes super returns an instance of this class. The returned player gets the
         // same UI preparation as this one.
-        ScreenGSYViewPlayer gsyVideoPlayer = (ScreenGSYViewPlayer) super.x1(context, fullWindow, wifiTip);
+        ScreenGSYViewPlayer gsyVideoPlayer = (ScreenGSYViewPlayer) super.startWindowFullscreen(context, fullWindow, wifiTip);
         gsyVideoPlayer.onPrepareUi();
         return gsyVideoPlayer;
     }
@@ -115,34 +110,34 @@ public class ScreenGSYViewPlayer extends StandardGSYVideoPlayer {
     }
 
     public final void onPrepareUi() {
-        i();
-        // g may be null, in which case the call on it is skipped.
-        a_2 helper = this.g;
+        startDismissControlViewTimer();
+        // mOrientationUtils may be null, in which case the call on it is skipped.
+        OrientationUtils helper = this.mOrientationUtils;
         if (helper != null) {
-            helper.o();
+            helper.backToProtVideo();
         }
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void clickStartIcon() {
+        super.clickStartIcon();
         Log.i(TAG, "clickStartIcon: ");
     }
 
     @Override
-    public void Z0(GSYBaseVideoPlayer gsyBaseVideoPlayer, GSYBaseVideoPlayer gsyBaseVideoPlayer1) {
-        super.Z0(gsyBaseVideoPlayer, gsyBaseVideoPlayer1);
+    public void cloneParams(GSYBaseVideoPlayer gsyBaseVideoPlayer, GSYBaseVideoPlayer gsyBaseVideoPlayer1) {
+        super.cloneParams(gsyBaseVideoPlayer, gsyBaseVideoPlayer1);
     }
 
     @Override
     public void onCompletion() {
         super.onCompletion();
-        L();
+        releaseVideos();
     }
 
     @Override
-    public void F0(View view, int visibility) {
-        super.F0(view, visibility);
+    public void setViewShowState(View view, int visibility) {
+        super.setViewShowState(view, visibility);
     }
 
     @Override
@@ -151,8 +146,8 @@ public class ScreenGSYViewPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void N(long time) {
-        super.N(time);
+    public void seekTo(long time) {
+        super.seekTo(time);
         // Logs the seek target after the parent has handled it.
         Log.i(TAG, "seekTo: " + time);
     }

@@ -1,7 +1,5 @@
 package com.cj.sg.opera.ui.widget;
 
-import adsdk.AdSdkManager2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -19,7 +17,9 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.common.UserManager;
 
-import toast.ToastHelper;
+import account.ToastHelper;
+
+import log.Logger;
 
 import moe.codeest.enviews.ENDownloadView;
 
@@ -51,6 +51,10 @@ public class SgVideo extends StandardGSYVideoPlayer {
     public FullScreenChangeListener fullScreenListener;
     public boolean isPausedForCosting = false;
     public String videoTag = "video_play";
+    /**
+     * True while the user has hidden the controls.
+     */
+    public boolean controlsHidden;
 
     public SgVideo(Context context) {
         this(context, null);
@@ -132,10 +136,10 @@ public class SgVideo extends StandardGSYVideoPlayer {
     }
 
     private void onPlayClick(View view) {
-        if (x()) {
-            i0();
+        if (isInPlayingState()) {
+            clickStartIcon();
         } else {
-            U();
+            startPlayLogic();
         }
     }
 
@@ -164,8 +168,8 @@ public class SgVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void C0(int progress, int secProgress, int currentTime, int totalTime, boolean forceChange) {
-        super.C0(progress, secProgress, currentTime, totalTime, forceChange);
+    public void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime, boolean forceChange) {
+        super.setProgressAndTime(progress, secProgress, currentTime, totalTime, forceChange);
         LogUtils2.debug("视频播放进度 position = " + currentTime);
         // Every progress callback writes currentTime under tagCode. Call setTagCode before
         // playback, or positions from different videos share one key.
@@ -173,61 +177,61 @@ public class SgVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void D1() {
-        AdSdkManager2.log("changeUiToPrepareingClear");
-        F0(W0, INVISIBLE);
-        F0(X0, VISIBLE);
-        F0(M0, INVISIBLE);
-        F0(O0, INVISIBLE);
-        F0(Y0, INVISIBLE);
-        F0(Z0, INVISIBLE);
-        F0(S0, VISIBLE);
+    public void changeUiToPrepareingClear() {
+        Logger.log("SgVideo", "changeUiToPrepareingClear");
+        setViewShowState(mTopContainer, INVISIBLE);
+        setViewShowState(mBottomContainer, VISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        setViewShowState(mLockScreen, VISIBLE);
 
-        if (O0 instanceof ENDownloadView) {
-            ((ENDownloadView) O0).m();
+        if (mLoadingProgressBar instanceof ENDownloadView) {
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
     }
 
     // 播放失败
     @Override
-    public void b0() {
-        AdSdkManager2.log("changeUiToError");
-        F0(W0, INVISIBLE);
-        F0(X0, VISIBLE);
-        F0(M0, VISIBLE);
-        F0(O0, INVISIBLE);
-        F0(Y0, INVISIBLE);
-        F0(Z0, INVISIBLE);
-        F0(S0, VISIBLE);
+    public void changeUiToError() {
+        Logger.log("SgVideo", "changeUiToError");
+        setViewShowState(mTopContainer, INVISIBLE);
+        setViewShowState(mBottomContainer, VISIBLE);
+        setViewShowState(mStartButton, VISIBLE);
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        setViewShowState(mLockScreen, VISIBLE);
 
-        if (O0 instanceof ENDownloadView) {
-            ((ENDownloadView) O0).m();
+        if (mLoadingProgressBar instanceof ENDownloadView) {
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
-        K1();
+        updateStartImage();
     }
 
     // 隐藏控制条
     @Override
-    public void m0() {
-        AdSdkManager2.log("changeUiToHideAllWidget");
-        if (z){
-            F0(X0, INVISIBLE);
+    public void hideAllWidget() {
+        Logger.log("SgVideo", "changeUiToHideAllWidget");
+        if (controlsHidden){
+            setViewShowState(mBottomContainer, INVISIBLE);
         } else {
-            F0(X0, VISIBLE);
+            setViewShowState(mBottomContainer, VISIBLE);
         }
-        F0(W0, INVISIBLE);
-        F0(Z0, VISIBLE);
+        setViewShowState(mTopContainer, INVISIBLE);
+        setViewShowState(mBottomProgressBar, VISIBLE);
 
-        F0(M0, INVISIBLE);
-        F0(S0, VISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mLockScreen, VISIBLE);
     }
 
     @Override
     public void setStateAndUi(int state) {
         super.setStateAndUi(state);
-        // The icon is picked after super has updated the state. Any o other than 2 shows the play
+        // The icon is picked after super has updated the state. Any state other than 2 shows the play
         // icon.
-        if (o == 2) {
+        if (mCurrentState == 2) {
             playButton.setBackgroundResource(R.drawable.sg_image_video_to_pause);
         } else {
             playButton.setBackgroundResource(R.drawable.sg_image_video_to_play);
@@ -235,14 +239,14 @@ public class SgVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void y0(MotionEvent e) {
+    public void onClickUiToggle(MotionEvent e) {
         // While locked, a touch only re-shows the lock icon and never toggles the controls.
         if (isLocked) {
             showLockIconTemporarily();
             return;
         }
 
-        if (z) {
+        if (controlsHidden) {
             //如果是全屏 显示控制条
             showControls();
         } else {
@@ -262,10 +266,10 @@ public class SgVideo extends StandardGSYVideoPlayer {
         if (isLocked) {
             lockScreenButton.setBackgroundResource(R.drawable.lock);
             showLockIconTemporarily();
-            ToastHelper.show("已锁屏");
+            ToastHelper.showToast("已锁屏");
         } else {
             lockScreenButton.setBackgroundResource(R.drawable.unlock);
-            ToastHelper.show("已取消锁屏");
+            ToastHelper.showToast("已取消锁屏");
         }
     }
 
@@ -309,8 +313,8 @@ public class SgVideo extends StandardGSYVideoPlayer {
     }
 
     public void hideControls() {
-        F0(X0, INVISIBLE);
-        z = true;
+        setViewShowState(mBottomContainer, INVISIBLE);
+        controlsHidden = true;
         // onFullScreenChanged(true) means the controls were hidden, and showControls reports
         // false.
         if (fullScreenListener != null) {
@@ -320,12 +324,12 @@ public class SgVideo extends StandardGSYVideoPlayer {
     }
 
     public final void showControls() {
-        z = false;
+        controlsHidden = false;
         if (fullScreenListener != null) {
             fullScreenListener.onFullScreenChanged(false);
         }
         saveButton.setVisibility(VISIBLE);
-        F0(X0, VISIBLE);
+        setViewShowState(mBottomContainer, VISIBLE);
         handler.removeCallbacks(controlsHideRunnable);
         handler.postDelayed(controlsHideRunnable, 5_000);
     }

@@ -9,8 +9,8 @@ import com.cj.sg.opera.mvp.iview.IResListView;
 import com.cj.sg.opera.mvp.iview.IResInfoView;
 import com.cj.sg.opera.mvp.iview.IUserLikedDelView;
 
-import player.PlayerHelper;
-import player.PlayerSettings;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import account.AppState;
 
@@ -55,11 +55,11 @@ import castdata.ShareData;
 
 import datasource.GeneralDataSource;
 
-import playercallback.SimpleVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import playercore.PlayerCoreFactory;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import playerimpl.PlayerCoreImpl;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 import presenter.AddLikePresenter;
 import presenter.AddStorePresenter;
@@ -76,7 +76,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t0_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.cj.commlib.utils.SaveDataUtil;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.delegate.VideoAdapter;
@@ -116,7 +116,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import download.DownloadTaskManager;
+import jaygoo.library.m3u8downloader.M3U8Downloader;
 
 import handler.MainHandler;
 
@@ -151,7 +151,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     // ViewBinding
     public ActVideoBinding binding;
     // 播放器助手
-    public PlayerHelper fullscreenHelper;
+    public OrientationUtils fullscreenHelper;
     // 播放器准备完成
     public boolean prepared;
     // 界面是否暂停
@@ -377,7 +377,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         Logger.debug(TAG, "playMediaEntrance: " + resIndex);
         // 播放下标异常
         if (resIndex < 0) {
-            ToastUtils.V("播放下标异常");
+            ToastUtils.showShort("播放下标异常");
             return;
         }
         ResVo resVo = playList.getItemAt(resIndex);
@@ -423,8 +423,8 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
     @Override
     public void onBackPressed() {
-        // When b_2.i0(this) returns true, the back press is consumed here and nothing is recorded.
-        if (com.shuyu.gsyvideoplayer.b_2.i0(this)) {
+        // When backFromWindowFull(this) returns true, the back press is consumed here and nothing is recorded.
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         recordExitPlay();
@@ -448,9 +448,9 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         } else {
             landscape = true;
         }
-        // o1 is only called once playback is prepared and the screen is not paused.
+        // onConfigurationChanged is only passed on once playback is prepared and the screen is not paused.
         if (prepared && !paused) {
-            getPlayer().o1(this, newConfig, fullscreenHelper);
+            getPlayer().onConfigurationChanged(this, newConfig, fullscreenHelper);
         }
         Logger.debug(TAG, "onConfigurationChanged: " + landscape);
         if (statusView != null) {
@@ -472,7 +472,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
     @Override
     public void onFailed(String msg) {
-        ToastUtils.V("请检查网络");
+        ToastUtils.showShort("请检查网络");
     }
 
     @Override
@@ -480,7 +480,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         Log.i(TAG, "onDestroy: ");
         super.onDestroy();
         getPlayer().setVideoAllCallBack(null);
-        getPlayer().K();
+        getPlayer().release();
         BrowserManager.getInstance().setEasyCastListener(null);
         LelinkSourceSDK.getInstance().setBindSdkListener(null);
         LelinkSourceSDK.getInstance().unBindSdk();
@@ -493,7 +493,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             adapter = null;
         }
         if (fullscreenHelper != null) {
-            fullscreenHelper.release();
+            fullscreenHelper.releaseListener();
             fullscreenHelper = null;
         }
         if (resLoader != null) {
@@ -573,7 +573,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         // last one, or after two plays. Both counters then reset. For example, two videos started
         // in five minutes trigger it.
         if (System.currentTimeMillis() - lastRecordTime > AD_PATCH_INTERVAL_MS || sessionPlayCount >= 2) {
-            t0_2.i().F("VideoActivity", true);
+            SPUtils.getInstance().put("VideoActivity", true);
             lastRecordTime = System.currentTimeMillis();
             sessionPlayCount = 0;
         }
@@ -628,7 +628,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     public final void toggleFullscreen() {
         // Toggles only while the screen type is not 1.
         if (fullscreenHelper.getScreenType() != 1) {
-            fullscreenHelper.toggleScreen();
+            fullscreenHelper.resolveByClick();
         }
     }
 
@@ -717,13 +717,13 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     }
 
     public void initPlayer() {
-        fullscreenHelper = new PlayerHelper(this, getPlayer());
-        fullscreenHelper.setRotateEnabled(false);
-        getPlayer().setVideoAllCallBack(new SimpleVideoCallback() {
+        fullscreenHelper = new OrientationUtils(this, getPlayer());
+        fullscreenHelper.setEnable(false);
+        getPlayer().setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void r(String url, Object... objects) {
-                super.r(url, objects);
-                // resumeAfterAd tells the next i() callback not to start another patch ad. That
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
+                // resumeAfterAd tells the next onPrepared callback not to start another patch ad. That
                 // callback then clears the flag again.
                 adDisplayed = false;
                 resumeAfterAd = true;
@@ -732,8 +732,8 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
             // Reports progress with code 1, marks an ad as shown and requests a patch ad at once.
             @Override
-            public void F(String url, Object... objects) {
-                super.F(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 updatePlayRecord(1);
                 adDisplayed = true;
                 startPatchAd();
@@ -744,10 +744,10 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             }
 
             @Override
-            public void e(String url, Object... objects) {
-                super.e(url, objects);
+            public void onPlayError(String url, Object... objects) {
+                super.onPlayError(url, objects);
                 Logger.debug(TAG, "onPlayError: " + url);
-                ToastUtils.V("当前视频格式不支持");
+                ToastUtils.showShort("当前视频格式不支持");
                 ResVo resVo = playList.getCurrentItem();
                 // A local URL that fails to play has its stored download record reset: empty
                 // localUrl, state 0, progress 0. Later attempts then fetch a remote address
@@ -768,11 +768,11 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             }
 
             @Override
-            public void i(String url, Object... objects) {
-                super.i(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // Rotation is off from initPlayer until this point, so the screen cannot rotate
                 // before the player is ready.
-                fullscreenHelper.setRotateEnabled(true);
+                fullscreenHelper.setEnable(true);
                 prepared = true;
                 ResVo resVo = playList.getCurrentItem();
                 if (resVo != null) {
@@ -781,7 +781,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                     // 最少从10秒处开始播放
                     if (pos <= 10000)
                         pos = 10000;
-                    getPlayer().N(pos);
+                    getPlayer().seekTo(pos);
                 }
                 if (!resumeAfterAd) {
                     startPatchAd();
@@ -790,14 +790,14 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             }
 
             @Override
-            public void k(String url, Object... objects) {
-                super.k(url, objects);
+            public void onComplete(String url, Object... objects) {
+                super.onComplete(url, objects);
                 Logger.debug(TAG, "onComplete: ");
             }
 
             @Override
-            public void d(String url, Object... objects) {
-                super.d(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 Logger.debug(TAG, "onAutoComplete: ");
                 // Code 2 marks the video as finished in updatePlayRecord. Playback then moves on
                 // after the 1000 ms delay.
@@ -806,14 +806,14 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             }
 
             @Override
-            public void f(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
                 if (fullscreenHelper != null) {
-                    fullscreenHelper.backToPortrait();
+                    fullscreenHelper.backToProtVideo();
                 }
             }
         });
-        PlayerCoreFactory.setPlayerCore(PlayerCoreImpl.class);
-        PlayerSettings.setShowType(-4);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        GSYVideoType.setShowType(-4);
         getPlayer().setIsTouchWiget(true);
         getPlayer().getBackButton().setOnClickListener(this::onBackClick);
         if (getPlayer().getFullscreenButton() != null)
@@ -1083,10 +1083,10 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         Logger.debug(TAG, "startMedia: " + timeMs);
         if (getPlayer() != null) {
             if (timeMs > 0) {
-                getPlayer().f(true);
-                getPlayer().N(timeMs);
+                getPlayer().onVideoResume(true);
+                getPlayer().seekTo(timeMs);
             } else {
-                getPlayer().U();
+                getPlayer().startPlayLogic();
             }
         }
         updateStartRecord();
@@ -1146,14 +1146,14 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                     // 重复添加也是成功
                     if (response.isSuccess() || response.isReAdd()) {
                         playList.getCurrentItem().setCollect(true);
-                        ToastUtils.V("收藏成功");
+                        ToastUtils.showShort("收藏成功");
                         notifyCollectChanged();
                     }
                 }
 
                 @Override
                 public void onFailed(String message) {
-                    ToastUtils.V("添加收藏失败");
+                    ToastUtils.showShort("添加收藏失败");
                 }
             });
         }
@@ -1169,14 +1169,14 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                     // A resource that no longer exists counts as removed.
                     if (response.isSuccess() || response.isResNonentity()) {
                         playList.getCurrentItem().setCollect(false);
-                        ToastUtils.V("取消收藏成功");
+                        ToastUtils.showShort("取消收藏成功");
                         notifyCollectChanged();
                     }
                 }
 
                 @Override
                 public void onFailed(String message) {
-                    ToastUtils.V("取消收藏失败");
+                    ToastUtils.showShort("取消收藏失败");
                 }
             });
         }
@@ -1185,7 +1185,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
     public final boolean checkLoginOrToast() {
         if (!AppState.getInstance().getUserInfo().isLogin()) {
-            ToastUtils.V("请先登录");
+            ToastUtils.showShort("请先登录");
             return false;
         }
         return true;
@@ -1227,7 +1227,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                 public void onSuccess(Response response) {
                     if (response.isSuccess() || response.isReAdd()) {
                         playList.getCurrentItem().setLiked(1);
-                        ToastUtils.V("点赞成功");
+                        ToastUtils.showShort("点赞成功");
                         notifyLikeChanged();
                         TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.GOOD.getType(), code);
                     }
@@ -1235,7 +1235,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
                 @Override
                 public void onFailed(String message) {
-                    ToastUtils.V("点赞失败");
+                    ToastUtils.showShort("点赞失败");
                 }
             });
         }
@@ -1250,14 +1250,14 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                 public void onSuccess(Response response) {
                     if (response.isSuccess() || response.isResNonentity()) {
                         playList.getCurrentItem().setLiked(0);
-                        ToastUtils.V("取消点赞成功");
+                        ToastUtils.showShort("取消点赞成功");
                         notifyLikeChanged();
                     }
                 }
 
                 @Override
                 public void onFailed(String message) {
-                    ToastUtils.V("取消点赞失败");
+                    ToastUtils.showShort("取消点赞失败");
                 }
             });
         }
@@ -1288,17 +1288,17 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             return;
         }
         if (resVo == null) {
-            ToastUtils.V("请稍后!");
+            ToastUtils.showShort("请稍后!");
             return;
         }
-        List<String> destroyData = AppState.getInstance().getStringList().getAll();
+        List<String> destroyData = AppState.getInstance().getStringList().getItems();
         List<String> localData = new ArrayList<>();
         localData.addAll(destroyData);
 
         // Codes that checkDownloadThen stored with downFlag 0 are refused first, before the VIP
         // and URL checks.
         if (localData.contains(resVo.getCode())) {
-            ToastUtils.V("因版本原因该资源禁止被下载");
+            ToastUtils.showShort("因版本原因该资源禁止被下载");
             return;
         }
         // 下载仅限会员
@@ -1308,13 +1308,13 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         }
         String playUrl = resVo.getPlayUrl();
         if (TextUtils.isEmpty(playUrl)) {
-            ToastUtils.V("请稍后!");
+            ToastUtils.showShort("请稍后!");
             return;
         }
         // A stored record for the code counts as already downloaded, whatever its state.
         ResVo res = ResVoDao.getInstance().findByCode(resVo.getCode());
         if (res != null) {
-            ToastUtils.V("已下载");
+            ToastUtils.showShort("已下载");
             return;
         }
         // saveType 3 is set before save(). The HLS download only starts when the save succeeds.
@@ -1324,9 +1324,9 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         Log.i(TAG, "onClickDownload:save= " + saved);
         if (saved) {
             DownloadManager2.getInstance().downloadHls(playUrl, resVo.getCode());
-            ToastUtils.V("开始下载");
+            ToastUtils.showShort("开始下载");
         } else {
-            ToastUtils.V("下载失败");
+            ToastUtils.showShort("下载失败");
         }
     }
 
@@ -1415,7 +1415,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             }
             if (adapter != null){
                 adapter.setTopData(item, title);
-                adapter.setPlayIndex(pos);
+                adapter.selectIndex(pos);
             }
             
         }
@@ -1463,10 +1463,10 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                     res.save();
                 } else {
                     // For a finished record, its stored playUrl is the key for
-                    // DownloadTaskManager's local path, and the path is served through the app's
+                    // M3U8Downloader's local playlist path, and the path is served through the app's
                     // proxy URL.
                     String scheduleId = res.getPlayUrl();
-                    String localPath = DownloadTaskManager.getInstance().getLocalPath(scheduleId);
+                    String localPath = M3U8Downloader.getInstance().getM3U8Path(scheduleId);
                     if (!TextUtils.isEmpty(localPath))
                         return OperaApplication.getInstance().getMainHelper().createLocalHttpUrl(localPath);
                 }
@@ -1483,7 +1483,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             if (resVo != null) {
                 resVoName = resVo.getName();
             }
-            getPlayer().O(playUrl, true, null, resVoName);
+            getPlayer().setUp(playUrl, true, null, resVoName);
         }
         recordPlayStart();
     }
@@ -1493,8 +1493,8 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
      */
     @SuppressLint("MissingPermission")
     public final void recordPlayStart() {
-        // Skipped for the "download" list when NetworkUtils.G() returns false.
-        if (resLoader != null && TextUtils.equals(resLoader.getType(), "download") && !NetworkUtils.G()) {
+        // Skipped for the "download" list when NetworkUtils.isAvailableByPing() returns false.
+        if (resLoader != null && TextUtils.equals(resLoader.getType(), "download") && !NetworkUtils.isAvailableByPing()) {
             return;
         }
         ResVo resVo = playList.getCurrentItem();
@@ -1554,7 +1554,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
     }
 
     public void onError(String error) {
-        ToastUtils.V(error);
+        ToastUtils.showShort(error);
     }
 
     private void onVideoItemClick(Object sender, ResVo resVo, int pi) {

@@ -10,7 +10,7 @@ import com.cj.sg.opera.mvp.iview.ISearchArtListView;
 import presenter.ArtistListPresenter;
 import presenter.RecArtistPresenter;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.VideoArtistAdapter;
 import com.cj.sg.opera.ui.fragment.base.BaseRecyclerViewFragment;
@@ -73,7 +73,7 @@ public class ArtistListVideoFragment extends BaseRecyclerViewFragment<ArtistVo> 
     @Override
     public void initLayoutManager() {
         layoutManager = new GridLayoutManager(getContext(), 2);
-        t_2.w(5f);
+        ConvertUtils.dp2px(5f);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SeeVideoDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return XPopupUtils.t(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SeeVideoDialog extends CenterPopupView {
         // listener must be set through setSeeVideoDialogStatus before showing; every button calls
         // it without a null check.
         listener.onUnlockResult(false);
-        o();
+        dismiss();
     }
 
     private void onUnlockClicked(View view) {
@@ -101,7 +101,7 @@ public class SeeVideoDialog extends CenterPopupView {
                     }else{
                         listener.onUnlockResult(false);
                     }
-                    SeeVideoDialog.this.o();
+                    SeeVideoDialog.this.dismiss();
                 }
             });
         }
@@ -113,7 +113,7 @@ public class SeeVideoDialog extends CenterPopupView {
     private void onOpenVipClicked(View view) {
         listener.onUnlockResult(false);
         new ActivityOpener((VideoActivity)context).openOrder(null);
-        o();
+        dismiss();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.touch;
+
+/**
+ * A drag of a list item began.
+ */
+public class DragStartEvent {
+}

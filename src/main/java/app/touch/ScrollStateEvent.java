@@ -1,0 +1,7 @@
+package app.touch;
+
+/**
+ * The list's scroll state changed.
+ */
+public class ScrollStateEvent {
+}

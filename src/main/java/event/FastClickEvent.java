@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the player's fast button is tapped.
+ */
+public class FastClickEvent {
+}
