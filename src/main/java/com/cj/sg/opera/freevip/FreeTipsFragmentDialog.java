@@ -16,21 +16,20 @@ import androidx.fragment.app.FragmentManager;
 import app.ads.AppAdManager;
 import app.common.ActivityOpener;
 import account.AppState;
-import analytics.EventLogger;
-import dialog.DialogHolder;
+import com.cj.commlib.ui.widget.dialog.fd.DialogViewHolder;
 import com.cj.sg.lib_ad.callback.AdListener;
 import net.jalvovia.ApiRequestHelper;
 import vip.VipStatus;
-import utils.DimensUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import com.cj.commlib.ui.widget.dialog.fd.BaseFragmentDialog;
-import com.cj.commlib.utils.DateFormatter;
+import com.cj.commlib.utils.DateUtils;
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.GetRedisValueResponse;
 import com.event.LoginPayStatues;
-
-import callback.BaseJsonCallback;
+import com.cj.sg.opera.okhttp.base.SgCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
@@ -62,7 +61,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
     public ActivityOpener presenter;
     public int mode;
 
-    public DialogHolder dialogBinding;
+    public DialogViewHolder dialogBinding;
     public boolean adWatched=false;
 
     /**
@@ -86,7 +85,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
                 if(!AppState.getInstance().getUserInfo().isLogin()){
                     this.presenter.openLogin(false);
                 } else {
-                    EventLogger.log("DRRewardAd", "TAG_VIEW_LOOK_AD_VIDEO");
+                    MobclickAgent.onEvent(getContext(), "DRRewardAd", "TAG_VIEW_LOOK_AD_VIDEO");
                     // Cleared before each ad so that onAdClose and TAG_QUIT only see a reward
                     // from this ad.
                     adWatched = false;
@@ -123,7 +122,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
            }
            return;
        }
-        String formatDate = DateFormatter.formatDate(Calendar.getInstance().getTime());
+        String formatDate = DateUtils.getDateFormat(Calendar.getInstance().getTime());
         String free_look_day = MmkvStore.getStringWithDefault("SP_FREE_LOOK_DAY", "");
         // On a new day both keys are dropped, so the count starts again at 0.
         if(!TextUtils.equals(free_look_day,formatDate)){
@@ -151,7 +150,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
             return;
         }
         // 获取redis 配置
-        ApiRequestHelper.getInstance().getRedisValue("ad_one_days_vip", new BaseJsonCallback<GetRedisValueResponse>(GetRedisValueResponse.class) {
+        ApiRequestHelper.getInstance().getRedisValue("ad_one_days_vip", new SgCallback<GetRedisValueResponse>(GetRedisValueResponse.class) {
             @Override
             public void onError(Call call, Exception e, int i) {
                 if(onCloseListener!=null){
@@ -215,11 +214,11 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
     }
 
     // 设置两个按钮的文字、标签和可见性
-    public final void bindButtons(DialogHolder holder,String firstText,String firstTag,String secondText,String secondTag){
-        View viewFirst = holder.findViewById(R.ResourceIds.free_btn_first);
-        View viewSecond = holder.findViewById(R.ResourceIds.free_btn_second);
-        TextView textViewFirst = holder.findViewById(R.ResourceIds.free_btn_first_tv);
-        TextView textViewSecond = holder.findViewById(R.ResourceIds.free_btn_second_tv);
+    public final void bindButtons(DialogViewHolder holder,String firstText,String firstTag,String secondText,String secondTag){
+        View viewFirst = holder.getView(R.id.free_btn_first);
+        View viewSecond = holder.getView(R.id.free_btn_second);
+        TextView textViewFirst = holder.getView(R.id.free_btn_first_tv);
+        TextView textViewSecond = holder.getView(R.id.free_btn_second_tv);
         viewFirst.setOnClickListener(clickListener);
         viewSecond.setOnClickListener(clickListener);
         textViewFirst.setText(firstText);
@@ -232,53 +231,53 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
     }
 
     @SuppressLint("SetTextI18n")
-    public final void updateContent(DialogHolder holder){
+    public final void updateContent(DialogViewHolder holder){
         dialogBinding = holder;
         int times = MmkvStore.getIntWithDefault("SP_FREE_LOOK_DAY_AD_TIMES", 0);
         // Example with dailyAdLimit 3: at 0 ads both options show; at 2 the next ad gives one VIP
         // day; at 3 to 5 it shows 6 - times ads left for tomorrow's VIP; at 1 it shows another 60
         // minutes.
         if(times==0){
-            bindAdOption(holder.findViewById(R.ResourceIds.one),"+60分钟","看1个",mode>0);
-            bindAdOption(holder.findViewById(R.ResourceIds.two),"+1天会员","看"+dailyAdLimit+"个",mode>0);
+            bindAdOption(holder.getView(R.id.one),"+60分钟","看1个",mode>0);
+            bindAdOption(holder.getView(R.id.two),"+1天会员","看"+dailyAdLimit+"个",mode>0);
         }else {
             if(dailyAdLimit-1==times){
-                bindAdOption(holder.findViewById(R.ResourceIds.one),"+1天会员","再看1个",mode>0);
-                holder.findViewById(R.ResourceIds.two).setVisibility(View.GONE);
+                bindAdOption(holder.getView(R.id.one),"+1天会员","再看1个",mode>0);
+                holder.getView(R.id.two).setVisibility(View.GONE);
             }else if(times>=dailyAdLimit && times<dailyAdLimit*2){
-                bindAdOption(holder.findViewById(R.ResourceIds.one),"明日会员","再看"+(dailyAdLimit*2-times)+"个",mode>0);
-                holder.findViewById(R.ResourceIds.two).setVisibility(View.GONE);
+                bindAdOption(holder.getView(R.id.one),"明日会员","再看"+(dailyAdLimit*2-times)+"个",mode>0);
+                holder.getView(R.id.two).setVisibility(View.GONE);
             }else {
-                bindAdOption(holder.findViewById(R.ResourceIds.one),"+60分钟","再看1个",mode>0);
-                holder.findViewById(R.ResourceIds.two).setVisibility(View.GONE);
+                bindAdOption(holder.getView(R.id.one),"+60分钟","再看1个",mode>0);
+                holder.getView(R.id.two).setVisibility(View.GONE);
             }
         }
 
         // In mode 0 the title keeps the text from the layout.
         if(mode==MODE_REWARD){
-            ((TextView)holder.findViewById(R.ResourceIds.title_name)).setText("看完广告可获取奖励");
+            ((TextView)holder.getView(R.id.title_name)).setText("看完广告可获取奖励");
         }else if(mode==MODE_EARLY_REWARD){
             if(dailyAdLimit-1==times){
-                ((TextView)holder.findViewById(R.ResourceIds.title_name)).setText("再看1个视频\n提前获得");
+                ((TextView)holder.getView(R.id.title_name)).setText("再看1个视频\n提前获得");
             }else if(times>=dailyAdLimit && times<dailyAdLimit*2){
-                ((TextView)holder.findViewById(R.ResourceIds.title_name)).setText("再看"+(dailyAdLimit*2-times)+"个视频\n提前获得");
+                ((TextView)holder.getView(R.id.title_name)).setText("再看"+(dailyAdLimit*2-times)+"个视频\n提前获得");
             }else {
-                ((TextView)holder.findViewById(R.ResourceIds.title_name)).setText("再看1个视频\n提前获得");
+                ((TextView)holder.getView(R.id.title_name)).setText("再看1个视频\n提前获得");
             }
         }
         // The offline view and ad_close show only in mode 0. In the other modes the second button
         // becomes TAG_QUIT instead of opening the VIP order.
-        holder.findViewById(R.ResourceIds.offline).setVisibility(mode==0? View.VISIBLE:View.GONE);
+        holder.getView(R.id.offline).setVisibility(mode==0? View.VISIBLE:View.GONE);
         bindButtons(holder,mode!=0?"继续观看":"去看视频",TAG_AD_VIDEO,mode!=0?"坚持退出":"开会员免广告",mode!=0?TAG_QUIT:TAG_OPEN_VIP);
-        holder.findViewById(R.ResourceIds.quit).setOnClickListener(clickListener);
+        holder.getView(R.id.quit).setOnClickListener(clickListener);
 
-        holder.findViewById(R.ResourceIds.quit).setTag(TAG_QUIT);
-        holder.findViewById(R.ResourceIds.huanyige).setOnClickListener(clickListener);
-        holder.findViewById(R.ResourceIds.huanyige).setTag(TAG_HUANYIGE_LOOK_VIDEO);
+        holder.getView(R.id.quit).setTag(TAG_QUIT);
+        holder.getView(R.id.huanyige).setOnClickListener(clickListener);
+        holder.getView(R.id.huanyige).setTag(TAG_HUANYIGE_LOOK_VIDEO);
 
-        holder.findViewById(R.ResourceIds.ad_close).setVisibility(mode!=0?View.GONE:View.VISIBLE);
-        holder.findViewById(R.ResourceIds.ad_close).setTag(TAG_QUIT);
-        holder.findViewById(R.ResourceIds.ad_close).setOnClickListener(clickListener);
+        holder.getView(R.id.ad_close).setVisibility(mode!=0?View.GONE:View.VISIBLE);
+        holder.getView(R.id.ad_close).setTag(TAG_QUIT);
+        holder.getView(R.id.ad_close).setOnClickListener(clickListener);
         //刷新vip数据状态
         VipStatus.refresh();
     }
@@ -286,12 +285,12 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
     // 设置一个奖励选项
     public final void bindAdOption(View viewFirst, String firstText, String firstText2, boolean isCloseText) {
         viewFirst.setVisibility(View.VISIBLE);
-        TextView textViewFirst = viewFirst.findViewById(R.ResourceIds.add_vip_times);
+        TextView textViewFirst = viewFirst.findViewById(R.id.add_vip_times);
         textViewFirst.setText(firstText);
         if(TextUtils.isEmpty(firstText2) || isCloseText){
-            viewFirst.findViewById(R.ResourceIds.bottom_text_ll).setVisibility(View.GONE);
+            viewFirst.findViewById(R.id.bottom_text_ll).setVisibility(View.GONE);
         }else{
-            TextView textViewFirst2 = viewFirst.findViewById(R.ResourceIds.bottom_text);
+            TextView textViewFirst2 = viewFirst.findViewById(R.id.bottom_text);
             textViewFirst2.setText(firstText2);
         }
     }
@@ -303,7 +302,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
     }
 
     @Override
-    public void setupView(DialogHolder holder, BaseFragmentDialog dialog){
+    public void convertView(DialogViewHolder holder, BaseFragmentDialog dialog){
         //页面初始化ui
         EventBus.getDefault().register(this);
         this.presenter = new ActivityOpener(this.getActivity());
@@ -342,8 +341,8 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // 重设 Dialog 大小的几个属性
-            layoutParams.height = DimensUtils.dpToPx(getContext(), 360.0F);
-            layoutParams.width = DimensUtils.dpToPx(getContext(), 300.0F);
+            layoutParams.height = ConvertUtils.dp2px(360.0F);
+            layoutParams.width = ConvertUtils.dp2px(300.0F);
             window.setAttributes(layoutParams);
         }
     }
@@ -395,7 +394,7 @@ public class FreeTipsFragmentDialog extends BaseFragmentDialog implements AdList
             // 当天的所有看广告次数加1
             MmkvStore.putInt("SP_FREE_LOOK_DAY_AD_TIMES", adTimesto);
             // 时间记录
-            MmkvStore.putString("SP_FREE_LOOK_DAY", DateFormatter.formatDate(Calendar.getInstance().getTime()));
+            MmkvStore.putString("SP_FREE_LOOK_DAY", DateUtils.getDateFormat(Calendar.getInstance().getTime()));
 
             if(dialogBinding!=null){
                 updateContent(dialogBinding);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Helpers for runtime permissions, which exist only from API 23.
  */
-class PermissionUtil {
+public class PermissionUtil {
 
     /**
      * 检测权限

@@ -209,10 +209,10 @@ public class SgVideoPlayerManager {
             // The duration is stored before forwarding so the outer listener can read it. Without
             // an outer prepared listener, nothing is stored at all.
             if (sgPlayerView!=null){
-                if (sgPlayerView.mOutPreparedListener!=null){
+                if (sgPlayerView.preparedListener!=null){
                     //调用赋值
                     sgPlayerView.setSourceDuration(videoPlayer.getDuration());
-                    sgPlayerView.mOutPreparedListener.onPrepared();
+                    sgPlayerView.preparedListener.onPrepared();
                 }
             }
         }
@@ -232,8 +232,8 @@ public class SgVideoPlayerManager {
             //调用
             SgBasePlayerView outVideoPlayerOnLoadingStatusListener= weakReference.get();
             if (outVideoPlayerOnLoadingStatusListener!=null){
-                if (outVideoPlayerOnLoadingStatusListener.mOutOnLoadingStatusListener!=null){
-                    outVideoPlayerOnLoadingStatusListener.mOutOnLoadingStatusListener.onLoadingBegin();
+                if (outVideoPlayerOnLoadingStatusListener.loadingStatusListener!=null){
+                    outVideoPlayerOnLoadingStatusListener.loadingStatusListener.onLoadingBegin();
                 }
             }
         }
@@ -244,8 +244,8 @@ public class SgVideoPlayerManager {
             //调用
             SgBasePlayerView outVideoPlayerOnLoadingStatusListener= weakReference.get();
             if (outVideoPlayerOnLoadingStatusListener!=null){
-                if (outVideoPlayerOnLoadingStatusListener.mOutOnLoadingStatusListener!=null){
-                    outVideoPlayerOnLoadingStatusListener.mOutOnLoadingStatusListener.onLoadingProgress(i,v);
+                if (outVideoPlayerOnLoadingStatusListener.loadingStatusListener!=null){
+                    outVideoPlayerOnLoadingStatusListener.loadingStatusListener.onLoadingProgress(i,v);
                 }
             }
         }
@@ -256,8 +256,8 @@ public class SgVideoPlayerManager {
             //调用
             SgBasePlayerView outVideoPlayerOnLoadingStatusListener= weakReference.get();
             if (outVideoPlayerOnLoadingStatusListener!=null){
-                if (outVideoPlayerOnLoadingStatusListener.mOutOnLoadingStatusListener!=null){
-                    outVideoPlayerOnLoadingStatusListener.mOutOnLoadingStatusListener.onLoadingEnd();
+                if (outVideoPlayerOnLoadingStatusListener.loadingStatusListener!=null){
+                    outVideoPlayerOnLoadingStatusListener.loadingStatusListener.onLoadingEnd();
                 }
             }
         }
@@ -269,8 +269,8 @@ public class SgVideoPlayerManager {
         @Override
         public void onInfo(InfoBean infoBean) {
             if (sgPlayerView!=null){
-                if (sgPlayerView.mOutOnInfoListener!=null){
-                    sgPlayerView.mOutOnInfoListener.onInfo(infoBean);
+                if (sgPlayerView.infoListener!=null){
+                    sgPlayerView.infoListener.onInfo(infoBean);
                 }
             }
         }
@@ -285,10 +285,10 @@ public class SgVideoPlayerManager {
             // mPlayerState is updated only when an outer state listener exists, and it is set
             // before forwarding so the listener sees the new value.
             if (sgPlayerView!=null){
-                if (sgPlayerView.mOutOnStateChangedListener!=null){
+                if (sgPlayerView.stateChangedListener!=null){
                     //调用
-                    sgPlayerView.mPlayerState=state;//赋值状态
-                    sgPlayerView.mOutOnStateChangedListener.onStateChanged(state);
+                    sgPlayerView.playbackState=state;//赋值状态
+                    sgPlayerView.stateChangedListener.onStateChanged(state);
                 }
             }
         }
@@ -308,8 +308,8 @@ public class SgVideoPlayerManager {
             //调用
             SgBasePlayerView outVideoPlayerOnRenderingStartLitener= weakReference.get();
             if (outVideoPlayerOnRenderingStartLitener!=null){
-                if (outVideoPlayerOnRenderingStartLitener.mOutOnRenderingStartListener!=null){
-                    outVideoPlayerOnRenderingStartLitener.mOutOnRenderingStartListener.onRenderingStart();
+                if (outVideoPlayerOnRenderingStartLitener.renderingStartListener!=null){
+                    outVideoPlayerOnRenderingStartLitener.renderingStartListener.onRenderingStart();
                 }
             }
 
@@ -330,8 +330,8 @@ public class SgVideoPlayerManager {
             //调用
             SgBasePlayerView sgBasePlayerViewOutCompletionListener= weakReference.get();
             if (sgBasePlayerViewOutCompletionListener!=null){
-                if (sgBasePlayerViewOutCompletionListener.mOutOnCompletionListener!=null){
-                    sgBasePlayerViewOutCompletionListener.mOutOnCompletionListener.onCompletion();
+                if (sgBasePlayerViewOutCompletionListener.completionListener!=null){
+                    sgBasePlayerViewOutCompletionListener.completionListener.onCompletion();
                 }
             }
         }
@@ -353,9 +353,9 @@ public class SgVideoPlayerManager {
             //调用
             SgBasePlayerView mAudioPlayer= weakReference.get();
             if (mAudioPlayer!=null){
-                if (mAudioPlayer.mOutOnErrorListener!=null){
+                if (mAudioPlayer.errorListener!=null){
                     //调用
-                    mAudioPlayer.mOutOnErrorListener.onError(errorInfo);
+                    mAudioPlayer.errorListener.onError(errorInfo);
                 }
             }
         }

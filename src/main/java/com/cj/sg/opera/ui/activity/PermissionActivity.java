@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.PermissionUtils;
+import com.cj.sg.opera.permission.PermissionUtil;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class PermissionActivity extends Activity implements EasyPermissions.Perm
     public int remainingPermissions;
 
     @Override
-    public void E(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         for (String perm : perms) {
             Logger.d(TAG, "onPermissionsGranted: " + requestCode + perm);
             remainingPermissions--;
@@ -59,21 +59,21 @@ public class PermissionActivity extends Activity implements EasyPermissions.Perm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .c0(true)
-                .S2()
+                .fullScreen(true)
+                .transparentBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .O0();
+                .init();
 
         String[] perms = getIntent().getStringArrayExtra("extra");
-        // Only the permissions left after filterPermissions are counted and requested.
-        perms = PermissionUtils.filterPermissions(this, perms);
+        // Only the permissions left after getDeniedPermissions are counted and requested.
+        perms = PermissionUtil.getDeniedPermissions(this, perms);
         remainingPermissions = perms.length;
         if (remainingPermissions == 0) {
             finish();
         }
         PermissionRequest.Builder requestParams = new PermissionRequest.Builder(this,
                 1, perms)
-                .g(getIntent().getStringExtra("name"));
+                .setRationale(getIntent().getStringExtra("name"));
 
         EasyPermissions.requestPermissions(
                 requestParams.build());
@@ -89,7 +89,7 @@ public class PermissionActivity extends Activity implements EasyPermissions.Perm
     }
 
     @Override
-    public void s(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         for (String perm : perms) {
             Logger.d(TAG, "onPermissionsDenied: " + requestCode + perm);
             remainingPermissions--;
@@ -98,10 +98,10 @@ public class PermissionActivity extends Activity implements EasyPermissions.Perm
         // activity stays open. Otherwise it finishes once the count reaches zero.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .l("需要同意这个权限,才能使用此功能哦")
-                    .h("设置方式：权限--存储--允许")
+                    .setTitle("需要同意这个权限,才能使用此功能哦")
+                    .setRationale("设置方式：权限--存储--允许")
                     .build()
-                    .d();
+                    .show();
         } else {
             finishIfAllHandled();
         }

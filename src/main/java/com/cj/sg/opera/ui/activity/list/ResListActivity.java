@@ -25,15 +25,15 @@ import com.dr.iptv.util.PageBean;
 
 import datasource.GeneralDataSource;
 
-import loadmore.LoadMoreHost;
+import com.cj.commlib.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 
 /**
- * Lists the resources of the ResTypeBean passed in the intent, and serves as the LoadMoreHost that
+ * Lists the resources of the ResTypeBean passed in the intent, and serves as the OnLoadMoreListener that
  * the recycler's LoadMoreScrollListener queries.
  */
-public class ResListActivity extends BaseSGActivity implements LoadMoreHost {
+public class ResListActivity extends BaseSGActivity implements OnLoadMoreListener {
 
     public ActListVideoBinding binding;
     public ResListAdapter adapter;
@@ -101,19 +101,19 @@ public class ResListActivity extends BaseSGActivity implements LoadMoreHost {
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         adapter = new ResListAdapter(layoutManager);
         recyclerView.setLayoutManager(layoutManager);
-        // The listener keeps this activity as its host and consults isRequesting and
-        // cancelRequest.
+        // The listener keeps this activity as its host and consults hasMore and
+        // loadMore.
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(layoutManager, this));
         // The new adapters are appended to the adapter's own list, and that list is passed back so
         // the sections are rebuilt.
-        final ArrayList<DelegateAdapter.Adapter> delegateAdapters = adapter.getDelegateAdapters();
+        final ArrayList<DelegateAdapter.Adapter> delegateAdapters = adapter.createAdapterList();
         delegateAdapters.addAll(createAdapters());
-        adapter.updateAdapters(delegateAdapters);
+        adapter.setAdapters(delegateAdapters);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void cancelRequest() {
+    public void loadMore() {
         if (presenter != null) {
             presenter.loadMore();
         }
@@ -130,11 +130,11 @@ public class ResListActivity extends BaseSGActivity implements LoadMoreHost {
     }
 
     private void reportResItemClick(Object vh, ResVo vo, int pos) {
-        reporter.report("res", vo.getCode(), pos, vo.getName());
+        helper.openVideoActivity("res", vo.getCode(), pos, vo.getName());
     }
 
     @Override
-    public boolean isRequesting() {
+    public boolean hasMore() {
         return presenter != null && presenter.isHasMore();
     }
 }

@@ -27,7 +27,7 @@ import com.dr.iptv.util.PageBean;
 
 import datasource.GeneralDataSource;
 
-import loadmore.LoadMoreHost;
+import com.cj.commlib.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ import presenter.ArtistResListPresenter;
 
 /**
  * Artist page with a header, the artist's audio and video items, and a "more" row. Its resource
- * list pages in through LoadMoreHost.
+ * list pages in through OnLoadMoreListener.
  */
-public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHost {
+public class ArtistDetailsActivity extends BaseSGActivity implements OnLoadMoreListener {
 
     public ActArtistDetailsBinding binding;
     public String artistId;
@@ -92,7 +92,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
 
                 @Override
                 public void onFailed(String errMsg) {
-                    // A failure reports "not first page, no more data", so isHasMore stops further
+                    // A failure reports "not first page, no more data", so hasMore stops further
                     // paging.
                     adapter.updateItems(false, false, null);
                 }
@@ -138,7 +138,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
      * clears it.
      */
     @Override
-    public boolean isHasMore() {
+    public boolean hasMore() {
         if(resLoader != null) {
             return  resLoader.isHasMore();
         }
@@ -178,7 +178,7 @@ public class ArtistDetailsActivity extends BaseSGActivity implements LoadMoreHos
     }
 
     /**
-     * The presenters are detached and nulled, so later loadMore calls do nothing and isHasMore
+     * The presenters are detached and nulled, so later loadMore calls do nothing and hasMore
      * returns false.
      */
     @Override

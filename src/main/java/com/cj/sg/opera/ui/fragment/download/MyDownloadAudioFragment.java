@@ -52,8 +52,8 @@ public class MyDownloadAudioFragment extends BaseAudioRecyclerViewFragment {
     @Override
     public void initAdapter() {
         adapter = new AudioLocalAdapter(dataList);
-        ((AudioLocalAdapter) adapter).setItemClickListener((b, position) -> playAudio(b, position));
-        ((AudioLocalAdapter) adapter).a((baseQuickAdapter, view, position) -> confirmDeleteItem(baseQuickAdapter, view, position));
+        ((AudioLocalAdapter) adapter).setListener((b, position) -> playAudio(b, position));
+        ((AudioLocalAdapter) adapter).setOnItemLongClickListener((baseQuickAdapter, view, position) -> confirmDeleteItem(baseQuickAdapter, view, position));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -83,8 +83,8 @@ public class MyDownloadAudioFragment extends BaseAudioRecyclerViewFragment {
         super.initData();
         loadData();
         if (refreshLayout != null) {
-            refreshLayout.i0(false);
-            refreshLayout.d0(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 

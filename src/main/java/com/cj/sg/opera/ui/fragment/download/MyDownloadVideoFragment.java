@@ -54,9 +54,9 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
         if (dataList.size() > position) {
             ResVo v = dataList.get(position);
             if (v != null) {
-                // The download is removed from DownloadManager2 before its record and row are
+                // The download is cancelled and deleted (DownloadManager2.startDownload) before its record and row are
                 // dropped. The view argument is not used.
-                DownloadManager2.getInstance().removeDownload(v.getPlayUrl());
+                DownloadManager2.getInstance().startDownload(v.getPlayUrl());
                 v.delete();
                 dataList.remove(position);
                 adapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
         ((VideoLocalAdapter) adapter).setViewClickListener((data, view, position) -> this.onItemChildClick(data, view, position));
         ((VideoLocalAdapter) adapter).setItemClickListener((b, position) -> this.playVideo(b, position));
         // A tap reported through this listener also asks to delete the row.
-        adapter.a((a, view, position) -> this.onItemClick(a, view, position));
+        adapter.setOnItemLongClickListener((a, view, position) -> this.onItemClick(a, view, position));
         adapter.notifyDataSetChanged();
         if (dataList == null) {
             if (noDataText != null) {
@@ -120,7 +120,7 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
-                if (!EasyPermissions.a(getActivity(), mPermissionList)) {
+                if (!EasyPermissions.hasPermissions(getActivity(), mPermissionList)) {
                     dialogManager.openPermission("拷贝功能需要使用到存储权限", mPermissionList);
                     return;
                 }
@@ -142,8 +142,8 @@ public class MyDownloadVideoFragment extends BaseRecyclerViewFragment<ResVo> {
         TextUtils.isEmpty(CopyManager.getInstance().getCacheDir());
         loadData();
         if (refreshLayout != null) {
-            refreshLayout.i0(false);
-            refreshLayout.d0(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             loadAllText.setVisibility(View.GONE);
         }
         registerEventBus();

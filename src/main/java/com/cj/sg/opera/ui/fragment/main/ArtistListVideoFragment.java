@@ -96,7 +96,7 @@ public class ArtistListVideoFragment extends BaseRecyclerViewFragment<ArtistVo> 
                 public void onSuccess(ArtistListResponse response) {
                     // The base class sees the response first, then handleResponse appends the
                     // page.
-                    onResponse(response);
+                    handleStoreResponse(response);
                     handleResponse(response);
                 }
 
@@ -134,6 +134,6 @@ public class ArtistListVideoFragment extends BaseRecyclerViewFragment<ArtistVo> 
     }
 
     private void onItemClick(ArtistVo artistVo, int position) {
-        activityOpener.openArtistDetail(artistVo.getCode(), artistVo.getName());
+        dialogManager.openArtistDetail(artistVo.getCode(), artistVo.getName());
     }
 }

@@ -41,9 +41,9 @@ import com.zj.zjsdk.api.v2.nativead.ZJNativeAd;
 
 import datasource.GeneralDataSource;
 
-import listener.ClickCallback;
+import callback.ClickCallback;
 
-import paging.LoadMoreCallback;
+import com.cj.commlib.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +58,12 @@ import presenter.TagAlbumListPresenter;
 import presenter.TagListPresenter;
 import presenter.TagResListPresenter;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * tab分类
  */
-public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallback {
+public class MainGenreFragment extends BaseSGFragment implements OnLoadMoreListener {
 
     public static final String TAG = "MainGenreFragment";
     public GeneralDataSource repository = GeneralDataSource.getInstance();
@@ -317,19 +317,19 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
         Logger.log("", "" + SelfRenderImageAd.POS_IDS[page]);
         AppAdManager.getInstance().requestFeedAd(activity, new AppAdManager.FeedAdCallback() {
             @Override
-            public void onLoadFailed() {
+            public void onFail() {
                 logAdFallback(adapter, page, activity);
             }
 
             @Override
-            public void onNativeAdLoaded(ZJNativeAd nativeAd) {
+            public void onLoaded(ZJNativeAd nativeAd) {
                 if (adapter != null) {
                     adapter.setZJNativeAd(nativeAd);
                 }
             }
 
             @Override
-            public void onAdViewLoaded(View adView) {
+            public void onRendered(View adView) {
                 if (adapter != null) {
                     adapter.setZJAdView(adView);
                 }
@@ -370,7 +370,7 @@ public class MainGenreFragment extends BaseSGFragment implements LoadMoreCallbac
     }
 
     public final DrFeedAd getDataRepository() {
-        return ((MainActivity) getActivity()).getFeedAd();
+        return ((MainActivity) getActivity()).getFeedAdManager();
     }
 
     @Override
