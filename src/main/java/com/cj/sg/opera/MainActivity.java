@@ -365,8 +365,8 @@ public class MainActivity extends BaseSGActivity {
     public final void handleJumpIntent() {
         final Intent intent = getIntent();
         if (intent.getBooleanExtra("jumpAudioPlayer", false)) {
-            Intent intent1 = new Intent(mContext, AudioPlayActivity.class);
-            startActivitySafely(intent1);
+            Intent intent1 = new Intent(context, AudioPlayActivity.class);
+            openActivity(intent1);
         }
     }
 
@@ -673,8 +673,8 @@ public class MainActivity extends BaseSGActivity {
         setTheme(R.style.AppTheme_Main);
         super.onCreate(savedInstanceState);
         // With no network the dialog's action closes this activity.
-        if (!NetUtils.isNetworkAvailable(getApplicationContext()) && mContext != null) {
-            DialogShower.showMsgDialog(mContext, "当前无网络连接,请检测您的设备网络情况", this::exitOnNoNetwork);
+        if (!NetUtils.isNetworkAvailable(getApplicationContext()) && context != null) {
+            DialogShower.showMsgDialog(context, "当前无网络连接,请检测您的设备网络情况", this::exitOnNoNetwork);
         }
         ApiRequestHelper.getInstance().syncLoginDayFromRedis();
         VipStatus.isVip();

@@ -87,7 +87,7 @@ public class AudioPlayActivity extends BaseSGActivity {
 
     /*点击喜欢按钮*/
     private void onLikeClick(View view) {
-        // Each flag is set when an add or delete request is sent and cleared in onResponse, so
+        // Each flag is set when an add or delete request is sent and cleared in onRequestSuccess, so
         // taps are ignored while either request is pending.
         if (TaskManager.getInstance().hasRequested || TaskManager.getInstance().hasShownTip) {
             return;
@@ -124,7 +124,7 @@ public class AudioPlayActivity extends BaseSGActivity {
     }
 
     public void removeFromFavorite(ResVo resVo, int resType) {
-        // Cleared again when a UserStoreDelResponse arrives in onResponse.
+        // Cleared again when a UserStoreDelResponse arrives in onRequestSuccess.
         TaskManager.getInstance().hasRequested = true;
         UserStoreDelRequest request = new UserStoreDelRequest();
         request.resType = resType;
@@ -294,8 +294,8 @@ public class AudioPlayActivity extends BaseSGActivity {
         shareImage.setOnClickListener(this::onShareClick);
         backImage.setOnClickListener(this::onBackClick);
 
-        setClickListener(R.id.layoutLike, this::onLikeClick);
-        setClickListener(R.id.layoutPlayTogether, this::onPlayTogetherClick);
+        findView(R.id.layoutLike, this::onLikeClick);
+        findView(R.id.layoutPlayTogether, this::onPlayTogetherClick);
 
         // The pointer is reset before syncing, so an idle screen opens with the pointer already
         // lifted.
@@ -331,7 +331,7 @@ public class AudioPlayActivity extends BaseSGActivity {
      * Clears the pending flag that matches the response type. A null response changes nothing.
      */
     @Override
-    public <T extends Response> void onResponse(T response) {
+    public <T extends Response> void onRequestSuccess(T response) {
         if (response == null) {
             return;
         }

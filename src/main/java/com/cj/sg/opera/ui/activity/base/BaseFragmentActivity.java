@@ -87,7 +87,6 @@ public abstract class BaseFragmentActivity extends BaseSGActivity {
         videoContainer = (FrameLayout) findView(R.id.fragmentVideoContainer);
     }
 
-    @Override
     public int getDefaultContainerId() {
         return R.id.fragmentAudioContainer;
     }

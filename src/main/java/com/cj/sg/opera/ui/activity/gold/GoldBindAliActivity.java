@@ -29,7 +29,7 @@ public class GoldBindAliActivity extends BaseSGActivity {
     public final void initView() {
         aliAccountEdit = (SgEditView) findView(R.id.editAliAccount);
         aliNameEdit = (SgEditView) findView(R.id.editAliName);
-        setOnClick(R.id.txtBind, v -> submitBind());
+        findView(R.id.txtBind, v -> submitBind());
         // The text watcher is attached to the name field only; the account field has none.
         aliNameEdit.addTextChangedListener(new EditTextWatcher(aliNameEdit));
     }
@@ -68,8 +68,8 @@ public class GoldBindAliActivity extends BaseSGActivity {
      * subscribers elsewhere and this screen closes.
      */
     @Override
-    public <T extends SgGoldBaseResponse> void handleResponse(T res) {
-        super.handleResponse(res);
+    public <T extends SgGoldBaseResponse> void handleGoldResponse(T res) {
+        super.handleGoldResponse(res);
         if (res != null && res instanceof GoldBindAliResponse) {
             showToast("支付宝绑定成功");
             EventBus.getDefault().post(new LoginEvent());

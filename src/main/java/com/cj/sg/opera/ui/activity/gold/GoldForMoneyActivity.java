@@ -97,7 +97,7 @@ public class GoldForMoneyActivity extends BaseSGActivity {
      * record with the current time before refreshing.
      */
     @Override
-    public <T extends SgGoldBaseResponse> void handleResponse(T res) {
+    public <T extends SgGoldBaseResponse> void handleGoldResponse(T res) {
         super.handleResponse(res);
         if (res != null && res instanceof GoldGetMoneyResponse) {
 
@@ -136,8 +136,8 @@ public class GoldForMoneyActivity extends BaseSGActivity {
             float money = TaskManager.getInstance().getGoldNum() / 10000F;
             moneyView.setText("约" + String.format("%.2f", money) + "元");
         }
-        setOnClick(R.id.imageMoreGold, this::onBackClick);
-        setOnClick(R.id.layoutGotList, this::onGotListClick);
+        findView(R.id.imageMoreGold, this::onBackClick);
+        findView(R.id.layoutGotList, this::onGotListClick);
     }
 
     private void onWithdrawClick(View v) {
@@ -150,7 +150,7 @@ public class GoldForMoneyActivity extends BaseSGActivity {
 
     private void onGotListClick(View v) {
         final Intent intent = new Intent(context, GoldGotMoneyListActivity.class);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     /**

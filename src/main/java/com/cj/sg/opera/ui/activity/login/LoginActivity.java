@@ -104,12 +104,12 @@ public class LoginActivity extends BaseSGActivity {
     }
 
     @Override
-    public boolean isTranslucentStatusBar() {
+    public boolean needStatusBar() {
         return false;
     }
 
     public final void initView() {
-        bindClick(R.id.layoutBack, LoginActivity.this::onBackClick);
+        findView(R.id.layoutBack, LoginActivity.this::onBackClick);
 
         phoneInput = findView(R.id.editPhone);
         codeInput = findView(R.id.editCode);
@@ -120,19 +120,19 @@ public class LoginActivity extends BaseSGActivity {
 
         smsButton.setClick(LoginActivity.this::onSendCodeClick);
 
-        loginButton = bindClick(R.id.btnLogin, LoginActivity.this::onLoginClick);
+        loginButton = findView(R.id.btnLogin, LoginActivity.this::onLoginClick);
 
         layoutLoginPhone = findView(R.id.layoutLoginPhone);
         layoutChangeWeChat = findView(R.id.layoutChangeWeChat);
         layoutLoginWeChat = findView(R.id.layoutLoginWeChat);
-        layoutWeChatLogin = bindClick(R.id.layoutWechatLogin, LoginActivity.this::onWeChatLoginClick);
-        imageChangeWeChat = bindClick(R.id.imageChangeWeChat, LoginActivity.this::onSwitchToWeChatClick);
-        imageChangePhone = bindClick(R.id.imageChangePhone, LoginActivity.this::onSwitchToPhoneClick);
+        layoutWeChatLogin = findView(R.id.layoutWechatLogin, LoginActivity.this::onWeChatLoginClick);
+        imageChangeWeChat = findView(R.id.imageChangeWeChat, LoginActivity.this::onSwitchToWeChatClick);
+        imageChangePhone = findView(R.id.imageChangePhone, LoginActivity.this::onSwitchToPhoneClick);
 
         TextView txtPolicy = (TextView) findViewById(R.id.txtPolicy);
         txtPolicy.setText(Html.fromHtml(agreementText));
         // Must run after setText, because it rebuilds the spans produced by Html.fromHtml.
-        setClickableAgreements(mContext, txtPolicy);
+        setClickableAgreements(context, txtPolicy);
     }
 
     /**

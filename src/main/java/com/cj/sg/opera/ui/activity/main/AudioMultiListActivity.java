@@ -217,8 +217,8 @@ public class AudioMultiListActivity extends BaseSGActivity {
             titleView.setText(name);
         }
 
-        setOnClickListener(R.id.imageBack, this::onBackClick);
-        setOnClickListener(R.id.imageSearch, this::onSearchClick);
+        findView(R.id.imageBack, this::onBackClick);
+        findView(R.id.imageSearch, this::onSearchClick);
         // The view pager must exist before the tab listener or loadTags can select a tab, because
         // selecting calls viewPager.setCurrentItem.
         initViewPager();
@@ -241,7 +241,7 @@ public class AudioMultiListActivity extends BaseSGActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean hasToolbar() {
         return false;
     }
 

@@ -68,7 +68,7 @@ public class LockActivity extends BaseSGActivity implements SlidingFinishLayout.
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean hasToolbar() {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class MoreTagActivity extends BaseSGActivity {
 
     @Override
     public void initViews() {
-        setOnClickListener(R.id.imageClose, this::onCloseClick);
+        findView(R.id.imageClose, this::onCloseClick);
         initList();
     }
 
@@ -59,7 +59,7 @@ public class MoreTagActivity extends BaseSGActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean hasToolbar() {
         return false;
     }
 

@@ -59,7 +59,7 @@ public class SearchActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean hasToolbar() {
         return false;
     }
 

@@ -32,7 +32,7 @@ public class FeedBackActivity extends BaseSGActivity {
     public final void initView() {
         contactEdit = (EditText) findView(R.ResourceIds.editContact);
         contentEdit = (EditText) findView(R.ResourceIds.editContent);
-        findClickableView(R.ResourceIds.btnFeedBack, this::onSubmitClick);
+        findView(R.ResourceIds.btnFeedBack, this::onSubmitClick);
     }
 
     private void onSubmitClick(View view) {

@@ -51,15 +51,15 @@ public class SettingActivity extends BaseSGActivity {
         String audioCacheDir = DownloadManager2.getInstance().getBaseDir();
         cacheDir = new File(audioCacheDir);
 
-        cacheLayout = (SelfSetLayout) findClickableView(R.ResourceIds.layoutClearCache, this::onClearCacheClick);
+        cacheLayout = (SelfSetLayout) findView(R.ResourceIds.layoutClearCache, this::onClearCacheClick);
         cacheLayout.setRightTxt(FileUtil.formatFileSize(FileUtil.getFileSize(cacheDir)));
 
-        txtSwitchLayout = (SelfSetLayout) findClickableView(R.ResourceIds.layoutSwitchTxt, SettingActivity::onTxtSwitchLayoutClick);
+        txtSwitchLayout = (SelfSetLayout) findView(R.ResourceIds.layoutSwitchTxt, SettingActivity::onTxtSwitchLayoutClick);
         txtSwitchLayout.getSgTxtSwitch().setChecked(!TextStyleManager.getInstance().isEnabled());
         txtSwitchLayout.getSgTxtSwitch().setOnClickListener(this::onTxtSwitchClick);
 
         //定时关闭
-        timeLayout = (SelfSetLayout) findClickableView(R.ResourceIds.layoutTime, this::onTimeClick);
+        timeLayout = (SelfSetLayout) findView(R.ResourceIds.layoutTime, this::onTimeClick);
 
         versionLayout = (SelfSetLayout) findView(R.ResourceIds.layoutVersion);
         versionLayout.setRightTxt(com.blankj.utilcode.util.c_2.C());
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseSGActivity {
         unRegisterLayout = (SelfSetLayout) findView(R.ResourceIds.layoutUnRegister);
         unRegisterLayout.setOnClickListener(this::onUnRegisterClick);
 
-        findClickableView(R.ResourceIds.imageLogout, this::onLogoutClick);
+        findView(R.ResourceIds.imageLogout, this::onLogoutClick);
 
         //广告开关
         adSwitchLayout = (SelfSetLayout) findView(R.ResourceIds.layoutAdTxt);
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseSGActivity {
 
     private void onUnRegisterClick(View view) {
         Intent intent = new Intent(context, UnRegisterActivity.class);
-        openPage(intent);
+        openActivity(intent);
     }
 
     private void onClearCacheClick(View view) {

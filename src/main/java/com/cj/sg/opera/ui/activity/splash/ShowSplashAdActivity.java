@@ -40,7 +40,7 @@ public class ShowSplashAdActivity extends BaseSGActivity {
 
     private Runnable runnableAd;
 
-    protected boolean isAddTopBar() {
+    protected boolean hasToolbar() {
         return false;
     }
 
@@ -61,11 +61,11 @@ public class ShowSplashAdActivity extends BaseSGActivity {
     }
 
     @Override
-    protected void initSGData() {
+    protected void initViews() {
 
         layoutSplash = (LinearLayout) findView(R.id.layoutSplash);
 
-        // Bound to the looper of the thread that runs initSGData, which also runs runnableAd.
+        // Bound to the looper of the thread that runs initViews, which also runs runnableAd.
         mHandle = new Handler();
 
         runnableAd = new Runnable() {

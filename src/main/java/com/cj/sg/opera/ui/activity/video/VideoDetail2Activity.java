@@ -55,7 +55,7 @@ public class VideoDetail2Activity extends BaseActivity {
     }
 
     @Override
-    protected boolean isAddTopBar() {
+    protected boolean hasToolbar() {
         return false;
     }
 

@@ -154,7 +154,7 @@ public class VideoDetailActivity extends BaseSGActivity {
     }
 
     @Override
-    protected void initSGData() {
+    protected void initViews() {
         registerEventBus();
         initAd();
 
@@ -178,7 +178,7 @@ public class VideoDetailActivity extends BaseSGActivity {
             if (currentResVo != null) {
                 currentResVo.setResType(1);
             }
-            DialogShower.showShareDialog(mContext, currentResVo);
+            DialogShower.showShareDialog(context, currentResVo);
         });
         findView(R.id.imageBack, v -> finish());
         SgUIStatusBarHelper.setStatusBarLightMode(this);
@@ -468,7 +468,7 @@ public class VideoDetailActivity extends BaseSGActivity {
     }
 
     @Override
-    protected boolean isAddTopBar() {
+    protected boolean hasToolbar() {
         return false;
     }
 

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.cj.commlib.app.BaseCjFragment;
 import com.cj.commlib.utils.SgSkinTool;
 import com.cj.commlib.utils.SgUILog;
-import com.cj.sg.opera.bean.CollectDataBean;
+import com.dr.iptv.msg.req.LogMsgBean;
 import com.cj.sg.opera.common.LoginConstants;
 import com.cj.sg.opera.event.TaskFinishEvent;
-import com.cj.sg.opera.okhttp.HttpRequestUtil;
+import net.jalvovia.ApiRequestHelper;
 import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.base.SgBaseRequest;
 import com.dr.iptv.msg.res.base.Response;
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends BaseCjFragment {
         UniteLogRequest request = new UniteLogRequest();
         request.logType = logType;
 
-        CollectDataBean collectDataBean = new CollectDataBean();
+        LogMsgBean collectDataBean = new LogMsgBean();
         collectDataBean.page = getPage();
         collectDataBean.pageName = getPageName();
 
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends BaseCjFragment {
         if (fromCache) {
             // The cache key is the URL with slashes turned into underscores, e.g. "log/unite/log"
             // becomes "log_unite_log". The json argument is not used on this path.
-            String s = HttpRequestUtil.getInstance().getCacheResult(activity, url.replaceAll("/", "_"));
+            String s = ApiRequestHelper.getInstance().readMockResponse(activity, url.replaceAll("/", "_"));
             if (TextUtils.isEmpty(s)) {
                 showToast("找不到本地数据 = " + s);
             } else {
@@ -150,7 +150,7 @@ public abstract class BaseFragment extends BaseCjFragment {
 
     private <T extends SgGoldBaseResponse> void requestGoldPost(String url, String json, Class<T> claxx) {
         showLoading("加载中");
-        HttpRequestUtil.getInstance().doGoldPostRequest(url, json, new SgCallback<T>(claxx) {
+        ApiRequestHelper.getInstance().doGoldPostRequest(url, json, new SgCallback<T>(claxx) {
 
             @Override
             public void onAfter(int id) {
@@ -179,7 +179,7 @@ public abstract class BaseFragment extends BaseCjFragment {
 
     private <T extends SgGoldBaseResponse> void requestGoldGet(String url, String json, Class<T> claxx) {
         showLoading("加载中");
-        HttpRequestUtil.getInstance().doGoldGetRequest(url, json, new SgCallback<T>(claxx) {
+        ApiRequestHelper.getInstance().doGoldGetRequest(url, json, new SgCallback<T>(claxx) {
 
             @Override
             public void onAfter(int id) {
@@ -206,7 +206,7 @@ public abstract class BaseFragment extends BaseCjFragment {
     /*****************************************网路请求******************************/
     protected <T extends Response> void request(String url, String json, boolean fromCache, Class<T> claxx) {
         if (fromCache) {
-            String s = HttpRequestUtil.getInstance().getCacheResult(activity, url.replaceAll("/", "_"));
+            String s = ApiRequestHelper.getInstance().readMockResponse(activity, url.replaceAll("/", "_"));
             if (TextUtils.isEmpty(s)) {
                 showToast("找不到本地数据 = " + s);
             } else {
@@ -231,14 +231,14 @@ public abstract class BaseFragment extends BaseCjFragment {
     protected <T extends Response> void request(String url, String json, Class<T> claxx) {
         SgUILog.d("url = " + url + "   json = " + json);
         showLoading("加载中");
-        HttpRequestUtil.getInstance().doJsonRequest(url, json, new SgCallback<T>(claxx) {
+        ApiRequestHelper.getInstance().doRopPostRequest(url, json, new SgCallback<T>(claxx) {
 
             @Override
             public void onAfter(int id) {
                 // Only the add request clears its guard flag here, so a second add is ignored
                 // until this request ends, whether it succeeded or failed.
                 if(url.contains("user/store/add/res")){
-                   TaskManager.getInstance().requestAddUserStore = false;
+                   TaskManager.getInstance().hasShownTip = false;
                 }
                 hideLoading();
                 super.onAfter(id);
@@ -267,10 +267,10 @@ public abstract class BaseFragment extends BaseCjFragment {
     protected <T extends Response> void displayResponse(T response) {
         if (response == null) return;
         if (response instanceof UserStoreAddResponse) {
-            TaskManager.getInstance().requestAddUserStore = false;
+            TaskManager.getInstance().hasShownTip = false;
             showToast("已添加到我的喜欢");
         } else if (response instanceof UserStoreDelResponse) {
-            TaskManager.getInstance().requestDelUserStore = false;
+            TaskManager.getInstance().hasRequested = false;
             showToast("已取消喜欢");
         }
     }
@@ -282,15 +282,15 @@ public abstract class BaseFragment extends BaseCjFragment {
     protected void delUserStore(ResVo resVo,int resType){
         // Guard against repeat taps. The flag is reset only when a UserStoreDelResponse reaches
         // displayResponse.
-        if(TaskManager.getInstance().requestDelUserStore)return;
-        TaskManager.getInstance().requestDelUserStore = true;
+        if(TaskManager.getInstance().hasRequested)return;
+        TaskManager.getInstance().hasRequested = true;
         UserStoreDelRequest request = new UserStoreDelRequest();
         request.resType = resType;
         request.userId = LoginConstants.getInstance().getUserId();
         request.codes = new String[]{resVo.code};
         request("user/store/del/res", request, UserStoreDelResponse.class);
         // Reported as soon as the request is queued, before any reply arrives.
-        TaskManager.getInstance().taskFinish(TaskManager.TaskType.SAVE.getType(), resVo.code);
+        TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.SHARE.getType(), resVo.code);
     }
 
     /**
@@ -299,15 +299,15 @@ public abstract class BaseFragment extends BaseCjFragment {
      */
     protected void addUserStore(ResVo resVo,int resType) {
         // Guard against repeat taps. onAfter resets the flag for this URL once the call ends.
-        if (TaskManager.getInstance().requestAddUserStore) return;
-        TaskManager.getInstance().requestAddUserStore = true;
+        if (TaskManager.getInstance().hasShownTip) return;
+        TaskManager.getInstance().hasShownTip = true;
         UserStoreAddRequest request = new UserStoreAddRequest();
         request.resType = resType;
         request.userId = LoginConstants.getInstance().getUserId();
         request.resCode = resVo.code;
         request("user/store/add/res", request, UserStoreAddResponse.class);
         // Reported as soon as the request is queued, before any reply arrives.
-        TaskManager.getInstance().taskFinish(TaskManager.TaskType.SAVE.getType(), resVo.code);
+        TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.SHARE.getType(), resVo.code);
     }
 
     protected <T extends SgGoldBaseResponse> void displayGoldResponse(T response) {

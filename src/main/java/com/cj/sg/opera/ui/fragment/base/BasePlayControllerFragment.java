@@ -31,7 +31,7 @@ import com.cj.sg.lib_player.player.audio.event.AudioPlayerPrepared;
 import com.cj.sg.lib_player.player.audio.event.AudioPlayerLoadProgress;
 import com.cj.sg.lib_player.player.audio.event.AudioPlayerState;
 
-import timeformat.TimeFormatter;
+import com.cj.sg.lib_player.player.utils.TimeFormater;
 
 /**
  * 用途：音频播放控制
@@ -112,7 +112,7 @@ public class BasePlayControllerFragment extends BaseSGFragment {
     public final void refreshProgress() {
         //刷新进度时间长度
         if(totalTimeView!=null) {
-            totalTimeView.setText(TimeFormatter.format((long) (SgPlayerManager.getInstance().getDuration())));
+            totalTimeView.setText(TimeFormater.formatMs((long) (SgPlayerManager.getInstance().getDuration())));
         }
         //刷新进度条
         if(progressBar!=null) {
@@ -207,7 +207,7 @@ public class BasePlayControllerFragment extends BaseSGFragment {
         //记录播放进度
         SgPlayerManager.getInstance().saveProgress(progress);
         if (currentTimeView != null) {
-            currentTimeView.setText(TimeFormatter.format(progress));
+            currentTimeView.setText(TimeFormater.formatMs(progress));
         }
     }
 
@@ -353,7 +353,7 @@ public class BasePlayControllerFragment extends BaseSGFragment {
         }
         //刷新分钟：秒数
         if (totalTimeView != null) {
-            totalTimeView.setText(TimeFormatter.format(SgPlayerManager.getInstance().getPlayer().getDuration()));
+            totalTimeView.setText(TimeFormater.formatMs(SgPlayerManager.getInstance().getPlayer().getDuration()));
         }
         //刷新进度条 相应的最大值也需要更改。
         if (progressBar != null) {

@@ -11,12 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.commlib.ui.widget.sg.SgTextView;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.sg.opera.R;
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.cj.sg.opera.protocal.bean.source.GetPlayUrlRequest;
+import com.cj.sg.opera.protocal.bean.source.GetPlayUrlResponse;
 import com.dr.iptv.util.PageBean;
 import com.cj.sg.opera.utils.SgClassicsFooter;
-import com.dr.iptv.util.PageBean;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import account.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +49,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     public RelativeLayout noDataLayout;
     public TextView loadAllText;
     @Override
-    public void initData() {
+    protected void initData() {
         initView();
     }
 
@@ -81,30 +85,30 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     }
 
 
-    public void initLayoutManager() {
+    protected void initLayoutManager() {
         layoutManager = new LinearLayoutManager(activity);
     }
 
-    public abstract void initAdapter();
+    protected abstract void initAdapter();
 
     public void initRefresh() {
         refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
         if (refreshLayout != null) {
             refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
             refreshLayout.setRefreshFooter(new SgClassicsFooter(activity));
-            refreshLayout.f0(true);
-            refreshLayout.n0(false);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnablePureScrollMode(false);
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.setEnableRefresh(true);
-            refreshLayout.r(false);
-            refreshLayout.z(false);
-            refreshLayout.j0(true);
-            refreshLayout.w(true);
-            refreshLayout.c0(true);
-            refreshLayout.h(true);
-            refreshLayout.b(true);
-            refreshLayout.k(false);
-            refreshLayout.h(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableScrollContentWhenLoaded(true);
+            refreshLayout.setEnableHeaderTranslationContent(true);
+            refreshLayout.setEnableFooterTranslationContent(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            refreshLayout.setDisableContentWhenLoading(false);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
             refreshLayout.setOnLoadMoreListener((refreshLayout -> {
                 onLoadMore(refreshLayout);
             }));
@@ -206,7 +210,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
 
     }
 
-    public abstract void loadData(); //加载数据
+    protected abstract void loadData(); //加载数据
 
     /**
      * Does nothing when refreshLayout is absent. Otherwise adapter must be non-null.
@@ -264,15 +268,30 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     public String getNoDataText() {
         return "\u6682\u65f6\u6ca1\u6709\u6570\u636e";
     }
-    public void stopRefresh() {
+    protected void stopRefresh() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
     }
-    public void stopLoadMore() {
+    protected void stopLoadMore() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
         }
+    }
+
+    /**
+     * Asks for resVo's play URL (ROP play/get/playurl); the GetPlayUrlResponse comes to
+     * onResponse.
+     */
+    protected void getPlayUrl(ResVo resVo) {
+        GetPlayUrlRequest request = new GetPlayUrlRequest();
+        request.resCode = resVo.code;
+        request.userId = AppState.getInstance().getUserInfo().getUserId();
+        postRequest("play/get/playurl", request, GetPlayUrlResponse.class);
+    }
+
+    /** Subclasses that ask for play URLs show the answer here. */
+    protected void displayPlayUrlResponse(GetPlayUrlResponse response) {
     }
 
     public final void hideLoadAllText() {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.cj.commlib.app.BaseCjFragment;
 import com.cj.commlib.utils.TextStyleManager;
 import com.cj.commlib.utils.LogUtils2;
-import com.cj.sg.opera.bean.CollectDataBean;
+import com.dr.iptv.msg.req.LogMsgBean;
 import com.cj.sg.opera.protocal.base.SgBaseRequest;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskPostResponse;
@@ -37,7 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import net.jalvovia.ApiRequestHelper;
 
-import callback.BaseJsonCallback;
+import com.cj.sg.opera.okhttp.base.SgCallback;
 
 import app.common.ActivityOpener;
 
@@ -179,7 +179,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
     }
 
     /**
-     * msg is itself a JSON string, so the CollectDataBean is encoded twice inside the request
+     * msg is itself a JSON string, so the LogMsgBean is encoded twice inside the request
      * body.
      */
     public void uploadLog(String mode, String visitType)
@@ -187,7 +187,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
         Gson gson = new Gson();
         UniteLogRequest request = new UniteLogRequest();
         request.logType = mode;
-        CollectDataBean collectDataBean = new CollectDataBean();
+        LogMsgBean collectDataBean = new LogMsgBean();
         collectDataBean.page = getPage();
         collectDataBean.pageName = getPageName();
         request.msg = gson.toJson(collectDataBean);
@@ -270,7 +270,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
     private <T extends SgGoldBaseResponse> void requestGoldResponse(String url, String json, Class<T> clazz) {
         // Loading is hidden in onAfter, which pairs it with this showLoading.
         showLoading("加载中");
-        ApiRequestHelper.getInstance().doGoldGetRequest(url, json, new BaseJsonCallback<T>(clazz)
+        ApiRequestHelper.getInstance().doGoldGetRequest(url, json, new SgCallback<T>(clazz)
         {
 
             @Override
@@ -312,7 +312,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
     public final <T extends SgGoldBaseResponse> void requestGoldDirect(String url, String json, Class<T> clazz) {
 
         showLoading("加载中");
-        ApiRequestHelper.getInstance().doGoldPostRequest(url, json, new BaseJsonCallback<T>(clazz)
+        ApiRequestHelper.getInstance().doGoldPostRequest(url, json, new SgCallback<T>(clazz)
         {
 
             @Override
@@ -358,7 +358,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
     public <T extends Response> void postJson(String url, String json, final Class<T> clazz) {
         LogUtils2.print("url = " + url + "   json = " + json);
         showLoading("加载中");
-        ApiRequestHelper.getInstance().doRopPostRequest(url, json, new BaseJsonCallback<T>(clazz)
+        ApiRequestHelper.getInstance().doRopPostRequest(url, json, new SgCallback<T>(clazz)
         {
 
             @Override
@@ -385,7 +385,7 @@ public abstract class BaseSGFragment extends BaseCjFragment
                 // instead.
                 if (response.getCode() == 10000000)
                 {
-                    handleStoreResponse(response);
+                    BaseSGFragment.this.onResponse(response);
                 }
 
             }
@@ -422,7 +422,11 @@ public abstract class BaseSGFragment extends BaseCjFragment
         }
     }
 
-    public <T extends Response> void handleStoreResponse(T response)
+    /**
+     * Receives each successful response of postJson/postRequest. Subclasses override it to show
+     * their own responses and call super to keep the favourite toasts and flag resets.
+     */
+    public <T extends Response> void onResponse(T response)
     {
         if (response == null)
         {

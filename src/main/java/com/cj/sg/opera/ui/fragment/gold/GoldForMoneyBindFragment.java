@@ -185,7 +185,7 @@ public class GoldForMoneyBindFragment extends BaseSGFragment {
         requestTmp.code = code;
         // The request goes as a JSON body, and the reply comes back through handleGoldResponse as
         // GoldWeChatBindResponse.
-        requestData("user/bind-wechat-info", new Gson().toJson(requestTmp), false, true, GoldWeChatBindResponse.class);
+        loadData("user/bind-wechat-info", new Gson().toJson(requestTmp), false, true, GoldWeChatBindResponse.class);
     }
 
     /**

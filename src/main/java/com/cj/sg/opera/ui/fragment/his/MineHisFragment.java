@@ -106,7 +106,7 @@ public class MineHisFragment extends BaseSGFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ResVo resVo = adapter.getItem(position);
                 // Opens the clicked item by its code as "res" content.
-                activityOpener.openVideoActivity("res", resVo.getCode(), 0, null);
+                dialogManager.openVideoActivity("res", resVo.getCode(), 0, null);
             }
 
             @Override
@@ -167,6 +167,6 @@ public class MineHisFragment extends BaseSGFragment {
     }
 
     private void onPlayClick(View v) {
-        activityOpener.openRecentPlay(1);
+        dialogManager.openRecentPlay(1);
     }
 }

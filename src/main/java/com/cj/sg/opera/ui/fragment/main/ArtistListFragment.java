@@ -25,7 +25,7 @@ public class ArtistListFragment extends BaseRecyclerViewFragment<ArtistVo> {
 
     private void onItemClick(ArtistVo artistVo, int position) {
         if (resType == 1) {
-            activityOpener.openArtistDetail(artistVo.code, artistVo.name);
+            dialogManager.openArtistDetail(artistVo.code, artistVo.name);
         } else {
             // These extras are the keys ArtistAudioListFragment reads. "res_type" is always 2
             // here, whatever resType is.

@@ -134,6 +134,6 @@ public class ArtistListVideoFragment extends BaseRecyclerViewFragment<ArtistVo> 
     }
 
     private void onItemClick(ArtistVo artistVo, int position) {
-        activityOpener.openArtistDetail(artistVo.getCode(), artistVo.getName());
+        dialogManager.openArtistDetail(artistVo.getCode(), artistVo.getName());
     }
 }

@@ -36,7 +36,7 @@ public class AudioFragment extends BaseSGFragment {
     @Override
     protected void initData() {
         SgUILog.d("AudioFragment initData");
-        uniteLog(visit, "");
+        uploadLog(visitType, "");
     }
 
     @Override
@@ -103,12 +103,12 @@ public class AudioFragment extends BaseSGFragment {
         }
         hisResListRequest.userId = LoginConstants.getInstance().getUserId();
         hisResListRequest.resType = 2;
-        request("user/play/get/reslist", hisResListRequest, UserPlayHisResListResponse.class);
+        postRequest("user/play/get/reslist", hisResListRequest, UserPlayHisResListResponse.class);
     }
 
     private void showNewInterAd() {
         // Audio playback is stopped before the interstitial ad is requested.
-        SgPlayerManager.getInstance().stopAudio();
+        SgPlayerManager.getInstance().pause();
         CsjAdManager.getInstance().requestNewInterAdMain(getActivity());
     }
 
@@ -124,7 +124,7 @@ public class AudioFragment extends BaseSGFragment {
         hisResListRequest.resType = 1;
         // Set before the request so its reply shows the total instead of chaining another request.
         hasLoadRecentVideo = true;
-        request("user/play/get/reslist", hisResListRequest, UserPlayHisResListResponse.class);
+        postRequest("user/play/get/reslist", hisResListRequest, UserPlayHisResListResponse.class);
     }
 
     private void requestMyLoveAudio() {
@@ -135,7 +135,7 @@ public class AudioFragment extends BaseSGFragment {
         }
         userStoreResListRequest.userId = LoginConstants.getInstance().getUserId();
         userStoreResListRequest.resType = 2;
-        request("user/store/get/reslist", userStoreResListRequest, UserStoreResListResponse.class);
+        postRequest("user/store/get/reslist", userStoreResListRequest, UserStoreResListResponse.class);
     }
 
     private void requestMyLoveVideo() {
@@ -149,7 +149,7 @@ public class AudioFragment extends BaseSGFragment {
         // The flag must be set before the request so its reply takes the display branch instead of
         // chaining again.
         hasLoadVideo = true;
-        request("user/store/get/reslist", userStoreResListRequest, UserStoreResListResponse.class);
+        postRequest("user/store/get/reslist", userStoreResListRequest, UserStoreResListResponse.class);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class AudioFragment extends BaseSGFragment {
     }
 
     @Override
-    protected <T extends Response> void displayResponse(T _response) {
-        super.displayResponse(_response);
+    public <T extends Response> void onResponse(T _response) {
+        super.onResponse(_response);
         if (_response == null) return;
         // Favourites total is the audio count plus the video count: the first reply (audio) adds
         // its total and chains the video request, the second adds its total and shows the sum,
@@ -226,12 +226,12 @@ public class AudioFragment extends BaseSGFragment {
     }
 
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return "听戏首页";
     }
 
     @Override
-    protected String getPage() {
+    public String getPage() {
         return "tx";
     }
 }

@@ -41,7 +41,7 @@ public class AudioHandPickFragment extends BaseRecyclerViewFragment<TagVo> {
         // Matched by display name, not tag id. This entry opens the artist list instead of a tag
         // list.
         if (tagVo.name.equals("戏曲名家")) {
-            activityOpener.openArtistList(null, null, 2);
+            dialogManager.openArtistList(null, null, 2);
         } else {
             Intent intent;
             if (ConfigManager.getInstance().isMultiTag(tagVo.tagId)) {

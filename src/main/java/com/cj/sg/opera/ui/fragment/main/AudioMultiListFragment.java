@@ -43,8 +43,8 @@ public class AudioMultiListFragment extends AudioListFragment {
     private void onPlayAllClick(View v) {
         // Only the pages loaded so far are queued. Playback starts at the first item.
         SgPlayerManager.getInstance().setPlayList(dataList);
-        SgPlayerManager.getInstance().playAt(context, 0);
-        openActivity(new Intent(context, AudioPlayActivity.class));
+        SgPlayerManager.getInstance().playAt(activity, 0);
+        openActivity(new Intent(activity, AudioPlayActivity.class));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AudioMultiListFragment extends AudioListFragment {
             orderBy = args.getString("extra");
         }
 
-        setViewClickListener(R.id.layoutPlayAll, v -> {
+        findView(R.id.layoutPlayAll, v -> {
             onPlayAllClick(v);
         });
 

@@ -36,8 +36,8 @@ public class MainAudioFragment extends BaseSGFragment {
     public boolean storeLoadMore = false;
 
     @Override
-    public <T extends Response> void onDataResponse(T response) {
-        super.onDataResponse(response);
+    public <T extends Response> void onResponse(T response) {
+        super.onResponse(response);
         if (response == null) {
             return;
         }

@@ -81,7 +81,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
                     current.flag = 1;
                 }
 
-                addUserStore(current, 1);
+                addResToFavorites(current, 1);
                 adapter.notifyDataSetChanged();
             }
 
@@ -159,7 +159,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         req.orderBy = "play";
         req.pageSize = pageSize;
         // The reply arrives in displayResponse as a TagResListResponse.
-        request("tag/res/list", req, TagResListResponse.class);
+        postRequest("tag/res/list", req, TagResListResponse.class);
     }
 
     private void getTags(int id) {
@@ -178,7 +178,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         if (TagManager.getInstance().getCurrentResponse() == null) {
             TagTypeListRequest req = new TagTypeListRequest();
             req.typeId = id;
-            request("tag/type/list", req, TagTypeListResponse.class);
+            postRequest("tag/type/list", req, TagTypeListResponse.class);
         } else {
             setTabKind();
         }
@@ -204,7 +204,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     protected <T extends SgBaseResponse> void displayResponse(T response) {
         // The base class handles the response first, including a null one, before this class
         // checks it.
-        super.displayResponse(response);
+        super.onResponse(response);
         if (response == null) {
             return;
         }
@@ -232,7 +232,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         }
 
         // checkMoreData sees the page info before its items are appended.
-        checkMoreData(response.pb);
+        showPage(response.pb);
         // New items are appended to VideoResManager. The adapter is told to redraw only when it
         // exists.
         VideoResManager.getInstance().addAll(response.pb.dataList);
@@ -273,21 +273,21 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
             AddUserLikedRequest req = new AddUserLikedRequest();
             req.resCode = item.code;
             req.userId = LoginConstants.getInstance().getUserId();
-            request("user/liked/add/res", req, AddUserLikedResponse.class);
+            postRequest("user/liked/add/res", req, AddUserLikedResponse.class);
 
             TaskManager.getInstance().taskFinish(TaskManager.TaskType.GOOD.getType(), item.code);
         } else {
             DelUserLikedRequest req = new DelUserLikedRequest();
             req.resCode = item.code;
             req.userId = LoginConstants.getInstance().getUserId();
-            request("user/liked/del/res", req, DelUserLikedResponse.class);
+            postRequest("user/liked/del/res", req, DelUserLikedResponse.class);
 
         }
     }
 
 
     private void initTopTabLayout() {
-        tabLayoutTop = (XTabLayout) findViewById(R.id.tabLayoutTop);
+        tabLayoutTop = (XTabLayout) findView(R.id.tabLayoutTop);
         // Existing tabs are removed first so the strip always holds exactly these three.
         tabLayoutTop.removeAllTabs();
         tabLayoutTop.addTab(tabLayoutTop.newTab().setText("全本戏"));
@@ -326,7 +326,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     private void initKindTabLayout2() {
-        tabLayoutKind2 = (TabLayout) findViewById(R.id.tabLayoutKind2);
+        tabLayoutKind2 = (TabLayout) findView(R.id.tabLayoutKind2);
         // If the layout has no such view, no listener is attached and the method returns.
         if (tabLayoutKind2 == null) {
             return;
@@ -465,7 +465,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     private void initKindTabLayout3() {
-        tabLayoutKind3 = (TabLayout) findViewById(R.id.tabLayoutKind3);
+        tabLayoutKind3 = (TabLayout) findView(R.id.tabLayoutKind3);
         if (tabLayoutKind3 == null) {
             return;
         }
@@ -586,7 +586,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     private void initKindTabLayout() {
-        tabLayoutKind = (TabLayout) findViewById(R.id.tabLayoutKind);
+        tabLayoutKind = (TabLayout) findView(R.id.tabLayoutKind);
         tabLayoutKind.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -733,9 +733,9 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         // A flag of 0 removes the store entry for VideoResManager.currentResVo. Any other value
         // adds it.
         if (event.flag == 0) {
-            delUserStore(VideoResManager.getInstance().currentResVo, 1);
+            removeResFromFavorites(VideoResManager.getInstance().currentResVo, 1);
         } else {
-            addUserStore(VideoResManager.getInstance().currentResVo, 1);
+            addResToFavorites(VideoResManager.getInstance().currentResVo, 1);
         }
     }
 

@@ -65,7 +65,7 @@ public  class VideoFragment2 extends BaseSGFragment {
         SgUILog.d("VideoFragment initData");
         // Uses the id of top tab 0, so the first category row shows without a tap.
         getTags(5954);
-        super.uniteLog(visit,"");
+        super.uploadLog(visitType,"");
 
     }
 
@@ -84,7 +84,7 @@ public  class VideoFragment2 extends BaseSGFragment {
         if(TagManager.getInstance().getCurrentResponse() == null) {
             TagTypeListRequest request = new TagTypeListRequest();
             request.typeId = typeId;
-            request("tag/type/list", request, TagListResponse.class);
+            postRequest("tag/type/list", request, TagListResponse.class);
             return;
         }
         setTabKind();
@@ -107,8 +107,8 @@ public  class VideoFragment2 extends BaseSGFragment {
      * The base handling runs first. A TagListResponse is cached in TagManager before setTabKind
      * runs, because the later getKinds calls read from that cache.
      */
-    protected <T extends Response> void displayResponse(T t){
-        super.displayResponse(t);
+    public <T extends Response> void onResponse(T t){
+        super.onResponse(t);
         if(t == null)return;
         if(t instanceof TagListResponse){
             TagListResponse tagListResponse = (TagListResponse)t;
@@ -164,7 +164,7 @@ public  class VideoFragment2 extends BaseSGFragment {
     private void initTopTabLayout(){
         // The three tabs are added before the listener is attached, so the automatic selection of
         // the first tab does not call getTags. initData loads that first group itself.
-        tabLayoutTop= (XTabLayout) findViewById(R.id.tabLayoutTop);
+        tabLayoutTop= (XTabLayout) findView(R.id.tabLayoutTop);
         tabLayoutTop.removeAllTabs();
         tabLayoutTop.addTab(tabLayoutTop.newTab().setText("全本戏"));
         tabLayoutTop.addTab(tabLayoutTop.newTab().setText("选段"));
@@ -211,7 +211,7 @@ public  class VideoFragment2 extends BaseSGFragment {
 
     //初始化选段分类 tabLayout
     private void initKindTabLayout2(){
-        tabLayoutKind2= (TabLayout) findViewById(R.id.tabLayoutKind2);
+        tabLayoutKind2= (TabLayout) findView(R.id.tabLayoutKind2);
         if(tabLayoutKind2== null)return;
         tabLayoutKind2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -357,7 +357,7 @@ public  class VideoFragment2 extends BaseSGFragment {
 
     //初始化其他分类 tabLayout
     private void initKindTabLayout3(){
-        tabLayoutKind3= (TabLayout) findViewById(R.id.tabLayoutKind3);
+        tabLayoutKind3= (TabLayout) findView(R.id.tabLayoutKind3);
         if(tabLayoutKind3== null)return;
         tabLayoutKind3.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -485,7 +485,7 @@ public  class VideoFragment2 extends BaseSGFragment {
 
     //初始化本子分类 tabLayout
     private void initKindTabLayout(){
-        tabLayoutKind= (TabLayout) findViewById(R.id.tabLayoutKind);
+        tabLayoutKind= (TabLayout) findView(R.id.tabLayoutKind);
         tabLayoutKind.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -632,9 +632,9 @@ public  class VideoFragment2 extends BaseSGFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(VideoSaveEvent loginSuccessEvent) {
         if(loginSuccessEvent.flag == 0){//从收藏夹移除
-            delUserStore(VideoResManager.getInstance().currentResVo,1);
+            removeResFromFavorites(VideoResManager.getInstance().currentResVo,1);
         }else{//添加收藏
-            addUserStore(VideoResManager.getInstance().currentResVo,1);
+            addResToFavorites(VideoResManager.getInstance().currentResVo,1);
         }
     }
 

@@ -74,7 +74,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
                 } else {
                     data.flag = 1;
                 }
-                addUserStore(data, 1);
+                addResToFavorites(data, 1);
                 adapter.notifyDataSetChanged();
             }
 
@@ -168,7 +168,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
         request.cur = cur;
         request.orderBy = "play";
         request.pageSize = pageSize;
-        request("tag/res/list", request, TagResListResponse.class);
+        postRequest("tag/res/list", request, TagResListResponse.class);
     }
 
     /**
@@ -183,13 +183,13 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
         if (TagManager.getInstance().getCurrentResponse() == null) {
             TagTypeListRequest request = new TagTypeListRequest();
             request.typeId = contentModuleId;
-            request("tag/type/list", request, TagListResponse.class);
+            postRequest("tag/type/list", request, TagListResponse.class);
         }
     }
 
     @Override
-    protected <T extends Response> void displayResponse(T o) {
-        super.displayResponse(o);
+    public <T extends Response> void onResponse(T o) {
+        super.onResponse(o);
         if (o == null) {
             return;
         }
@@ -204,7 +204,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
         // failed response.
         stopLoadMore();
         if (response != null && response.pb != null) {
-            checkMoreData(response.pb);
+            showPage(response.pb);
             addVideoResAndAdList(response.pb.dataList);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -257,14 +257,14 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
             AddUserLikedRequest addUserLikedRequest = new AddUserLikedRequest();
             addUserLikedRequest.resCode = data.code;
             addUserLikedRequest.userId = LoginConstants.getInstance().getUserId();
-            request("user/liked/add/res", addUserLikedRequest, AddUserLikedResponse.class);
+            postRequest("user/liked/add/res", addUserLikedRequest, AddUserLikedResponse.class);
             // The task is reported only when liking, not when unliking.
             TaskManager.getInstance().taskFinish(TaskManager.TaskType.GOOD.getType(), data.code);
         } else {
             DelUserLikedRequest delUserLikedRequest = new DelUserLikedRequest();
             delUserLikedRequest.resCode = data.code;
             delUserLikedRequest.userId = LoginConstants.getInstance().getUserId();
-            request("user/liked/del/res", delUserLikedRequest, DelUserLikedResponse.class);
+            postRequest("user/liked/del/res", delUserLikedRequest, DelUserLikedResponse.class);
         }
     }
 
@@ -300,9 +300,9 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
     public void onLoginEvent(VideoSaveEvent event) {
         adapter.notifyDataSetChanged();
         if (event.flag == 0) {
-            delUserStore(VideoResManager.getInstance().currentResVo, 1);
+            removeResFromFavorites(VideoResManager.getInstance().currentResVo, 1);
         } else {
-            addUserStore(VideoResManager.getInstance().currentResVo, 1);
+            addResToFavorites(VideoResManager.getInstance().currentResVo, 1);
         }
     }
 

@@ -64,8 +64,8 @@ public class VideoDetailList2Fragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected <T extends Response> void displayResponse(T response) {
-        super.displayResponse(response);
+    public <T extends Response> void onResponse(T response) {
+        super.onResponse(response);
         if(response == null){
             return;
         }
@@ -104,7 +104,7 @@ public class VideoDetailList2Fragment extends BaseVideoRecyclerViewFragment {
         adapter.notifyDataSetChanged();
         scrollToPosition();
         stopLoadMore();
-        dismissNoData();
+        hideNoData();
     }
 
     private int getPosition(){

@@ -59,8 +59,8 @@ public class VideoDetailListFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected <T extends Response> void displayResponse(T response) {
-        super.displayResponse(response);
+    public <T extends Response> void onResponse(T response) {
+        super.onResponse(response);
         if(response == null){
             return;
         }
@@ -99,7 +99,7 @@ public class VideoDetailListFragment extends BaseVideoRecyclerViewFragment {
         adapter.notifyDataSetChanged();
         scrollToPosition();
         stopLoadMore();
-        dismissNoData();
+        hideNoData();
     }
 
     private int getPosition(){

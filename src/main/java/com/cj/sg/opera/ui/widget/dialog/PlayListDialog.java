@@ -16,7 +16,7 @@ import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import animator.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 /**
  * Bottom popup listing SgPlayerManager's play list. Tapping a row plays that entry and calls o().
@@ -69,7 +69,7 @@ public class PlayListDialog extends BottomPopupView {
         // adapter rows stay in the same order as that list, which is what the adapter is built
         // from.
         SgPlayerManager.getInstance().playAt(context, position);
-        o();
+        dismiss();
     }
 
     public void initAdapter() {
@@ -91,7 +91,7 @@ public class PlayListDialog extends BottomPopupView {
         dismissText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
         // 0: sequential, 1: shuffle, 2: repeat one
