@@ -18,6 +18,7 @@ import com.cj.commlib.utils.MmkvStore;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.dr.BaseTitleAdapter;
 import com.cj.sg.opera.adapter.dr.ItemResVoAdapter;
+import com.cj.sg.opera.adapter.dr.ListResVoAdapter;
 import com.cj.sg.opera.bean.ResTypeBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 
@@ -100,6 +101,54 @@ public class RecommendRowsTest {
         assertNotNull(moreClicks.get(0));
         assertEquals("经典必看", moreClicks.get(0).getName());
         assertEquals("76303", moreClicks.get(0).getValue());
+    }
+
+    @Test
+    public void historyRowShowsAppendedResourcesAndOpensTheTappedOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView recyclerView = new RecyclerView(activity);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
+        recyclerView.setLayoutManager(layoutManager);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
+        List<ResVo> opened = new ArrayList<>();
+        ListResVoAdapter history = new ListResVoAdapter(R.layout.layout_main_item_tag_123_70_history, 1,
+                (source, res, position) -> opened.add(res));
+        List<DelegateAdapter.Adapter> sections = new ArrayList<>();
+        sections.add(history);
+        delegateAdapter.setAdapters(sections);
+        recyclerView.setAdapter(delegateAdapter);
+        activity.setContentView(recyclerView);
+
+        List<ResVo> firstPage = resources(0, 2);
+        history.setData(firstPage);
+        layOut(recyclerView);
+        List<ResVo> secondPage = resources(2, 1);
+        history.addData(secondPage);
+        layOut(recyclerView);
+
+        // The whole row is one item of the page list; its tiles live in a horizontal list.
+        assertEquals(1, delegateAdapter.getItemCount());
+        RecyclerView row = recyclerView.getChildAt(0).findViewById(R.id.recycler_view);
+        layOut(row);
+        assertEquals(3, row.getAdapter().getItemCount());
+        row.scrollToPosition(2);
+        layOut(row);
+        View tile = row.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("京剧 选段2", ((TextView) tile.findViewById(R.id.text_view_name)).getText().toString());
+        tile.performClick();
+        assertEquals(1, opened.size());
+        assertSame(secondPage.get(0), opened.get(0));
+    }
+
+    private static List<ResVo> resources(int from, int count) {
+        List<ResVo> list = new ArrayList<>();
+        for (int i = from; i < from + count; i++) {
+            ResVo vo = new ResVo();
+            vo.setCode("res-" + i);
+            vo.setName("京剧 选段" + i);
+            list.add(vo);
+        }
+        return list;
     }
 
     private static void layOut(RecyclerView recyclerView) {
