@@ -58,8 +58,8 @@ public class BaseTitleAdapter extends DelegateAdapter.Adapter<DRViewHolder> impl
     }
 
     /**
-     * Margins are given in dp and converted with ConvertUtils.dp2px. A value of 0 or below leaves that margin
-     * at 0.
+     * Margins are given in dp and converted with ConvertUtils.dp2px. A value of 0 or below leaves
+     * that margin at 0.
      */
     public final void init(int layoutRes, int marginTop, int marginBottom, ClickCallback clickListener) {
         this.layoutRes = layoutRes;
