@@ -16,4 +16,8 @@ public class M3u8Segment {
     public String getFileName() {
         return fileName;
     }
+
+    public float getDuration() {
+        return duration;
+    }
 }
