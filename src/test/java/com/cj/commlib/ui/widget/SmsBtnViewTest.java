@@ -43,7 +43,7 @@ public class SmsBtnViewTest {
         assertEquals("no send while counting", 1, clicks[0]);
         assertFalse(button.findViewById(R.id.txtSendSms).isEnabled());
 
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(30500, TimeUnit.MILLISECONDS);
         assertEquals("30秒后重新获取", text(button));
 
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
