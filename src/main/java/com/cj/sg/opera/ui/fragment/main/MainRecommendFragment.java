@@ -69,7 +69,7 @@ import com.cj.sg.opera.common.Constants;
 
 import datasource.GeneralDataSource;
 
-import paging.PageLoadable;
+import com.cj.commlib.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,13 +80,13 @@ import com.cj.sg.lib_ad.callback.AdLoadCallback;
 
 import ad.AdBaseObject;
 
-import listener.ClickCallback;
+import callback.ClickCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger;
+import log.Logger;
 
-public class MainRecommendFragment extends BaseSGFragment implements PageLoadable {
+public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreListener {
 
     public static final String TAG = "MainRecommendFragment";
     public RecyclerView recyclerView;
@@ -159,7 +159,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
 
         BaseTitleAdapter dayRecommendTitleAdapter = new DayRecommendTitleAdapter(R.layout.layout_main_item_tag_title_day,
                 (ClickCallback<ResTypeBean>) MainRecommendFragment::onDayRecommendClick);
-        dayRecommendTitleAdapter.setShowMore(true);
+        dayRecommendTitleAdapter.setHideMore(false);
         dayRecommendTitleAdapter.setTitle("每日推荐戏单");
         adapters.add(dayRecommendTitleAdapter);
 
@@ -197,7 +197,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
 
         BaseTitleAdapter newOnlineTitleAdapter = new NewOnlineTitleAdapter(R.layout.layout_main_item_tag_title,
                 (ClickCallback<ResTypeBean>) this::onNewOnlineTypeClick);
-        newOnlineTitleAdapter.setShowMore(true);
+        newOnlineTitleAdapter.setHideMore(false);
         adapters.add(newOnlineTitleAdapter);
 
         adapters.add(new NewOnlineItemResVoAdapter(R.layout.layout_main_item_tag_list_99, 2, this::onNewOnlineItemClick));
@@ -723,7 +723,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean hasMore() {
         if (pageLoader != null) {
             return pageLoader.isHasMoreData();
         }
@@ -748,7 +748,7 @@ public class MainRecommendFragment extends BaseSGFragment implements PageLoadabl
             famousLoader.detachView();
             famousLoader = null;
         }
-        // Nulling pageLoader also makes hasMoreData return false and loadMore do nothing for any
+        // Nulling pageLoader also makes hasMore return false and loadMore do nothing for any
         // late scroll events.
         if (pageLoader != null) {
             pageLoader.detachView();
