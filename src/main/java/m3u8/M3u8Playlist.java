@@ -4,12 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+<<<<<<< HEAD
  * A parsed m3u8 playlist: the directory its segment names are relative to (ending in "/") and the
  * segments in play order.
  */
 public class M3u8Playlist {
     public String basePath;
     public final List<M3u8Segment> segments = new ArrayList<>();
+=======
+ * A parsed m3u8 playlist: the folder its segment names are relative to, and the segments in
+ * playlist order.
+ */
+public class M3u8Playlist {
+    private String basePath;
+    private final List<M3u8Segment> segments = new ArrayList<>();
+>>>>>>> h16
 
     public String getBasePath() {
         return basePath;

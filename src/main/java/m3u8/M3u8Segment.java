@@ -1,12 +1,21 @@
 package m3u8;
 
 /**
+<<<<<<< HEAD
  * One media segment of an m3u8 playlist: its URI line as written in the playlist (a name relative
  * to the playlist's directory for a saved playlist) and its duration in seconds.
  */
 public class M3u8Segment {
     public final String fileName;
     public final float duration;
+=======
+ * One segment line of an m3u8 playlist: its file name (relative to the playlist) and duration in
+ * seconds.
+ */
+public class M3u8Segment {
+    private final String fileName;
+    private final float duration;
+>>>>>>> h16
 
     public M3u8Segment(String fileName, float duration) {
         this.fileName = fileName;
@@ -16,4 +25,11 @@ public class M3u8Segment {
     public String getFileName() {
         return fileName;
     }
+<<<<<<< HEAD
+=======
+
+    public float getDuration() {
+        return duration;
+    }
+>>>>>>> h16
 }
