@@ -56,7 +56,7 @@ public class PasswordDialog {
         TextView confirm = dialog.findViewById(R.id.teenage_confirm);
         TextView cancel = dialog.findViewById(R.id.teenage_cancel);
 
-        LogUtils.o("青少年", "进来");
+        LogUtils.e("青少年", "进来");
         // A stored "0" means no password has been set yet. A real entry is four characters, so it
         // cannot collide with "0". The mode is fixed here at construction, so saving a password
         // does not switch this instance into verify mode.
@@ -72,7 +72,7 @@ public class PasswordDialog {
             confirm.setText("确认"+(MmkvStore.getBool(CHILD_MODE_KEY, false) ? "关闭" : "开启"));
         }
 
-        LogUtils.o("青少年", "mPasswordFlag:"+passwordMode);
+        LogUtils.e("青少年", "mPasswordFlag:"+passwordMode);
         // 初始化输入框
         LinearLayout inputLayout = dialog.findViewById(R.id.input_layout);
         inputs = new EditText[4];
@@ -129,23 +129,23 @@ public class PasswordDialog {
             // In verify mode, a match notifies the listener and closes the dialog. A mismatch
             // keeps it open for another try.
             if (!passwordMode){
-                LogUtils.o("青少年","getTeenagePasswordMode");
+                LogUtils.e("青少年","getTeenagePasswordMode");
                 if (MmkvStore.getStringWithDefault(CHILD_PASSWORD_KEY, "0").equals(password.toString())){
                     listener.onConfirm(password.toString());
                     dialog.dismiss();
                 }else {
-                    ToastUtils.V("密码错误,请重新输入");
+                    ToastUtils.showShort("密码错误,请重新输入");
                 }
             }
             // In setup mode, the entry is saved without notifying the listener.
             if (passwordMode){
-                ToastUtils.V("密码设置成功，请开启");
-                LogUtils.o("青少年", "PasswordMode");
+                ToastUtils.showShort("密码设置成功，请开启");
+                LogUtils.e("青少年", "PasswordMode");
                 MmkvStore.putString(CHILD_PASSWORD_KEY,password.toString());
                 dialog.dismiss();
             }
         }else {
-            ToastUtils.V("请输入4位数字密码");
+            ToastUtils.showShort("请输入4位数字密码");
         }
     }
 

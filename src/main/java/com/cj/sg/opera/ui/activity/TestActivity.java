@@ -20,15 +20,15 @@ public class TestActivity extends BaseDRActivity implements View.OnClickListener
 
     public final void setupImmersionBar() {
         ImmersionBar.with(this)
-                .o2(R.color.colorPrimary)
-                .B2(true)
-                .r1(true)
-                .P(true)
-                .G2(true)
-                .b("tag")
-                .C0("tag")
-                .C1()
-                .O0();
+                .statusBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(true)
+                .supportActionBar(true)
+                .addTag("tag")
+                .getTag("tag")
+                .reset()
+                .init();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class TestActivity extends BaseDRActivity implements View.OnClickListener
         binding = ActTestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ImmersionBar.with(this).O0();
+        ImmersionBar.with(this).init();
 
         int childSize = binding.linearLayout.getChildCount();
         // Only direct children get the listener; nested views are not wired.

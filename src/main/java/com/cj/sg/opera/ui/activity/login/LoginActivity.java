@@ -52,7 +52,7 @@ import com.google.gson.Gson;
 
 import push.PushManager;
 
-import config.LoginDayManager;
+import login.LoginDayManager;
 
 import net.jalvovia.ApiRequestHelper;
 
@@ -64,7 +64,7 @@ import log.Logger;
 
 /**
  * This is the phone-code and WeChat login screen. Server replies arrive through the base-class
- * callbacks onGoldResponse and onSmsResponse; login results come back as LoginPayStatues events.
+ * callbacks handleGoldResponse and onRequestSuccess; login results come back as LoginPayStatues events.
  */
 public class LoginActivity extends BaseSGActivity {
     public static final String TAG4 = "LoginActivity";
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseSGActivity {
     }
 
     public final void initView() {
-        bindClick(R.id.layoutBack, LoginActivity.this::onBackClick);
+        findView(R.id.layoutBack, LoginActivity.this::onBackClick);
 
         phoneInput = findView(R.id.editPhone);
         codeInput = findView(R.id.editCode);
@@ -120,19 +120,19 @@ public class LoginActivity extends BaseSGActivity {
 
         smsButton.setClick(LoginActivity.this::onSendCodeClick);
 
-        loginButton = bindClick(R.id.btnLogin, LoginActivity.this::onLoginClick);
+        loginButton = findView(R.id.btnLogin, LoginActivity.this::onLoginClick);
 
         layoutLoginPhone = findView(R.id.layoutLoginPhone);
         layoutChangeWeChat = findView(R.id.layoutChangeWeChat);
         layoutLoginWeChat = findView(R.id.layoutLoginWeChat);
-        layoutWeChatLogin = bindClick(R.id.layoutWechatLogin, LoginActivity.this::onWeChatLoginClick);
-        imageChangeWeChat = bindClick(R.id.imageChangeWeChat, LoginActivity.this::onSwitchToWeChatClick);
-        imageChangePhone = bindClick(R.id.imageChangePhone, LoginActivity.this::onSwitchToPhoneClick);
+        layoutWeChatLogin = findView(R.id.layoutWechatLogin, LoginActivity.this::onWeChatLoginClick);
+        imageChangeWeChat = findView(R.id.imageChangeWeChat, LoginActivity.this::onSwitchToWeChatClick);
+        imageChangePhone = findView(R.id.imageChangePhone, LoginActivity.this::onSwitchToPhoneClick);
 
         TextView txtPolicy = (TextView) findViewById(R.id.txtPolicy);
         txtPolicy.setText(Html.fromHtml(agreementText));
         // Must run after setText, because it rebuilds the spans produced by Html.fromHtml.
-        setClickableAgreements(mContext, txtPolicy);
+        setClickableAgreements(context, txtPolicy);
     }
 
     /**
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseSGActivity {
     /**
      * Only non-empty fields overwrite stored values; empty ones keep the previous data. memberVo
      * is dereferenced, so it must be non-null. The province, ip and cityCode handling mirrors the
-     * WeChat branch in onGoldResponse.
+     * WeChat branch in handleGoldResponse.
      */
     public final void saveMemberInfo(MemberVo memberVo) {
         UserBean userBean = AppState.getInstance().getUserInfo();
@@ -392,8 +392,8 @@ public class LoginActivity extends BaseSGActivity {
     }
 
     @Override
-    public <T extends SgGoldBaseResponse> void onGoldResponse(T response) {
-        super.onGoldResponse(response);
+    public <T extends SgGoldBaseResponse> void handleGoldResponse(T response) {
+        super.handleGoldResponse(response);
         // super has already handled the response; a null one causes no further action here.
         if (response == null) {
             return;
@@ -427,8 +427,8 @@ public class LoginActivity extends BaseSGActivity {
     }
 
     @Override
-    public <T extends Response> void onSmsResponse(T response) {
-        super.onSmsResponse(response);
+    public <T extends Response> void onRequestSuccess(T response) {
+        super.onRequestSuccess(response);
         if (response == null) {
             return;
         }

@@ -15,7 +15,7 @@ import app.common.SearchHistory;
 import com.cj.commlib.ui.widget.SgFlowLayout;
 import com.cj.commlib.ui.widget.sg.SgEditView;
 import com.cj.commlib.ui.widget.sg.SgTextView;
-import com.cj.commlib.utils.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cj.commlib.utils.LogUtils2;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.activity.base.BaseFragmentActivity;
@@ -67,13 +67,13 @@ public class SearchActivity extends BaseFragmentActivity {
     public void initViews() {
             super.initViews();
 
-            clearHistoryButton = (ImageButton) findView(R.ResourceIds.img_btn);
+            clearHistoryButton = (ImageButton) findView(R.id.img_btn);
             clearHistoryButton.setOnClickListener(this::onClearHistoryClick);
 
-            historyLayout = (LinearLayout) findView(R.ResourceIds.ll_search_his_layout);
-            historyFlowLayout = (SgFlowLayout) findView(R.ResourceIds.flowlayout_history);
-            resultLayout = (LinearLayout) findView(R.ResourceIds.layoutResult);
-            controllerLayout = (LinearLayout) findView(R.ResourceIds.layoutController);
+            historyLayout = (LinearLayout) findView(R.id.ll_search_his_layout);
+            historyFlowLayout = (SgFlowLayout) findView(R.id.flowlayout_history);
+            resultLayout = (LinearLayout) findView(R.id.layoutResult);
+            controllerLayout = (LinearLayout) findView(R.id.layoutController);
 
             initListeners();
             loadHistory();
@@ -122,7 +122,7 @@ public class SearchActivity extends BaseFragmentActivity {
     }
 
     public final void initListeners() {
-        inputEdit = (SgEditView) findView(R.ResourceIds.inputEdit);
+        inputEdit = (SgEditView) findView(R.id.inputEdit);
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -149,13 +149,13 @@ public class SearchActivity extends BaseFragmentActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 inSearchMode = true; // 进入搜索结果模式
                 submitSearch(inputEdit.getText().toString());
-                KeyboardUtils.hideKeyboard(inputEdit);
+                KeyboardUtils.hideSoftInput(inputEdit);
                 return true;
             }
             return false;
         });
 
-        cancelView = (TextView) findView(R.ResourceIds.txtCancel);
+        cancelView = (TextView) findView(R.id.txtCancel);
         cancelView.setOnClickListener(view -> {
             if (!inSearchMode) {
                 finish();

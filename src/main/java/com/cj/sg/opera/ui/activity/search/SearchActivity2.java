@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cj.commlib.ui.widget.SgFlowLayout;
 import com.cj.commlib.ui.widget.sg.SgEditView;
 import com.cj.commlib.ui.widget.sg.SgTextView;
-import com.cj.commlib.utils.SgKeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cj.commlib.utils.SgUILog;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.search.SearchRequest;
@@ -64,7 +64,7 @@ public class SearchActivity2 extends BaseActivity {
         // Cleared first so that calling this again does not stack duplicate labels.
         mFlowlayoutHistory.removeAllViews();
         for (int i = 0; i < mSearchHisList.size(); i++) {
-            SgTextView view = (SgTextView) LayoutInflater.from(mContext)
+            SgTextView view = (SgTextView) LayoutInflater.from(context)
                     .inflate(R.layout.view_search_label_tv, mFlowlayoutHistory, false);
             view.setText(mSearchHisList.get(i));
             // Captured per label so each click searches its own entry; surrounding whitespace is
@@ -90,7 +90,7 @@ public class SearchActivity2 extends BaseActivity {
     private void setSearchHisView() {
         // Uses the same "searchPath" key that searchData saves under. Lines below call size() and
         // toString(), so a non-null list is required.
-        mSearchHisList = MainSearchUtil.getSearchDataList(mContext, "searchPath");
+        mSearchHisList = MainSearchUtil.getSearchDataList(context, "searchPath");
 
         SgUILog.d("--------------------------------getDataList---------------" + mSearchHisList.toString());
         if (mSearchHisList.size() == 0) {
@@ -112,7 +112,7 @@ public class SearchActivity2 extends BaseActivity {
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchData(inputEdit.getText().toString());
-                    SgKeyboardUtils.hideSoftInput(inputEdit);
+                    KeyboardUtils.hideSoftInput(inputEdit);
                     return true;
                 }
                 return false;
@@ -129,7 +129,7 @@ public class SearchActivity2 extends BaseActivity {
     private void searchData(String resName) {
         // Saved before the request, so the entry is kept even if the request fails. The labels are
         // not rebuilt here, so it shows only after initFlow runs again.
-        MainSearchUtil.saveSearchData(mContext, resName, "searchPath");
+        MainSearchUtil.saveSearchData(context, resName, "searchPath");
 
         requestSearchData(resName);
     }

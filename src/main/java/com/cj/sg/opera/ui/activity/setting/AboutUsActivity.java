@@ -27,15 +27,15 @@ public class AboutUsActivity extends BaseSGActivity {
     }
 
     public final void initView() {
-        phoneLayout = (SelfSetLayout) findView(R.ResourceIds.layoutPhone);
-        wechatLayout = (SelfSetLayout) findView(R.ResourceIds.layoutWechat);
-        qqLayout = (SelfSetLayout) findView(R.ResourceIds.layoutQQ);
+        phoneLayout = (SelfSetLayout) findView(R.id.layoutPhone);
+        wechatLayout = (SelfSetLayout) findView(R.id.layoutWechat);
+        qqLayout = (SelfSetLayout) findView(R.id.layoutQQ);
 
         phoneLayout.setRightTxt("130-0000-0000");
         wechatLayout.setRightTxt("示例公众号");
         qqLayout.setRightTxt("100000000");
 
-        versionView = (SgTextView) findView(R.ResourceIds.txtVersion);
+        versionView = (SgTextView) findView(R.id.txtVersion);
         versionView.setText("V" + getVersionName(context));
 
     }

@@ -30,9 +30,9 @@ public class FeedBackActivity extends BaseSGActivity {
     }
 
     public final void initView() {
-        contactEdit = (EditText) findView(R.ResourceIds.editContact);
-        contentEdit = (EditText) findView(R.ResourceIds.editContent);
-        findClickableView(R.ResourceIds.btnFeedBack, this::onSubmitClick);
+        contactEdit = (EditText) findView(R.id.editContact);
+        contentEdit = (EditText) findView(R.id.editContent);
+        findView(R.id.btnFeedBack, this::onSubmitClick);
     }
 
     private void onSubmitClick(View view) {

@@ -21,12 +21,12 @@ public class PrivacyActivity extends BaseSGActivity {
 
     public LinearLayout contentLayout;
     public final void initView() {
-        contentLayout = (LinearLayout) findView(R.ResourceIds.contentView);
-        AgentWeb.z(this)
-                .n0(contentLayout, new LinearLayout.LayoutParams(-1, -1))
-                .c()
-                .e()
-                .c()
-                .b("http://wechat.app.example/h5/protocolH5?code=xqlyysxy_mb");
+        contentLayout = (LinearLayout) findView(R.id.contentView);
+        AgentWeb.with(this)
+                .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go("http://wechat.app.example/h5/protocolH5?code=xqlyysxy_mb");
     }
 }

@@ -11,7 +11,8 @@ import app.common.DownloadManager2;
 import app.common.ResVoDao;
 import app.dialog.PasswordDialog;
 
-import com.cj.commlib.utils.FileUtil;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.TextStyleManager;
 import com.cj.sg.opera.R;
@@ -51,27 +52,27 @@ public class SettingActivity extends BaseSGActivity {
         String audioCacheDir = DownloadManager2.getInstance().getBaseDir();
         cacheDir = new File(audioCacheDir);
 
-        cacheLayout = (SelfSetLayout) findClickableView(R.ResourceIds.layoutClearCache, this::onClearCacheClick);
-        cacheLayout.setRightTxt(FileUtil.formatFileSize(FileUtil.getFileSize(cacheDir)));
+        cacheLayout = (SelfSetLayout) findView(R.id.layoutClearCache, this::onClearCacheClick);
+        cacheLayout.setRightTxt(FileUtils.getSize(cacheDir));
 
-        txtSwitchLayout = (SelfSetLayout) findClickableView(R.ResourceIds.layoutSwitchTxt, SettingActivity::onTxtSwitchLayoutClick);
+        txtSwitchLayout = (SelfSetLayout) findView(R.id.layoutSwitchTxt, SettingActivity::onTxtSwitchLayoutClick);
         txtSwitchLayout.getSgTxtSwitch().setChecked(!TextStyleManager.getInstance().isEnabled());
         txtSwitchLayout.getSgTxtSwitch().setOnClickListener(this::onTxtSwitchClick);
 
         //定时关闭
-        timeLayout = (SelfSetLayout) findClickableView(R.ResourceIds.layoutTime, this::onTimeClick);
+        timeLayout = (SelfSetLayout) findView(R.id.layoutTime, this::onTimeClick);
 
-        versionLayout = (SelfSetLayout) findView(R.ResourceIds.layoutVersion);
-        versionLayout.setRightTxt(com.blankj.utilcode.util.c_2.C());
+        versionLayout = (SelfSetLayout) findView(R.id.layoutVersion);
+        versionLayout.setRightTxt(AppUtils.getAppVersionName());
 
 
-        unRegisterLayout = (SelfSetLayout) findView(R.ResourceIds.layoutUnRegister);
+        unRegisterLayout = (SelfSetLayout) findView(R.id.layoutUnRegister);
         unRegisterLayout.setOnClickListener(this::onUnRegisterClick);
 
-        findClickableView(R.ResourceIds.imageLogout, this::onLogoutClick);
+        findView(R.id.imageLogout, this::onLogoutClick);
 
         //广告开关
-        adSwitchLayout = (SelfSetLayout) findView(R.ResourceIds.layoutAdTxt);
+        adSwitchLayout = (SelfSetLayout) findView(R.id.layoutAdTxt);
         adSwitchLayout.getSgTxtSwitch().setChecked(MmkvStore.getBool("switchOpenUser",false));
 
         adSwitchLayout.getSgTxtSwitch().getOnText().setText("");
@@ -81,7 +82,7 @@ public class SettingActivity extends BaseSGActivity {
 
 
         //青少年模式开关
-        childSwitchLayout = (SelfSetLayout) findView(R.ResourceIds.layoutChildTxt);
+        childSwitchLayout = (SelfSetLayout) findView(R.id.layoutChildTxt);
         childSwitchLayout.getSgTxtSwitch().setChecked(MmkvStore.getBool("switchOpenChild",false));
         childSwitchLayout.getSgTxtSwitch().getOnText().setText("");
         childSwitchLayout.getSgTxtSwitch().getOffText().setText("");
@@ -90,7 +91,7 @@ public class SettingActivity extends BaseSGActivity {
 
     private void onUnRegisterClick(View view) {
         Intent intent = new Intent(context, UnRegisterActivity.class);
-        openPage(intent);
+        openActivity(intent);
     }
 
     private void onClearCacheClick(View view) {
@@ -98,9 +99,9 @@ public class SettingActivity extends BaseSGActivity {
     }
 
     private void onClearCacheConfirm(View view) {
-        FileUtil.deleteFile(cacheDir);
+        FileUtils.deleteAllInDir(cacheDir);
         ResVoDao.getInstance().deleteUnsaved();
-        cacheLayout.setRightTxt(FileUtil.formatFileSize(FileUtil.getFileSize(cacheDir)));
+        cacheLayout.setRightTxt(FileUtils.getSize(cacheDir));
     }
 
     public static void onTxtSwitchLayoutClick(View view) {
@@ -143,13 +144,13 @@ public class SettingActivity extends BaseSGActivity {
     //青少年开关点击
     public final void bindChildSwitch(SgSwitch switchView) {
         boolean isOpenChildMode = MmkvStore.getBool("switchOpenChild",false);
-        app.log.Logger.log("青少年", "值:" + isOpenChildMode);
+        log.Logger.log("青少年", "值:" + isOpenChildMode);
         switchView.setChecked(isOpenChildMode);
-        new PasswordDialog(this).setListener(new PasswordDialog.PasswordListener() {
+        new PasswordDialog(this).show(new PasswordDialog.PasswordListener() {
             @Override
-            public void onPasswordSet(String password) {
+            public void onConfirm(String password) {
                 boolean isSetChildPwdCorrect = MmkvStore.getBool("switchOpenChild",false);
-                app.log.Logger.log("青少年", "值onPasswordSet:" + isSetChildPwdCorrect);
+                log.Logger.log("青少年", "值onPasswordSet:" + isSetChildPwdCorrect);
                 //将开关值取反,并保存
                 MmkvStore.putBool("switchOpenChild",!isSetChildPwdCorrect);
                 isSetChildPwdCorrect = MmkvStore.getBool("switchOpenChild",false);
@@ -159,7 +160,7 @@ public class SettingActivity extends BaseSGActivity {
             @Override
             public void onCancel() {
                 boolean isOpenChild = MmkvStore.getBool("switchOpenChild",false);
-                app.log.Logger.log("青少年", "值onCancel:" + isOpenChild);
+                log.Logger.log("青少年", "值onCancel:" + isOpenChild);
                 switchView.setChecked(isOpenChild);
             }
         });

@@ -106,7 +106,7 @@ public class MineHisFragment extends BaseSGFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 ResVo resVo = adapter.getItem(position);
                 // Opens the clicked item by its code as "res" content.
-                activityOpener.openVideoActivity("res", resVo.getCode(), 0, null);
+                dialogManager.openVideoActivity("res", resVo.getCode(), 0, null);
             }
 
             @Override
@@ -145,6 +145,11 @@ public class MineHisFragment extends BaseSGFragment {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine_his;
+    }
+
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMineHisBinding.inflate(inflater, container, false);
         return binding.getRoot();
@@ -167,6 +172,6 @@ public class MineHisFragment extends BaseSGFragment {
     }
 
     private void onPlayClick(View v) {
-        activityOpener.openRecentPlay(1);
+        dialogManager.openRecentPlay(1);
     }
 }

@@ -205,7 +205,7 @@ public class SelfFragment extends BaseSGFragment {
             layoutLogin.setVisibility(View.GONE);
         }
         //设置赚钱余额是否显示
-        if(TaskManager.getInstance().getMoneyAble(activity)){
+        if(TaskManager.getInstance().isVersionChanged()){
             layoutMyMoney.setVisibility(View.VISIBLE);
             lineMoney.setVisibility(View.VISIBLE);
         }else{
