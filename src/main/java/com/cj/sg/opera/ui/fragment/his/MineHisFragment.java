@@ -145,6 +145,11 @@ public class MineHisFragment extends BaseSGFragment {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine_his;
+    }
+
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMineHisBinding.inflate(inflater, container, false);
         return binding.getRoot();
