@@ -1,7 +1,7 @@
 package callback;
 
 /**
- * Progress of a task, from 0 to 1.
+ * Progress of a task: taskId names it, progress is the done fraction (0..1).
  */
 public interface ProgressListener {
     void onProgress(String taskId, float progress);
