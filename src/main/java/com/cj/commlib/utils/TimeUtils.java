@@ -34,4 +34,11 @@ public class TimeUtils {
             timer=null;
         }
     }
+
+    /**
+     * Seconds as "HH:mm:ss" (e.g. 3725 gives "01:02:05"), for countdowns.
+     */
+    public static String formatSeconds(int seconds) {
+        return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
 }

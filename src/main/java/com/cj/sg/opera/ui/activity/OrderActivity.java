@@ -98,13 +98,13 @@ public class OrderActivity extends BaseDRActivity {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .f1(R.color.white)
-                .z2(true)
-                .B2(true)
-                .o2(R.color.transparent)
-                .c0(false)
-                .b(getImmersionTag())
-                .O0();
+                .navigationBarColor(R.color.white)
+                .statusBarColorTransformEnable(true)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.transparent)
+                .fullScreen(false)
+                .addTag(getImmersionTag())
+                .init();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class OrderActivity extends BaseDRActivity {
 
     /**
      * Listeners and the adapter must exist before initData, because the load callbacks call
-     * productAdapter.setData.
+     * productAdapter.setDatas.
      */
     public void init() {
         bindClickListeners();
@@ -141,7 +141,7 @@ public class OrderActivity extends BaseDRActivity {
         binding = ActOrderBinding.inflate(getLayoutInflater());
         setMContentView(binding.getRoot());
 
-        initBaseView();
+        super.setupWindow();
         init();
         registerEventBus();
         // Runs after the content is set. It stretches the window to full size at the top-left with
@@ -149,7 +149,8 @@ public class OrderActivity extends BaseDRActivity {
         setupWindow();
     }
 
-    private void setupWindow() {
+    @Override
+    public void setupWindow() {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -230,7 +231,8 @@ public class OrderActivity extends BaseDRActivity {
                     List<SalesInfoVo> saleInfoList = salesInfoResponse.getSaleInfos();
                     mergeSaleInfo(productList, saleInfoList);
                 }
-                productAdapter.setData(productList);
+                sortProducts(productList);
+                productAdapter.setDatas(productList);
             }
         }
     }

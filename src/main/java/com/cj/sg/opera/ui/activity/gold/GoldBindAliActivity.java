@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.LoginEvent;
+import com.cj.sg.opera.event.LoginEvent;
 
 public class GoldBindAliActivity extends BaseSGActivity {
     public SgEditView aliAccountEdit;
@@ -29,7 +29,7 @@ public class GoldBindAliActivity extends BaseSGActivity {
     public final void initView() {
         aliAccountEdit = (SgEditView) findView(R.id.editAliAccount);
         aliNameEdit = (SgEditView) findView(R.id.editAliName);
-        setOnClick(R.id.txtBind, v -> submitBind());
+        findView(R.id.txtBind, v -> submitBind());
         // The text watcher is attached to the name field only; the account field has none.
         aliNameEdit.addTextChangedListener(new EditTextWatcher(aliNameEdit));
     }
@@ -52,7 +52,7 @@ public class GoldBindAliActivity extends BaseSGActivity {
         GoldBindAliRequest request = new GoldBindAliRequest();
         request.account = aliAccount;
         request.truename = truename;
-        // The reply arrives in handleResponse; only a GoldBindAliResponse there counts as a
+        // The reply arrives in handleGoldResponse; only a GoldBindAliResponse there counts as a
         // successful bind.
         requestGold("user/bind-alipay-info", new Gson().toJson(request), true, GoldBindAliResponse.class);
     }
@@ -68,8 +68,8 @@ public class GoldBindAliActivity extends BaseSGActivity {
      * subscribers elsewhere and this screen closes.
      */
     @Override
-    public <T extends SgGoldBaseResponse> void handleResponse(T res) {
-        super.handleResponse(res);
+    public <T extends SgGoldBaseResponse> void handleGoldResponse(T res) {
+        super.handleGoldResponse(res);
         if (res != null && res instanceof GoldBindAliResponse) {
             showToast("支付宝绑定成功");
             EventBus.getDefault().post(new LoginEvent());

@@ -2,7 +2,7 @@ package com.cj.sg.opera.ui.activity.gold;
 
 import com.cj.sg.opera.mvp.iview.IGoldBoxLotView;
 
-import aa.TimeUtils;
+import com.cj.commlib.utils.TimeUtils;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import datasource.GeneralDataSource;
 
-import u5.Logger;
+import log.Logger;
 
 /**
  * 宝箱
@@ -71,10 +71,10 @@ public class GoldBoxActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         ImmersionBar.with(this)
-                .c0(true)
-                .S2()
+                .fullScreen(true)
+                .transparentBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .O0();
+                .init();
 
         setContentView(R.layout.act_gold_box);
         init();
@@ -126,7 +126,7 @@ public class GoldBoxActivity extends FragmentActivity {
         if (isBoxReady()) {
             lottery();
         } else {
-            ToastUtils.V("活动还未开始");
+            ToastUtils.showShort("活动还未开始");
             loadLotteryList();
         }
     }
@@ -174,13 +174,13 @@ public class GoldBoxActivity extends FragmentActivity {
                 public void onSuccess(BoxLotteryResponse response) {
 
                     if (response.isSuccess()) {
-                        ToastUtils.V("恭喜您加获得：" + response.getData().getPrize_name());
+                        ToastUtils.showShort("恭喜您加获得：" + response.getData().getPrize_name());
                         // boxData must be set before onLotterySuccess, because refreshStateUI
                         // reads it to pick the opened image.
                         boxData = response.getData();
                         onLotterySuccess();
                     } else {
-                        ToastUtils.V(response.getText());
+                        ToastUtils.showShort(response.getText());
                     }
                 }
 
@@ -323,7 +323,7 @@ public class GoldBoxActivity extends FragmentActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (timeView != null) {
-                    String timeString = TimeUtils.formatSeconds((int) millisUntilFinished);
+                    String timeString = TimeUtils.formatSeconds((int) (millisUntilFinished / 1000));
                     timeView.setText(countdownPrefix + timeString);
                 }
             }

@@ -20,14 +20,14 @@ import com.google.gson.Gson;
 
 import net.jalvovia.ApiRequestHelper;
 
-import n3.LoginDayManager;
+import login.LoginDayManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.UserInfoEvent;
-import app.event.GoldChangedEvent;
+import com.cj.sg.opera.event.UserInfoEvent;
+import com.cj.sg.opera.event.GoldChangeEvent;
 
 public class GoldForMoneyActivity extends BaseSGActivity {
     public static final String TAG3 = "GoldForMoneyActivity";
@@ -44,16 +44,16 @@ public class GoldForMoneyActivity extends BaseSGActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets GoldChangedEvent reach onLoginEvent.
+        // Registration lets GoldChangeEvent reach onLoginEvent.
         registerEventBus();
     }
 
     /**
-     * This runs on the main thread for every GoldChangedEvent. It rebinds the views, then
+     * This runs on the main thread for every GoldChangeEvent. It rebinds the views, then
      * re-evaluates the tips and the button.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(GoldChangedEvent event) {
+    public void onLoginEvent(GoldChangeEvent event) {
         initView();
         refreshView();
     }
@@ -97,8 +97,8 @@ public class GoldForMoneyActivity extends BaseSGActivity {
      * record with the current time before refreshing.
      */
     @Override
-    public <T extends SgGoldBaseResponse> void handleResponse(T res) {
-        super.handleResponse(res);
+    public <T extends SgGoldBaseResponse> void handleGoldResponse(T res) {
+        super.handleGoldResponse(res);
         if (res != null && res instanceof GoldGetMoneyResponse) {
 
             EventBus.getDefault().post(new UserInfoEvent());
@@ -136,8 +136,8 @@ public class GoldForMoneyActivity extends BaseSGActivity {
             float money = TaskManager.getInstance().getGoldNum() / 10000F;
             moneyView.setText("约" + String.format("%.2f", money) + "元");
         }
-        setOnClick(R.id.imageMoreGold, this::onBackClick);
-        setOnClick(R.id.layoutGotList, this::onGotListClick);
+        findView(R.id.imageMoreGold, this::onBackClick);
+        findView(R.id.layoutGotList, this::onGotListClick);
     }
 
     private void onWithdrawClick(View v) {
@@ -150,7 +150,7 @@ public class GoldForMoneyActivity extends BaseSGActivity {
 
     private void onGotListClick(View v) {
         final Intent intent = new Intent(context, GoldGotMoneyListActivity.class);
-        launchActivity(intent);
+        startActivity(intent);
     }
 
     /**
@@ -193,7 +193,7 @@ public class GoldForMoneyActivity extends BaseSGActivity {
         }
 
         // The button is grayed and the flag set before the balance check and request. The flag
-        // blocks repeat taps until handleResponse clears it.
+        // blocks repeat taps until handleGoldResponse clears it.
         withdrawButton.setBackgroundResource(R.drawable.bg_gray_txt_tixian);
         withdrawing = true;
 
@@ -226,14 +226,14 @@ public class GoldForMoneyActivity extends BaseSGActivity {
         }
 
         // 已经提现过了
-        if (DateUtils.isToday(LoginDayManager.getInstance().getUserInfo().getWithdrawTime())) {
+        if (DateUtils.isToday(LoginDayManager.getInstance().getLoginDay().getWithdrawTime())) {
             withdrawButton.setText("明日再来");
             withdrawButton.setBackgroundResource(R.drawable.bg_gray_txt_tixian);
         }
     }
 
     public final int getCurrentDays() {
-        return LoginDayManager.getInstance().getLoginDays();
+        return LoginDayManager.getInstance().getLoginDay().getDay();
     }
 
     public final String getTipText(int days) {

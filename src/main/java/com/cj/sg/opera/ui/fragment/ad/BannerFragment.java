@@ -24,6 +24,11 @@ public class BannerFragment extends BaseSGFragment {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_banner;
+    }
+
+    @Override
     public void initView() {
 
     }

@@ -29,7 +29,7 @@ public class GoldForMoneyBindAliFragment extends BaseFragment {
         registerEventBus();
         // Cleared so the bind click treats the account as unbound until the alipay-info reply sets
         // truename.
-        TaskManager.getInstance().aliName = "";
+        TaskManager.getInstance().tipText = "";
     }
 
 
@@ -49,7 +49,7 @@ public class GoldForMoneyBindAliFragment extends BaseFragment {
             public void onClick(View v) {
                 // An empty name, including before the reply arrives, opens the bind screen;
                 // otherwise rebinding is refused.
-                if (TextUtils.isEmpty(TaskManager.getInstance().aliName)) {
+                if (TextUtils.isEmpty(TaskManager.getInstance().tipText)) {
                     openActivity(new Intent(activity, GoldBindAliActivity.class));
                 } else {
                     showToast("已绑定，换绑请联系客服");
@@ -93,7 +93,7 @@ public class GoldForMoneyBindAliFragment extends BaseFragment {
             // Null data leaves the shown text and cached name unchanged.
             if (result.data != null) {
                 txtSet.setText(result.data.truename);
-                TaskManager.getInstance().aliName = result.data.truename;
+                TaskManager.getInstance().tipText = result.data.truename;
             }
         }
     }

@@ -24,9 +24,9 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.LoginEvent;
+import com.cj.sg.opera.event.LoginEvent;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 提现绑定Tab
@@ -174,8 +174,9 @@ public class GoldForMoneyBindFragment extends BaseSGFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatLoginEvent(LoginPayStatues event) {
-        if (event.d() || event.h()) {
-            bindWeChat(event.c);
+        // The WeChat auth code arrives only on a successful "weChatlogin" event.
+        if (event.isWeChatLogin()) {
+            bindWeChat(event.code);
         }
     }
 
@@ -185,7 +186,7 @@ public class GoldForMoneyBindFragment extends BaseSGFragment {
         requestTmp.code = code;
         // The request goes as a JSON body, and the reply comes back through handleGoldResponse as
         // GoldWeChatBindResponse.
-        requestData("user/bind-wechat-info", new Gson().toJson(requestTmp), false, true, GoldWeChatBindResponse.class);
+        loadData("user/bind-wechat-info", new Gson().toJson(requestTmp), false, true, GoldWeChatBindResponse.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.cj.sg.opera.ui.fragment.base.BaseRecyclerViewFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.UserInfoEvent;
+import com.cj.sg.opera.event.UserInfoEvent;
 
 /**
  * 提现规则列表

@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.GoldChangedEvent;
+import com.cj.sg.opera.event.GoldChangeEvent;
 import com.cj.sg.opera.event.TaskFinishEvent;
-import app.event.UserInfoEvent;
+import com.cj.sg.opera.event.UserInfoEvent;
 
 /**
  * 赚钱fragment基类
@@ -59,9 +59,9 @@ public abstract class GoldFragment extends BaseSGFragment {
         }
         if (response instanceof GoldUseInfoResponse) {
             GoldUseInfoResponse tmp = (GoldUseInfoResponse) response;
-            // The response is stored and GoldChangedEvent is posted even when data is null.
+            // The response is stored and GoldChangeEvent is posted even when data is null.
             TaskManager.getInstance().useInfo = tmp;
-            EventBus.getDefault().post(new GoldChangedEvent());
+            EventBus.getDefault().post(new GoldChangeEvent());
             if (tmp.data != null) {
                 goldView.setText("" + tmp.data.gold_num);
                 // 10000 gold makes 1 yuan. For example, 25000 becomes 2.5 and is shown with two

@@ -104,7 +104,7 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
     public void onAudioPlayerChange(FlagHolder holder){
         // Audio is restarted only if this fragment paused it, so audio the user had stopped stays
         // stopped.
-        if (holder.flag){
+        if (holder.enabled){
             if (audioPausedByAd) {
                 audioPausedByAd = false;
                 AudioPlayerManager.getInstance(activity).start();

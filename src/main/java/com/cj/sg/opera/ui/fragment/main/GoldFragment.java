@@ -29,7 +29,7 @@ public class GoldFragment extends BaseSGFragment {
         SgUILog.d("GoldFragment initData");
         showNewInterAd();
         showBannerAd();
-        uniteLog(visit,"");
+        uploadLog(visitType,"");
     }
 
     private void showBannerAd() {
@@ -53,7 +53,7 @@ public class GoldFragment extends BaseSGFragment {
         long adShowTime = SgSharedPreferences.getLong("ShowNewInterAdTime",-1);
         long todayTime = getTodayTime();
         if(adShowTime != todayTime){
-            SgPlayerManager.getInstance().stopAudio();
+            SgPlayerManager.getInstance().pause();
             AppADUtils.getInstance().reqShowNewInterAd(getActivity(), AppADUtils.AD_NEW_INTER_ID_2,300,450);
             SgSharedPreferences.putLong("ShowNewInterAdTime",todayTime);
         }
@@ -85,12 +85,12 @@ public class GoldFragment extends BaseSGFragment {
     }
 
     @Override
-    protected String getPage() {
+    public String getPage() {
         return "jb";
     }
 
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return "金币首页";
     }
 

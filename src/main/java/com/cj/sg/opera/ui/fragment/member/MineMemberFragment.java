@@ -85,6 +85,11 @@ public class MineMemberFragment extends BaseSGFragment {
         return binding.getRoot();
     }
 
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine_member;
+    }
+
     private void openMemberPage(View view) {
         dialogManager.openOrder(null);
     }

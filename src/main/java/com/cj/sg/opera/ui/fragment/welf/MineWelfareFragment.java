@@ -15,6 +15,7 @@ import account.AppState;
 import presenter.GoldDetailsPresenter;
 
 import com.cj.commlib.utils.DateUtils;
+import com.cj.sg.opera.R;
 import com.cj.sg.opera.databinding.FragmentMineWelfareBinding;
 import com.cj.sg.opera.protocal.bean.gold.GoldDetailListResponse;
 import com.cj.sg.opera.ui.activity.GoldActivity;
@@ -96,7 +97,7 @@ public class MineWelfareFragment extends GoldFragment {
                 Date date = DateUtils.parse(bean.create_time, "yyyy-MM-dd HH:mm");
                 // Only entries dated today with the type description "增加" are counted. For
                 // example, today's 10 and 5 plus yesterday's 3 gives 15.
-                if (DateUtils.isToday(date) && "增加".equals(bean.incr_type_desc)) {
+                if (DateUtils.isToday(date.getTime()) && "增加".equals(bean.incr_type_desc)) {
                     todayMoney += bean.amount;
                 }
             }
@@ -132,6 +133,11 @@ public class MineWelfareFragment extends GoldFragment {
         // Not attached here; the returned root is added by the caller.
         binding = FragmentMineWelfareBinding.inflate(inflater, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine_welfare;
     }
 
     @Override

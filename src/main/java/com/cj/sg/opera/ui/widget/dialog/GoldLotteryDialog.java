@@ -20,11 +20,11 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import net.jalvovia.ApiRequestHelper;
 
-import http.BaseJsonCallback;
+import com.cj.sg.opera.okhttp.base.SgCallback;
 
-import wheel.RotateListener;
+import com.cretin.www.wheelsruflibrary.listener.RotateListener;
 
-import animator.PopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import okhttp3.Call;
 
@@ -73,9 +73,9 @@ public class GoldLotteryDialog extends CenterPopupView {
     private void setResult(int result) {
         Log.i(TAG, "setResult: " + result);
         if (result > 0) {
-            wheelSurfView.e(result);
+            wheelSurfView.startRotate(result);
         } else {
-            ToastUtils.V("网络异常，请重试");
+            ToastUtils.showShort("网络异常，请重试");
         }
         spinning = false;
     }
@@ -124,7 +124,7 @@ public class GoldLotteryDialog extends CenterPopupView {
             @Override
             public void rotateEnd(int j, String prizename) {
                 Log.i(TAG, "rotateEnd: " + j);
-                ToastUtils.V("恭喜您获得：" + prizeName);
+                ToastUtils.showShort("恭喜您获得：" + prizeName);
                 EventBus.getDefault().post(new TaskFinishEvent());
             }
 
@@ -152,11 +152,11 @@ public class GoldLotteryDialog extends CenterPopupView {
 
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     private void getGoldLottery() {
-        ApiRequestHelper.getInstance().doGoldGetRequest("gold/lottery", "", new BaseJsonCallback<GoldLotteryResponse>(GoldLotteryResponse.class) {
+        ApiRequestHelper.getInstance().doGoldGetRequest("gold/lottery", "", new SgCallback<GoldLotteryResponse>(GoldLotteryResponse.class) {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
@@ -175,7 +175,7 @@ public class GoldLotteryDialog extends CenterPopupView {
                     return;
                 }
                 // Code 0 with data sets the prize and the wheel value. Code 0 with null data does
-                // neither. Code 10001 calls o() on the dialog. Any other code shows the server
+                // neither. Code 10001 closes the dialog. Any other code shows the server
                 // message only when the context is a BaseCjActivity.
                 if (response.code == 0) {
                     if (response.data != null) {
@@ -184,9 +184,9 @@ public class GoldLotteryDialog extends CenterPopupView {
                         setResult(prizeType);
                     }
                 } else if (response.code == 10001) {
-                    GoldLotteryDialog.this.o();
+                    GoldLotteryDialog.this.dismiss();
                 } else if (context instanceof BaseCjActivity) {
-                    ((BaseCjActivity) context).showMessage(response.msg);
+                    ((BaseCjActivity) context).showToast(response.msg);
                 }
                 spinning = false;
             }
@@ -195,7 +195,7 @@ public class GoldLotteryDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return XPopupUtils.t(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.cj.sg.opera.R;
 import com.dr.iptv.msg.res.ProductListResponse;
 import com.dr.iptv.msg.vo.ProductListVo;
 
-import holder.ViewHolder;
+import com.cj.commlib.ui.widget.dialog.fd.DialogViewHolder;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class OrderPriceDialog extends BaseFragmentDialog {
     }
 
     @Override
-    public void convertView(ViewHolder holder, BaseFragmentDialog dialog) {
+    public void convertView(DialogViewHolder holder, BaseFragmentDialog dialog) {
     }
 
     @Override
