@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.LoginEvent;
+import com.cj.sg.opera.event.LoginEvent;
 
 public class GoldBindAliActivity extends BaseSGActivity {
     public SgEditView aliAccountEdit;
@@ -52,7 +52,7 @@ public class GoldBindAliActivity extends BaseSGActivity {
         GoldBindAliRequest request = new GoldBindAliRequest();
         request.account = aliAccount;
         request.truename = truename;
-        // The reply arrives in handleResponse; only a GoldBindAliResponse there counts as a
+        // The reply arrives in handleGoldResponse; only a GoldBindAliResponse there counts as a
         // successful bind.
         requestGold("user/bind-alipay-info", new Gson().toJson(request), true, GoldBindAliResponse.class);
     }
