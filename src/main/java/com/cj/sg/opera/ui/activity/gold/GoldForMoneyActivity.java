@@ -98,11 +98,7 @@ public class GoldForMoneyActivity extends BaseSGActivity {
      */
     @Override
     public <T extends SgGoldBaseResponse> void handleGoldResponse(T res) {
-<<<<<<< HEAD
-        super.handleResponse(res);
-=======
         super.handleGoldResponse(res);
->>>>>>> h22
         if (res != null && res instanceof GoldGetMoneyResponse) {
 
             EventBus.getDefault().post(new UserInfoEvent());
@@ -154,11 +150,7 @@ public class GoldForMoneyActivity extends BaseSGActivity {
 
     private void onGotListClick(View v) {
         final Intent intent = new Intent(context, GoldGotMoneyListActivity.class);
-<<<<<<< HEAD
-        openActivity(intent);
-=======
         startActivity(intent);
->>>>>>> h22
     }
 
     /**

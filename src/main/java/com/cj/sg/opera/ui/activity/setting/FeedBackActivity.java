@@ -30,15 +30,9 @@ public class FeedBackActivity extends BaseSGActivity {
     }
 
     public final void initView() {
-<<<<<<< HEAD
-        contactEdit = (EditText) findView(R.ResourceIds.editContact);
-        contentEdit = (EditText) findView(R.ResourceIds.editContent);
-        findView(R.ResourceIds.btnFeedBack, this::onSubmitClick);
-=======
         contactEdit = (EditText) findView(R.id.editContact);
         contentEdit = (EditText) findView(R.id.editContent);
         findView(R.id.btnFeedBack, this::onSubmitClick);
->>>>>>> h21
     }
 
     private void onSubmitClick(View view) {

@@ -52,26 +52,15 @@ public class SettingActivity extends BaseSGActivity {
         String audioCacheDir = DownloadManager2.getInstance().getBaseDir();
         cacheDir = new File(audioCacheDir);
 
-<<<<<<< HEAD
-        cacheLayout = (SelfSetLayout) findView(R.ResourceIds.layoutClearCache, this::onClearCacheClick);
-        cacheLayout.setRightTxt(FileUtil.formatFileSize(FileUtil.getFileSize(cacheDir)));
-
-        txtSwitchLayout = (SelfSetLayout) findView(R.ResourceIds.layoutSwitchTxt, SettingActivity::onTxtSwitchLayoutClick);
-=======
         cacheLayout = (SelfSetLayout) findView(R.id.layoutClearCache, this::onClearCacheClick);
         cacheLayout.setRightTxt(FileUtils.getSize(cacheDir));
 
         txtSwitchLayout = (SelfSetLayout) findView(R.id.layoutSwitchTxt, SettingActivity::onTxtSwitchLayoutClick);
->>>>>>> h21
         txtSwitchLayout.getSgTxtSwitch().setChecked(!TextStyleManager.getInstance().isEnabled());
         txtSwitchLayout.getSgTxtSwitch().setOnClickListener(this::onTxtSwitchClick);
 
         //定时关闭
-<<<<<<< HEAD
-        timeLayout = (SelfSetLayout) findView(R.ResourceIds.layoutTime, this::onTimeClick);
-=======
         timeLayout = (SelfSetLayout) findView(R.id.layoutTime, this::onTimeClick);
->>>>>>> h21
 
         versionLayout = (SelfSetLayout) findView(R.id.layoutVersion);
         versionLayout.setRightTxt(AppUtils.getAppVersionName());
@@ -80,11 +69,7 @@ public class SettingActivity extends BaseSGActivity {
         unRegisterLayout = (SelfSetLayout) findView(R.id.layoutUnRegister);
         unRegisterLayout.setOnClickListener(this::onUnRegisterClick);
 
-<<<<<<< HEAD
-        findView(R.ResourceIds.imageLogout, this::onLogoutClick);
-=======
         findView(R.id.imageLogout, this::onLogoutClick);
->>>>>>> h21
 
         //广告开关
         adSwitchLayout = (SelfSetLayout) findView(R.id.layoutAdTxt);
