@@ -1,0 +1,55 @@
+package video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+
+import launcher.AppStart;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import presenter.PresenterServerRule;
+
+/** Jobs 9 and 10: a tapped resource plays on the video page with its album as the list, and the play is logged. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoTest {
+    @Rule
+    public PresenterServerRule server = new PresenterServerRule();
+
+    @Test
+    public void resourcePlaysInItsAlbumThenTheNextOne() throws Exception {
+        server.login("13800000019");
+        VideoPage page = VideoPage.open("res", "V01");
+        assertTrue("player prepared", page.awaitPrepared());
+        // res/get/album/info turned the single resource into its album (album/res/list)
+        assertEquals("album", page.activity.resType.getType());
+        assertEquals("ALB01", page.activity.resType.getValue());
+        assertTrue(page.activity.playList.getPlayList().size() >= 3);
+        ResVo current = page.activity.playList.getCurrentItem();
+        assertEquals("V01", current.getCode());
+        // the play URL came through ResLoaderImpl (play/get/playurl)
+        assertTrue(current.getPlayUrl(), current.getPlayUrl().contains("v1.m3u8"));
+        // job 10: user/play/add/res answered with the history ids
+        assertTrue(AppStart.run(() -> page.activity.recordRequest != null
+                && page.activity.recordRequest.playhisId != null, 5000));
+        // resume position: at least 10 s in
+        assertTrue(page.activity.getPlayer().getCurrentPositionWhenPlaying() >= 10000);
+
+        // the end of the video plays the next item of the album
+        page.activity.prepared = false;
+        assertTrue("next item prepared", AppStart.run(() -> page.activity.playList.getCurrentIndex() == 1
+                && page.activity.prepared, 40000));
+        assertEquals("V02", page.activity.playList.getCurrentItem().getCode());
+    }
+
+    @Test
+    public void unknownResourceStaysUnplayed() throws Exception {
+        VideoPage page = VideoPage.open("res", "NOPE");
+        assertFalse(page.awaitPrepared());
+        assertNotNull(page.activity.playList);
+    }
+}
