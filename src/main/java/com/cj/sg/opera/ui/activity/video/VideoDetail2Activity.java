@@ -50,7 +50,7 @@ public class VideoDetail2Activity extends BaseActivity {
     SgVideo videoPlayer;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_video_detail2;
     }
 
@@ -121,7 +121,7 @@ public class VideoDetail2Activity extends BaseActivity {
                 // Needs currentResVo, which only changeCurrentResVo sets. The record is saved with
                 // the playable URL before the download starts.
                 currentResVo.saveType = 3;
-                currentResVo.playurl = mVideoUrl;
+                currentResVo.setPlayUrl(mVideoUrl);
                 currentResVo.save();
                 SgDownloadManager.getInstance().download(mVideoUrl);
                 showToast("开始下载");

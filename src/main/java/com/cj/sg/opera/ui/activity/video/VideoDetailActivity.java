@@ -92,7 +92,7 @@ public class VideoDetailActivity extends BaseSGActivity {
                 // The task is only reported once less than a second is left. Earlier calls just
                 // store the remainder.
                 if(millisInFutureVideo1 < 1000) {
-                    TaskManager.getInstance().taskFinish(TaskManager.TaskType.VIDEO.getType(), currentResVo.code);
+                    TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.VIDEO.getType(), currentResVo.code);
                 }
                 // The remainder is persisted so the next initTimer resumes from it instead of
                 // restarting the full duration.
@@ -169,7 +169,7 @@ public class VideoDetailActivity extends BaseSGActivity {
         });
         findView(R.id.imageDownload, v -> {
             currentResVo.saveType = 3;
-            currentResVo.playurl = mVideoUrl;
+            currentResVo.setPlayUrl(mVideoUrl);
             currentResVo.save();
             SgDownloadManager.getInstance().download(mVideoUrl,currentResVo.getCode());
             showToast("开始下载");
@@ -426,7 +426,7 @@ public class VideoDetailActivity extends BaseSGActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (null != videoPlayer) {
             videoPlayer.onVideoPause();
@@ -434,7 +434,7 @@ public class VideoDetailActivity extends BaseSGActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (null != videoPlayer) {
             videoPlayer.onVideoResume();
@@ -442,7 +442,7 @@ public class VideoDetailActivity extends BaseSGActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // GSYVideoManager is a shared singleton, so playback is released even if this player was
         // never set up.
@@ -458,7 +458,7 @@ public class VideoDetailActivity extends BaseSGActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         // A missing "playStyle" counts as 0 and picks the first layout. Any other value picks the
         // second.
         if (getIntent().getIntExtra("playStyle", 0) == 0) {

@@ -60,7 +60,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected void initAdapter() {
+    public void initAdapter() {
         // The adapter is built on VideoResManager's videoAndAdResList. The fragment redraws it
         // with notifyDataSetChanged after each change.
         adapter = new MultipleItemQuickAdapter(getActivity(), VideoResManager.getInstance().videoAndAdResList);
@@ -275,7 +275,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
             req.userId = LoginConstants.getInstance().getUserId();
             postRequest("user/liked/add/res", req, AddUserLikedResponse.class);
 
-            TaskManager.getInstance().taskFinish(TaskManager.TaskType.GOOD.getType(), item.code);
+            TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.GOOD.getType(), item.code);
         } else {
             DelUserLikedRequest req = new DelUserLikedRequest();
             req.resCode = item.code;
@@ -769,21 +769,21 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     protected void stopLoadMore() {
-        // mRefreshLayout may be null before the views exist, so it is checked first.
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
+        // refreshLayout may be null before the views exist, so it is checked first.
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void stopRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_video;
     }
 }

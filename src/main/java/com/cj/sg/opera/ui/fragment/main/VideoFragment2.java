@@ -200,12 +200,12 @@ public  class VideoFragment2 extends BaseSGFragment {
     }
 
     @Override
-    protected String getPage() {
+    public String getPage() {
         return "kx";
     }
 
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return "看戏首页";
     }
 

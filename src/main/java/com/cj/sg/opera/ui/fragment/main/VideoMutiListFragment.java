@@ -57,7 +57,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected void initAdapter() {
+    public void initAdapter() {
         adapter = new MultipleItemQuickAdapter(getActivity(), dataList);
         ((MultipleItemQuickAdapter) adapter).setmOnItemClick(new MultipleItemQuickAdapter.OnItemClick() {
             @Override
@@ -259,7 +259,7 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
             addUserLikedRequest.userId = LoginConstants.getInstance().getUserId();
             postRequest("user/liked/add/res", addUserLikedRequest, AddUserLikedResponse.class);
             // The task is reported only when liking, not when unliking.
-            TaskManager.getInstance().taskFinish(TaskManager.TaskType.GOOD.getType(), data.code);
+            TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.GOOD.getType(), data.code);
         } else {
             DelUserLikedRequest delUserLikedRequest = new DelUserLikedRequest();
             delUserLikedRequest.resCode = data.code;
@@ -313,20 +313,20 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     protected void stopLoadMore() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void stopRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_video_muti_list;
     }
 }

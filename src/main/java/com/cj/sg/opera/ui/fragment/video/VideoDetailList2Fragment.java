@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VideoDetailList2Fragment extends BaseVideoRecyclerViewFragment {
 
     @Override
-    protected void initAdapter() {
+    public void initAdapter() {
         registerEventBus();
         adapter = new VideoPlayerAdapter(dataList);
-        ((VideoPlayerAdapter)adapter).setmOnItemClick(new VideoPlayerAdapter.OnItemClick() {
+        ((VideoPlayerAdapter)adapter).setItemClickListener(new VideoPlayerAdapter.OnPlayerItemClickListener() {
             @Override
             public void onItemClick(ResVo resVo, int position) {
                 changeCurrentResVo(resVo);
@@ -132,7 +132,7 @@ public class VideoDetailList2Fragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_recycler_view_black;
     }
 }

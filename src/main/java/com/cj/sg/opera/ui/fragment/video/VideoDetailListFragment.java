@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VideoDetailListFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
-    protected void initAdapter() {
+    public void initAdapter() {
         registerEventBus();
         adapter = new VideoPlayerAdapter(dataList);
-        ((VideoPlayerAdapter)adapter).setmOnItemClick((resVo, position) -> changeCurrentResVo(resVo));
+        ((VideoPlayerAdapter)adapter).setItemClickListener((resVo, position) -> changeCurrentResVo(resVo));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class VideoDetailListFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_recycler_view_black;
     }
 }
