@@ -1,0 +1,84 @@
+package order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import account.AppState;
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.ui.activity.OrderActivity;
+import com.dr.iptv.msg.vo.ProductListVo;
+import com.event.LoginPayStatues;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import gold.GoldServer;
+import launcher.AppStart;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import wechat.WeChatManager;
+
+/**
+ * Job 43: the order page lists the server's products (sales merged, continuous first), an order is
+ * created on the server and handed to WeChat as a PayReq; a cancelled payment closes the page and
+ * leaves the user without membership.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+    @Rule
+    public GoldServer server = new GoldServer();
+
+    /** WeChat's API as an installed WeChat app would take it: every sent request is kept. */
+    private static IWXAPI recordingWeChat(List<BaseReq> sent) {
+        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+                    Class<?> type = method.getReturnType();
+                    if (type == boolean.class) return true;
+                    if (type == int.class) return 0;
+                    return null;
+                });
+    }
+
+    @Test
+    public void orderGoesToWeChatAndCancelLeavesUserUnpaid() throws Exception {
+        server.login("13800000043");
+        List<BaseReq> sent = new ArrayList<>();
+        WeChatManager.getInstance().api = recordingWeChat(sent);
+
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertTrue(AppStart.run(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(1) != null, 10000));
+        List<ProductListVo> products = activity.productAdapter.getDatas();
+        assertEquals("VIP_MONTH", products.get(0).getProductCode());
+        assertEquals("S01", products.get(0).getSalesId());
+        assertEquals("VIP_SEASON", products.get(1).getProductCode());
+        assertEquals("VIP_YEAR", products.get(2).getProductCode());
+
+        View season = activity.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        season.findViewById(R.id.ll_root).performClick();
+        activity.binding.textViewOrder.performClick();
+        assertTrue("no pay request", AppStart.run(() -> !sent.isEmpty(), 10000));
+
+        PayReq pay = (PayReq) sent.get(0);
+        assertEquals("1900000109", pay.partnerId);
+        assertTrue(pay.prepayId.startsWith("wx"));
+        assertFalse(pay.sign.isEmpty());
+
+        // What WXPayEntryActivity posts when the user cancels in WeChat.
+        EventBus.getDefault().post(new LoginPayStatues("cancelPay", false));
+        AppStart.run(() -> false, 500);
+        assertTrue(activity.isFinishing());
+        assertFalse(AppState.getInstance().getUserInfo().isVip());
+    }
+}
