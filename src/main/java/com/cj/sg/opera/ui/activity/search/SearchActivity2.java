@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cj.commlib.ui.widget.SgFlowLayout;
 import com.cj.commlib.ui.widget.sg.SgEditView;
 import com.cj.commlib.ui.widget.sg.SgTextView;
-import com.cj.commlib.utils.SgKeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cj.commlib.utils.SgUILog;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.search.SearchRequest;
@@ -112,7 +112,7 @@ public class SearchActivity2 extends BaseActivity {
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchData(inputEdit.getText().toString());
-                    SgKeyboardUtils.hideSoftInput(inputEdit);
+                    KeyboardUtils.hideSoftInput(inputEdit);
                     return true;
                 }
                 return false;
