@@ -85,12 +85,12 @@ public class GoldFragment extends BaseSGFragment {
     }
 
     @Override
-    protected String getPage() {
+    public String getPage() {
         return "jb";
     }
 
     @Override
-    protected String getPageName() {
+    public String getPageName() {
         return "金币首页";
     }
 
