@@ -518,7 +518,7 @@ public class VideoDetailActivity extends BaseSGActivity {
             showToast("当前无网络连接");
             return;
         }
-        showProgressDialog("加载中");
+        showLoading("加载中");
         HttpRequestUtil.getInstance().doROPJsonRequest(url, json, new SgCallback<T>(clazz) {
 
 

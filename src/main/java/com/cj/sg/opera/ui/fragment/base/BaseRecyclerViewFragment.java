@@ -228,7 +228,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseSGFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_recycler_view_white;
     }
 

@@ -170,11 +170,11 @@ public abstract class BaseSGFragment extends BaseCjFragment
     /**
      * Returns an empty string unless overridden. uploadLog sends it as page.
      */
-    public String getPage() {
+    protected String getPage() {
         return "";
     }
 
-    public String getPageName() {
+    protected String getPageName() {
         return "";
     }
 

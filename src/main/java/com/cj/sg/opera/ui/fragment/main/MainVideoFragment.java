@@ -492,9 +492,9 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(IntHolder message) {
         if (message.value == 0) {
-            removeFromFavorites(UserManager.getInstance().currentRes, 1);
+            removeResFromFavorites(UserManager.getInstance().currentRes, 1);
         } else {
-            addToFavorites(UserManager.getInstance().currentRes, 1);
+            addResToFavorites(UserManager.getInstance().currentRes, 1);
         }
     }
 

@@ -769,16 +769,16 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     protected void stopLoadMore() {
-        // mRefreshLayout may be null before the views exist, so it is checked first.
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
+        // refreshLayout may be null before the views exist, so it is checked first.
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void stopRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 

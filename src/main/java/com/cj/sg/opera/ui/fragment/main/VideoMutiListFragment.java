@@ -313,15 +313,15 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
 
     @Override
     protected void stopLoadMore() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void stopRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 
