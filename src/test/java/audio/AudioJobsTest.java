@@ -1,0 +1,161 @@
+package audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.cj.sg.opera.ui.activity.AudioPlayActivity;
+import com.cj.sg.opera.ui.activity.main.ArtistAudioListActivity;
+import com.cj.sg.opera.ui.activity.main.ArtistListActivity;
+import com.cj.sg.opera.ui.activity.main.AudioListActivity;
+import com.cj.sg.opera.ui.fragment.main.ArtistAudioListFragment;
+import com.cj.sg.opera.ui.fragment.main.ArtistListFragment;
+import com.cj.sg.opera.ui.fragment.main.AudioClassifyFragment;
+import com.cj.sg.opera.ui.fragment.main.AudioHandPickFragment;
+import com.cj.sg.opera.ui.fragment.main.AudioListFragment;
+import com.cj.sg.opera.utils.SgPlayerManager;
+import com.cj.sg.opera.utils.TaskManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import launcher.AppStart;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import presenter.PresenterServerRule;
+
+/** Jobs 17–21, 23: the audio screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioJobsTest {
+    @Rule
+    public PresenterServerRule backend = new PresenterServerRule();
+
+    /** Job 17: from the start, the audio tab shows the hand-picked (5938) and classify (5942) tags. */
+    @Test
+    public void audioHomeShowsHandPickAndClassifyTags() {
+        AppStart start = new AppStart().open().agree();
+        start.main.get().switchTab(1);
+        Fragment home = start.main.get().audioFragment;
+        AudioHandPickFragment handPick = (AudioHandPickFragment) home.getChildFragmentManager()
+                .findFragmentById(R.id.fragmentAudioHandPick);
+        AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()
+                .findFragmentById(R.id.fragmentAudioClassify);
+        assertTrue(AppStart.run(() -> handPick.dataList.size() == 4 && classify.dataList.size() == 6, 5000));
+        assertEquals("名家名段", handPick.dataList.get(0).getName());
+    }
+
+    /** Job 18: a tag list pages its audio; "play all" hands the list to the player and opens it. */
+    @Test
+    public void tagListPlaysAll() {
+        ActivityController<AudioListActivity> list = open(AudioListActivity.class,
+                new Intent().putExtra("tagId", 59421).putExtra("name", "京剧唱段"));
+        AudioListFragment fragment = (AudioListFragment) list.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentAudioList);
+        assertEquals("京剧唱段", list.get().topBarBinding.txtTittle.getText().toString());
+        assertTrue(AppStart.run(() -> fragment.dataList.size() == 3, 5000));
+
+        fragment.rootView.findViewById(R.id.layoutPlayAll).performClick();
+        assertEquals(codes(fragment.dataList), codes(SgPlayerManager.getInstance().playList));
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(AudioPlayActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 19: the artist list (audio) leads to an artist's audio list. */
+    @Test
+    public void artistListToArtistAudio() {
+        ActivityController<ArtistListActivity> artists = open(ArtistListActivity.class,
+                new Intent().putExtra("res_type", 2));
+        ArtistListFragment list = (ArtistListFragment) artists.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentArtistList);
+        assertTrue(AppStart.run(() -> list.dataList.size() > 0, 5000));
+        assertEquals("戏曲名家", artists.get().topBarBinding.txtTittle.getText().toString());
+
+        ActivityController<ArtistAudioListActivity> audio = open(ArtistAudioListActivity.class,
+                new Intent().putExtra("value", "ART01").putExtra("name", "梅兰芳").putExtra("res_type", 2));
+        ArtistAudioListFragment songs = (ArtistAudioListFragment) audio.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentArtistAudioList);
+        assertTrue(AppStart.run(() -> songs.dataList.size() == 2, 5000));
+        assertTrue(codes(songs.dataList).containsAll(java.util.Arrays.asList("A02", "A12")));
+    }
+
+    /** Job 20: the player screen plays the chosen row; next moves on in the list. */
+    @Test
+    public void playerPlaysAndMovesNext() {
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        player.setPlayList(audio("A01", "A02", "A03"));
+        ActivityController<AudioPlayActivity> screen = Robolectric.buildActivity(AudioPlayActivity.class).setup();
+        player.playAt(screen.get(), 1);
+        assertEquals("A02", player.currentRes.code);
+        player.next(screen.get());
+        AppStart.run(() -> "A03".equals(player.currentRes.code), 3000);
+        assertEquals("A03", player.currentRes.code);
+    }
+
+    /** Job 21: a logged-in member favourites the playing audio from the player; the pending flag clears on the answer. */
+    @Test
+    public void favouriteFromPlayer() throws InterruptedException {
+        backend.login("13800000021");
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        player.setPlayList(audio("A01"));
+        ActivityController<AudioPlayActivity> screen = Robolectric.buildActivity(AudioPlayActivity.class).setup();
+        player.playAt(screen.get(), 0);
+        player.currentRes.flag = 0;
+
+        screen.get().findViewById(R.id.layoutLike).performClick();
+        assertEquals(1, player.currentRes.flag);
+        assertTrue(AppStart.run(() -> !TaskManager.getInstance().hasShownTip, 5000));
+    }
+
+    /** Job 23: "定时" on the player → choosing 10 minutes hands that option to TaskManager, which starts the countdown. */
+    @Test
+    public void timingSettingStartsTimer() {
+        ActivityController<AudioPlayActivity> screen = Robolectric.buildActivity(AudioPlayActivity.class).setup();
+        screen.get().findViewById(R.id.layoutPlayTogether).performClick();
+        AppStart.run(() -> ShadowDialog.getLatestDialog() != null, 1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.list_recycler);
+        AppStart.run(() -> options.getChildCount() == 5, 1000);
+        options.getChildAt(1).performClick();
+        assertEquals("10分钟", TaskManager.getInstance().timerOption);
+        assertNotNull(TaskManager.getInstance().countDownTimer);
+        TaskManager.getInstance().setTimerOption("关闭");
+    }
+
+    private static <A extends android.app.Activity> ActivityController<A> open(Class<A> type, Intent extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller;
+    }
+
+    private static List<ResVo> audio(String... codes) {
+        List<ResVo> list = new ArrayList<>();
+        for (String code : codes) {
+            ResVo resVo = new ResVo();
+            resVo.code = code;
+            resVo.setResType(2);
+            list.add(resVo);
+        }
+        return list;
+    }
+
+    private static List<String> codes(List<ResVo> list) {
+        List<String> out = new ArrayList<>();
+        for (ResVo resVo : list) out.add(resVo.code);
+        return out;
+    }
+}
