@@ -166,7 +166,7 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
                     // presenter. The third shows a toast and the error page and stops retrying.
                     failCount++;
                     if (failCount>=3){
-                        ToastUtils.V("网络异常");
+                        ToastUtils.showShort("网络异常");
                         showErrorFragment();
                     }else {
                         initAllSectData();
@@ -328,15 +328,15 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
         ViewGroup layoutSearch = (ViewGroup) binding.llSearch.getParent();
         layoutSearch.setVisibility(View.VISIBLE);
         //写点击状态逻辑
-        xTabLayout.Y();
-        xTabLayout.E(new XTabLayout.d_2() {
+        xTabLayout.removeAllTabs();
+        xTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void c(XTabLayout.g_2 xTab) {
-                if (xTab.n()) {
+            public void onTabSelected(XTabLayout.Tab xTab) {
+                if (xTab.isSelected()) {
                     // Reads the field rather than the parameter, so it follows whatever list
                     // loadTagData assigned last. The size check prevents get() on an empty list.
                     if (MainVideoFragment.this.tagList != null && MainVideoFragment.this.tagList.size() > 0) {
-                        int position = xTab.j();
+                        int position = xTab.getPosition();
                         //选中的标签，
                         TagVo tagVo = MainVideoFragment.this.tagList.get(position);
                         //给所有的标签设置选中状态
@@ -359,12 +359,12 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(XTabLayout.g_2 xTab) {
+            public void onTabUnselected(XTabLayout.Tab xTab) {
             }
 
 
             @Override
-            public void b(XTabLayout.g_2 xTab) {
+            public void onTabReselected(XTabLayout.Tab xTab) {
             }
         });
 
@@ -372,10 +372,10 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
         // listener relies on this.
         for (int i = 0; i < tagList.size(); i++) {
             String name = tagList.get(i).getName();
-            XTabLayout.g_2 tab = xTabLayout.W().z(name);
-            xTabLayout.F(tab);
+            XTabLayout.Tab tab = xTabLayout.newTab().setText(name);
+            xTabLayout.addTab(tab);
         }
-        xTabLayout.V(0).p();
+        xTabLayout.getTabAt(0).select();
         xTabLayout.setScrollPosition(0,0f,true);
 
     }
@@ -492,9 +492,9 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(IntHolder message) {
         if (message.value == 0) {
-            removeFromFavorites(UserManager.getInstance().currentRes, 1);
+            removeResFromFavorites(UserManager.getInstance().currentRes, 1);
         } else {
-            addToFavorites(UserManager.getInstance().currentRes, 1);
+            addResToFavorites(UserManager.getInstance().currentRes, 1);
         }
     }
 
@@ -537,12 +537,12 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     public void onLoginEvent(StringHolder stringHolder){//匹配标签回显功能
         String sectVoCode = stringHolder.getText();
         if (TextUtils.isEmpty(sectVoCode)){
-            binding.tabLayoutTop.V(0).p();
+            binding.tabLayoutTop.getTabAt(0).select();
         }else {
             for (int i = 0; i < tagList.size(); i++) {
                 TagVo tagVo = tagList.get(i);
                 if (sectVoCode.equals(tagVo.getSectVoCode())){
-                    binding.tabLayoutTop.V(i).p();
+                    binding.tabLayoutTop.getTabAt(i).select();
                 }
             }
         }

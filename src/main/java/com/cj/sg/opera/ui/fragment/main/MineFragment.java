@@ -110,7 +110,7 @@ public class MineFragment extends BaseSGFragment {
         UpdateHelper.getInstance().setCallback(new UpdateCallback() {
             @Override
             public void onUpdateResult(boolean isUpdate) {
-                Log.i(logTag, "isUpdate: " + isUpdate);
+                Log.i(TAG, "isUpdate: " + isUpdate);
                 SelfLayout selfLayout = binding.layoutVersion;
                 ImageView imageView = selfLayout.getArrowImage();
                 // The arrow image may be null. INVISIBLE keeps the arrow's space when there is no
@@ -131,7 +131,7 @@ public class MineFragment extends BaseSGFragment {
 
             @Override
             public void onUpdateCancelled(boolean installFail) {
-                Log.i(logTag, "installFail: " + installFail);
+                Log.i(TAG, "installFail: " + installFail);
             }
 
             @Override
@@ -263,7 +263,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     public static void showShopToast(View v) {
-        ToastUtils.R("去商城");
+        ToastUtils.showLong("去商城");
     }
 
     private void openPrivacy(View v) {
