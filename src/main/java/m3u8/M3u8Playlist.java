@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A parsed m3u8 playlist: the directory its segment names are relative to (ending in "/") and the
- * segments in play order.
+ * A parsed m3u8 playlist: the folder its segment names are relative to, and the segments in
+ * playlist order.
  */
 public class M3u8Playlist {
-    public String basePath;
-    public final List<M3u8Segment> segments = new ArrayList<>();
+    private String basePath;
+    private final List<M3u8Segment> segments = new ArrayList<>();
 
     public String getBasePath() {
         return basePath;
