@@ -96,7 +96,7 @@ public class ArtistListVideoFragment extends BaseRecyclerViewFragment<ArtistVo> 
                 public void onSuccess(ArtistListResponse response) {
                     // The base class sees the response first, then handleResponse appends the
                     // page.
-                    handleStoreResponse(response);
+                    ArtistListVideoFragment.this.onResponse(response);
                     handleResponse(response);
                 }
 
