@@ -21,7 +21,7 @@ import app.common.GlideUtils;
 import app.common.HttpClientUtil;
 import app.common.ResVoDao;
 import app.playback.CopyManager;
-import download.DownloadTask;
+import jaygoo.library.m3u8downloader.bean.M3U8Task;
 import callback.ClickCallback;
 import loader.ResLoaderImpl;
 
@@ -239,7 +239,7 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
     } catch (InterruptedException e) {
       e.printStackTrace();
     }
-    loader.requestPlayRes(
+    loader.loadPlayUrl(
         code,
         1,
         (playRes, playUrl, reqId) -> saveLocalVideo(localVo, code, playRes, playUrl, reqId),
@@ -273,7 +273,7 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
    * Every row whose URL matches is updated, saved and redrawn, so several rows sharing one URL all
    * change.
    */
-  public void onDownloadProgress(DownloadTask task) {
+  public void onDownloadProgress(M3U8Task task) {
     for (int i = 0; i < getData().size(); i++) {
       if (isItemUrl(task.getUrl(), i)) {
         ResVo vo = getItem(i);
@@ -290,7 +290,7 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
    * Same matching as onDownloadProgress, but the values are kept in memory only and nothing is
    * saved.
    */
-  public void onDownloadSizeChanged(DownloadTask task, long fileSize) {
+  public void onDownloadSizeChanged(M3U8Task task, long fileSize) {
     String url1 = task.getUrl();
     for (int i = 0; i < getData().size(); i++) {
       if (isItemUrl(url1, i)) {

@@ -6,6 +6,11 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.util.Log;
 
+import ad.provider.AdConfig;
+
+import app.ads.AppAdManager;
+
+import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.SgSharedPreferences;
 import com.cj.commlib.utils.SgUILog;
 import com.cj.sg.lib_ad.csj.CsjAdManager;
@@ -81,6 +86,7 @@ public class OperaApplication extends Application {
         // Preferences are ready from process start, so code reading them does not have to wait for
         // init().
         SgSharedPreferences.init(this);
+        MmkvStore.create(this);
     }
 
     /**
@@ -95,7 +101,9 @@ public class OperaApplication extends Application {
         SgDownloadManager.getInstance().init(this);
         LitePal.initialize(this);
         Debuger.enable();
+        AppAdManager.getInstance().preInit(this);
         CsjAdManager.getInstance().init(this);
+        AppAdManager.getInstance().init(this, AdConfig.appId);
         // Both factories take classes, not instances. The player and cache manager are chosen as a
         // pair from the same exo2 module.
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);

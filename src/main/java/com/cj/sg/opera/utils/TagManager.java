@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.cj.commlib.ConfigManager;
 import com.cj.commlib.utils.SgUILog;
-import com.cj.sg.opera.okhttp.HttpRequestUtil;
+import net.jalvovia.ApiRequestHelper;
 import com.dr.iptv.msg.res.TagListResponse;
 import com.dr.iptv.msg.vo.TagVo;
-import com.zhy.http.okhttp.callback.StringCallback;
+import httpcallback.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -223,7 +223,7 @@ public class TagManager {
     public void getArea(final Area listener) {
         String area = ConfigManager.getInstant().getProjectBean().getArea();
         if (TextUtils.isEmpty(area)) {
-            HttpRequestUtil.getInstance().getArea(new StringCallback() {
+            ApiRequestHelper.getInstance().doGetArea(new ResponseCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {

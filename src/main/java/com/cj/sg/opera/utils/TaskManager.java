@@ -154,12 +154,12 @@ public class TaskManager {
      * status of 1 needs continue_days of at least 1, because 0 would give index -1.
      */
     public final int getSigninGoldNum() {
-        int num = signin.SignInConfig.goldByDay[0];
+        int num = reward.SignInRewards.goldCounts[0];
         if (signinList != null && signinList.data != null) {
             if (signinList.data.today_sign_status == 1) {
-                num = signin.SignInConfig.goldByDay[(signinList.data.continue_days - 1) % 7];
+                num = reward.SignInRewards.goldCounts[(signinList.data.continue_days - 1) % 7];
             } else {
-                num = signin.SignInConfig.goldByDay[signinList.data.continue_days % 7];
+                num = reward.SignInRewards.goldCounts[signinList.data.continue_days % 7];
             }
         }
         return num;

@@ -186,11 +186,11 @@ public class VideoTopAdapter extends DelegateAdapter.Adapter<DRViewHolder> imple
         } else if (id == R.id.rl_collect) {
             activity.onCollectClick(videoInfo, false);
         } else if (id == R.id.rl_projection) {
-            activity.onProjectionClick(videoInfo);
+            activity.onShareClick(videoInfo);
         } else if (id == R.id.rl_download) {
             activity.onDownloadClick(videoInfo);
         } else if (id == R.id.rl_share) {
-            activity.onShareClick(videoInfo);
+            activity.onOpenClick(videoInfo);
         } else if (id == R.id.ll_des) {
             // Toggles the description between 20 and 3 lines, then re-checks the state once the
             // new layout exists.
