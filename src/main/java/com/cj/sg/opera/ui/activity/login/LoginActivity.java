@@ -104,7 +104,7 @@ public class LoginActivity extends BaseSGActivity {
     }
 
     @Override
-    public boolean isTranslucentStatusBar() {
+    public boolean needStatusBar() {
         return false;
     }
 
