@@ -42,7 +42,7 @@ public class SearchActivity2 extends BaseActivity {
     }
 
     @Override
-    protected boolean isAddTopBar() {
+    protected boolean hasToolbar() {
         return false;
     }
 
