@@ -685,7 +685,7 @@ public class MainActivity extends BaseSGActivity {
         initSmallVideoTab();
 
         // Posted so the dialog is shown after onCreate returns.
-        UiExecutor.post(() -> FreeTipsFragmentDialog.show(getSupportFragmentManager(), null));
+        UiExecutor.post(() -> FreeTipsFragmentDialog.showIfEligible(getSupportFragmentManager(), null));
 
         // The top float popup is fetched 5 s after creation.
         UiExecutor.postDelayed(this::loadPopupInfo, 5000L);
@@ -811,8 +811,8 @@ public class MainActivity extends BaseSGActivity {
         TextStyleManager.getInstance().release();
 
         AdLogger.getInstance().release();
-        UpdateHelper.getInstance().detach(this);
-        UpdateHelper.getInstance().destroy();
+        UpdateHelper.getInstance().release(this);
+        UpdateHelper.getInstance().cancelUpdate();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.prisazo.libweb.util.WebUtil;
 import com.dr.iptv.msg.req.apk.ApkVersionRequest;
 import com.dr.iptv.msg.res.apk.ApkVersionResponse;
 import com.dr.iptv.msg.vo.ApkVersionVo;
-import com.lib.callback.DRCallback;
-import com.lib.datasource.GeneralDataSource;
+import callback.ResultCallback;
+import datasource.GeneralDataSource;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -143,7 +143,7 @@ public class UpdateHelper implements PermissionInterface {
         request.setProjectName(ConfigManager.getInstant().getProjectBean().getProject());
         request.setItem(ConfigManager.getInstant().getProjectBean().getProjectItem());
         request.setVersionCode((int) WebUtil.getAppVersionCode(OperaApplication.getInstance().getApplicationContext()));
-        GeneralDataSource.getInstance().getApkVersion(request, new DRCallback<ApkVersionResponse>() {
+        GeneralDataSource.getInstance().getApkVersion(request, new ResultCallback<ApkVersionResponse>() {
             @Override
             public void onSuccess(ApkVersionResponse apkVersionResponse) {
                 setApkResponse(isShow, apkVersionResponse);

@@ -88,7 +88,7 @@ public class ShowSplashAdActivity extends BaseSGActivity {
         // screen has already left.
         mHandle.removeCallbacks(runnableAd);
 
-        finishWithError("");
+        finish();
 
     }
 

@@ -164,7 +164,7 @@ public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreL
         adapters.add(dayRecommendTitleAdapter);
 
         ListResVoAdapter dayListResVoAdapter = new DayListResVoAdapter(R.layout.layout_main_item_tag_96_132_day, 2, this::onAlbumItemClick);
-        dayListResVoAdapter.setTopOffset(34 + 0);
+        dayListResVoAdapter.setImageRatio(34 + 0);
         adapters.add(dayListResVoAdapter);
 
         // firstScreen is true in this class, so this title gets the 0 value.
@@ -403,9 +403,9 @@ public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreL
                             // At most the first 10 albums are shown. The smaller branch passes a
                             // view of the whole list.
                             if (albums.size() > 10) {
-                                getAdapter(MainRecommendFragment.this).setDayRecommendData(albums.subList(0, 10));
+                                getAdapter(MainRecommendFragment.this).setCollectAlbums(albums.subList(0, 10));
                             } else {
-                                getAdapter(MainRecommendFragment.this).setDayRecommendData(albums.subList(0, albums.size()));
+                                getAdapter(MainRecommendFragment.this).setCollectAlbums(albums.subList(0, albums.size()));
                             }
                         }
                     }
@@ -414,7 +414,7 @@ public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreL
                 @Override
                 public void onFailed(String error) {
                     if (getAdapter(MainRecommendFragment.this) != null) {
-                        getAdapter(MainRecommendFragment.this).setDayRecommendData(null);
+                        getAdapter(MainRecommendFragment.this).setCollectAlbums(null);
                     }
                 }
             });
@@ -630,7 +630,7 @@ public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreL
     public final DrFeedAd getPresenter() {
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
-            return ((MainActivity)activity).getFeedAd();
+            return ((MainActivity)activity).getFeedAdPending();
         }
 
         return null;

@@ -17,6 +17,7 @@ import account.UserBean;
 
 import wechat.WeChatManager;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -37,7 +38,6 @@ import com.cj.sg.opera.ui.widget.SelfLayout;
 import app.update.UpdateHelper;
 import app.update.UpdateCallback;
 
-import app.common.ViewUtils;
 
 import java.util.List;
 
@@ -89,15 +89,15 @@ public class MineFragment extends BaseSGFragment {
                     if (data != null && !data.isEmpty()) {
                         AdBaseObject adBaseObject = data.get(0);
                         // The view is made visible before render, and onClose hides it again.
-                        binding.imageViewList.setVisibility(View.VISIBLE);
-                        adBaseObject.render(binding.imageViewList, new AdActionCallback() {
+                        binding.adContentFragment.setVisibility(View.VISIBLE);
+                        adBaseObject.render(binding.adContentFragment, new AdActionCallback() {
                             @Override
                             public void onShow() {
                             }
 
                             @Override
                             public void onClose() {
-                                binding.imageViewList.setVisibility(View.GONE);
+                                binding.adContentFragment.setVisibility(View.GONE);
                             }
                         });
                     }
@@ -146,7 +146,7 @@ public class MineFragment extends BaseSGFragment {
 
     @Override
     public void initView() {
-        ViewUtils.expandTouchArea(binding.imageMsg, 10);
+        ClickUtils.expandClickArea(binding.imageMsg, 10);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class MineFragment extends BaseSGFragment {
     public final void bindClickListeners() {
 
         binding.imageMsg.setOnClickListener(this::openMsgList);
-        ViewUtils.expandTouchArea(binding.imageHis, 10);
+        ClickUtils.expandClickArea(binding.imageHis, 10);
         binding.imageHis.setOnClickListener(this::openWatchHistory);
         // The wrapper discards the result, so tapping this row only triggers the login check.
         binding.layoutUnLogin.setOnClickListener(this::requireLogin);
@@ -247,10 +247,10 @@ public class MineFragment extends BaseSGFragment {
 
 
     /**
-     * Taps are ignored while WeChatManager reports it is busy.
+     * Opens the WeChat customer service chat; when WeChat can't, opens ContactServiceActivity.
      */
     private void openContactService(View v) {
-        if (!WeChatManager.getInstance().isBusy()) openActivity(new Intent(activity, ContactServiceActivity.class));
+        if (!WeChatManager.getInstance().openCustomerService()) openActivity(new Intent(activity, ContactServiceActivity.class));
     }
 
     private void openMyDownload(View v) {
