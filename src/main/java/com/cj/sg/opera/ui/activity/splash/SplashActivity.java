@@ -11,8 +11,6 @@ import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.ui.widget.dialog.PrivacyPolicyDialog;
 import com.lxj.xpopup.XPopup;
 
-import ad.provider.AdConfig;
-import app.ads.AppAdManager;
 import login.LoginDayManager;
 
 /**
@@ -49,13 +47,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The SDKs start only after the agreement. MainActivity is opened first so that it is there
-     * when ShowSplashAdActivity finishes. A tap on the play notification ("action" = "play")
-     * goes on to the audio player.
+     * The SDKs (the application's init, ads included) start only after the agreement. MainActivity
+     * is opened first so that it is there when ShowSplashAdActivity finishes. A tap on the play
+     * notification ("action" = "play") goes on to the audio player.
      */
     private void startApp() {
         OperaApplication.getInstance().init();
-        AppAdManager.getInstance().init(getApplication(), AdConfig.appId);
         Intent main = new Intent(this, MainActivity.class);
         if ("play".equals(getIntent().getStringExtra("action"))) {
             main.putExtra("jumpAudioPlayer", true);
