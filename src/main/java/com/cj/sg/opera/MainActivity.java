@@ -117,7 +117,7 @@ public class MainActivity extends BaseSGActivity {
     public MineFragment mineFragment = new MineFragment();
     public Fragment currentFragment;
 
-    public static boolean staticFlag;
+    public static boolean sDebugFlag;
 
     public static final String FIRST_SHOW_AD_KEY = "KEY_FIRST_SHOW_AD";
     /**
