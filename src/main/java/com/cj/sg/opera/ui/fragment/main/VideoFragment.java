@@ -60,7 +60,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected void initAdapter() {
+    public void initAdapter() {
         // The adapter is built on VideoResManager's videoAndAdResList. The fragment redraws it
         // with notifyDataSetChanged after each change.
         adapter = new MultipleItemQuickAdapter(getActivity(), VideoResManager.getInstance().videoAndAdResList);
@@ -275,7 +275,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
             req.userId = LoginConstants.getInstance().getUserId();
             postRequest("user/liked/add/res", req, AddUserLikedResponse.class);
 
-            TaskManager.getInstance().taskFinish(TaskManager.TaskType.GOOD.getType(), item.code);
+            TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.GOOD.getType(), item.code);
         } else {
             DelUserLikedRequest req = new DelUserLikedRequest();
             req.resCode = item.code;
@@ -783,7 +783,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_video;
     }
 }
