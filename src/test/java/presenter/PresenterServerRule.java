@@ -13,6 +13,7 @@ import com.lib.api.RetrofitManagement;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import account.AppState;
 import app.activity.AppContext;
 import backendstub.BackendServer;
 import config.HostConfig;
@@ -31,7 +32,7 @@ public class PresenterServerRule extends ExternalResource {
         System.setProperty(HostConfig.PROPERTY, server.baseUrl());
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         MmkvStore.create(RuntimeEnvironment.getApplication());
-        MmkvStore.remove("PHPSESSID");
+        AppState.getInstance().getUserInfo().clear();
         RetrofitManagement.getInstance().switchHost(RetrofitManagement.HOST_ROP);
     }
 
@@ -59,7 +60,7 @@ public class PresenterServerRule extends ExternalResource {
         }
     }
 
-    /** Logs a member in through the gold login (SMS code), which stores the session as PHPSESSID. */
+    /** Logs a member in through the gold login (SMS code), which stores the session as PHPSESSID; keeps the memberId as the login screen does. */
     public void login(String phone) throws InterruptedException {
         AtomicReference<Object> answer = new AtomicReference<>();
         HttpClientHolder.postString().url(HostConfig.getRoot() + "API_UBP/send/login/code")
@@ -69,7 +70,9 @@ public class PresenterServerRule extends ExternalResource {
         HttpClientHolder.post().url(HostConfig.getRoot() + "glodenapi/open/login")
                 .addParams("phone", phone).addParams("code", server.smsCode(phone))
                 .build().execute(callback(answer));
-        assertEquals(0, ((GoldLoginResponse) await(answer)).getCode());
+        GoldLoginResponse response = (GoldLoginResponse) await(answer);
+        assertEquals(0, response.getCode());
+        AppState.getInstance().getUserInfo().setMemberId(response.data.memberId);
     }
 
     private static SgCallback<GoldLoginResponse> callback(AtomicReference<Object> answer) {

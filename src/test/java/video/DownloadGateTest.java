@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import account.SmsLogin;
 import presenter.PresenterServerRule;
 
 /** Job 13: download gates on the video page (login, membership, downFlag 0), then the HLS download. */
@@ -47,14 +47,14 @@ public class DownloadGateTest {
         ResVo refused = page.activity.playList.getCurrentItem();
         assertEquals("V07", refused.getCode());
         page.activity.onDownloadClick(refused);
-        assertEquals("因版本原因该资源禁止被下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("因版本原因该资源禁止被下载", SmsLogin.toastText());
 
         page.activity.playByIndex(page.activity.playList.getAdjacentIndex(2));
         assertTrue(AppStart.run(() -> !"V07".equals(page.activity.playList.getCurrentItem().getCode())
                 && page.activity.playList.getCurrentItem().getPlayUrl() != null, 10000));
         ResVo allowed = page.activity.playList.getCurrentItem();
         page.activity.onDownloadClick(allowed);
-        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始下载", SmsLogin.toastText());
         assertEquals(3, ResVoDao.getInstance().findByCode(allowed.getCode()).getSaveType());
     }
 }

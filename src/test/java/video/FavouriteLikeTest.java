@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import account.SmsLogin;
 import presenter.PresenterServerRule;
 
 /** Jobs 11 and 12: favourite and like on the video page, both ways; favourite needs a login. */
@@ -34,7 +34,7 @@ public class FavouriteLikeTest {
 
         page.activity.onLikeClick(current);
         assertTrue(AppStart.run(current::isLiked, 5000));
-        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("点赞成功", SmsLogin.toastText());
         page.activity.onLikeClick(current);
         assertTrue(AppStart.run(() -> !current.isLiked(), 5000));
     }
@@ -47,6 +47,6 @@ public class FavouriteLikeTest {
         page.activity.onCollectClick(current, false);
         AppStart.run(() -> false, 1000);
         assertFalse(current.isCollect());
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", SmsLogin.toastText());
     }
 }

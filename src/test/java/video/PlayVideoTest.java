@@ -39,11 +39,22 @@ public class PlayVideoTest {
         // resume position: at least 10 s in
         assertTrue(page.activity.getPlayer().getCurrentPositionWhenPlaying() >= 10000);
 
-        // the end of the video plays the next item of the album
+        // the end of the video plays the next item of the album (after the non-member's 15 s patch ad,
+        // the 10 s left from the resume position and the 1 s auto-next delay; network waits cost clock too)
         page.activity.prepared = false;
         assertTrue("next item prepared", AppStart.run(() -> page.activity.playList.getCurrentIndex() == 1
-                && page.activity.prepared, 40000));
+                && page.activity.prepared, 60000));
         assertEquals("V02", page.activity.playList.getCurrentItem().getCode());
+    }
+
+    @Test
+    public void aSecondPageLoadsAfterTheFirstIsLeft() throws Exception {
+        VideoPage first = VideoPage.open("res", "V01");
+        assertTrue(first.awaitPrepared());
+        first.controller.pause().stop().destroy();
+        VideoPage second = VideoPage.open("res", "V07");
+        assertTrue("second page prepared", second.awaitPrepared());
+        assertEquals("V07", second.activity.playList.getCurrentItem().getCode());
     }
 
     @Test
