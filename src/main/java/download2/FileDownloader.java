@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import callback.ProgressCallback;
+import httpcallback.ProgressCallback;
 import db.HttpClientHolder;
 import okhttp3.Call;
 import okhttp3.Request;
@@ -21,14 +21,14 @@ public class FileDownloader {
     public void download(String url, final String fileName, final String group, final String md5) {
         currentTask = new DownloadTask(url, fileName, group, md5);
         Log.i(TAG, "download: " + url);
-        HttpClientHolder.get().url(fileName).build().execute(new ProgressCallback(group, md5) {
+        HttpClientHolder.get().url(url).build().execute(new ProgressCallback(group, md5) {
             public long lastTime;
             public float lastProgress;
 
             @Override
-            public void onProgress(float progress, long total, int id) {
+            public void inProgress(float progress, long total, int id) {
                 // Calls the base class first so that ProgressCallback's own handling still runs.
-                super.onProgress(progress, total, id);
+                super.inProgress(progress, total, id);
                 // Whole seconds, so the time gate below works in steps of one second.
                 long nowTime = System.currentTimeMillis() / 1000;
 
@@ -52,15 +52,15 @@ public class FileDownloader {
             }
 
             @Override
-            public void onStart(Request request, int id) {
-                super.onStart(request, id);
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
                 if (listener != null) {
                     listener.onStart(currentTask);
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception exception, int id) {
+            public void onError(Call call, Exception exception, int id) {
                 Log.i(TAG, "onError: " + exception.getMessage());
 
                 if (listener != null) {
@@ -69,7 +69,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void onSuccess(File file, int id) {
+            public void onResponse(File file, int id) {
                 if (listener != null) {
                     currentTask.setFile(file);
                     listener.onSuccess(currentTask);

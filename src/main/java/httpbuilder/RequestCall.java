@@ -11,8 +11,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * One built request. execute sends it on OkHttp's threads; the body is parsed there by the
- * callback's parseNetworkResponse, and onResponse or onError, then onAfter, run on the main thread.
+ * One built request. execute calls the callback's onBefore, then sends it on OkHttp's threads; the
+ * body is parsed there by the callback's parseNetworkResponse, and onResponse or onError, then
+ * onAfter, run on the main thread.
  * A response outside 200-299 is an error.
  */
 public class RequestCall {
@@ -37,6 +38,7 @@ public class RequestCall {
 
     public <T> void execute(final Callback<T> callback) {
         call = HttpClientHolder.getClient().newCall(request);
+        callback.onBefore(request, id);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

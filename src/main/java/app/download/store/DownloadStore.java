@@ -1,15 +1,14 @@
 package app.download.store;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
 
-import model.DownloadSegment;
-
 /**
  * 下载存储层接口：
  *  - 管理下载任务 FileDownloadModel
- *  - 管理分片 DownloadSegment
+ *  - 管理分片 ConnectionModel
  */
 public interface DownloadStore {
 
@@ -54,7 +53,7 @@ public interface DownloadStore {
     /**
      * 新增分片
      */
-    void addSegment(DownloadSegment segment);
+    void addSegment(ConnectionModel segment);
 
     /**
      * 更新分片下载进度
@@ -64,7 +63,7 @@ public interface DownloadStore {
     /**
      * 获取分片列表
      */
-    List<DownloadSegment> getSegments(int id);
+    List<ConnectionModel> getSegments(int id);
     /**
      * 删除分片
      */

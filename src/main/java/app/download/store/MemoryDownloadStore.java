@@ -2,20 +2,20 @@ package app.download.store;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import download.DownloadEngine;
-import download.DownloadLog;
-import model.DownloadSegment;
 
 /**
  * 内存存储实现：
  *  - modelsById：任务主数据
- *  - segmentsById：taskId -> List<DownloadSegment> 分片集合
+ *  - segmentsById：taskId -> List<ConnectionModel> 分片集合
  */
 public class MemoryDownloadStore implements DownloadStore {
 
@@ -23,7 +23,7 @@ public class MemoryDownloadStore implements DownloadStore {
      * Keyed by task id. SparseArray does no locking of its own.
      */
     public final SparseArray<FileDownloadModel> modelsById = new SparseArray<>();
-    public final SparseArray<List<DownloadSegment>> segmentsById = new SparseArray<>();
+    public final SparseArray<List<ConnectionModel>> segmentsById = new SparseArray<>();
 
     // ------------------ Task(FileDownloadModel) 基本 CRUD ------------------
 
@@ -36,7 +36,7 @@ public class MemoryDownloadStore implements DownloadStore {
     @Override
     public void update(FileDownloadModel model) {
         if (model == null) {
-            DownloadLog.info(this, "update but model == null!");
+            FileDownloadLog.d(this, "update but model == null!");
             return;
         }
 
@@ -127,11 +127,11 @@ public class MemoryDownloadStore implements DownloadStore {
     // ------------------ Segment CRUD & 进度更新 ------------------
 
     @Override
-    public void addSegment(DownloadSegment segment) {
+    public void addSegment(ConnectionModel segment) {
         // Segment lists are created on a task's first segment. A repeated index is added again,
         // not merged.
-        final int id = segment.getTaskId();
-        List<DownloadSegment> oneList = segmentsById.get(id);
+        final int id = segment.getId();
+        List<ConnectionModel> oneList = segmentsById.get(id);
         if (oneList == null) {
             oneList = new ArrayList<>();
             segmentsById.put(id, oneList);
@@ -143,26 +143,26 @@ public class MemoryDownloadStore implements DownloadStore {
     public void updateSegmentProgress(int downloadId, int index, long incrCurrentBytes) {
         // An unknown task or index is ignored. Only the first segment with the index is updated,
         // and its progress is set to the passed value.
-        List<DownloadSegment> oneList = segmentsById.get(downloadId);
+        List<ConnectionModel> oneList = segmentsById.get(downloadId);
 
         if (oneList == null) {
             return;
         }
 
-        for (DownloadSegment segment : oneList) {
+        for (ConnectionModel segment : oneList) {
             if (segment.getIndex() == index) {
-                segment.setProgress(incrCurrentBytes);
+                segment.setCurrentOffset(incrCurrentBytes);
                 break;
             }
         }
     }
 
     @Override
-    public List<DownloadSegment> getSegments(int id) {
+    public List<ConnectionModel> getSegments(int id) {
         // Returns a copy of the list, so caller edits do not reach the store; the segment objects
         // are shared.
-        List<DownloadSegment> list = new ArrayList<>();
-        List<DownloadSegment> oneList = segmentsById.get(id);
+        List<ConnectionModel> list = new ArrayList<>();
+        List<ConnectionModel> oneList = segmentsById.get(id);
         if (oneList != null) {
             list.addAll(oneList);
         }

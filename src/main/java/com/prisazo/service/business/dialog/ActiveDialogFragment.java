@@ -5,23 +5,23 @@ import android.os.Bundle;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.prisazo.core.activity.PrisazoBaseDialogFragment;
-
-import dialog.DialogHolder;
+import com.cj.commlib.ui.widget.dialog.fd.BaseFragmentDialog;
+import com.cj.commlib.ui.widget.dialog.fd.DialogViewHolder;
 
 /**
  * Dialog whose layout and binding come from the caller: set the layout id and a listener before
  * showing it.
  */
-public class ActiveDialogFragment extends PrisazoBaseDialogFragment {
+public class ActiveDialogFragment extends BaseFragmentDialog {
 
     public ConvertViewListener listener;
+    public int layoutId;
 
     /**
      * With no listener the inflated view is left unbound.
      */
     @Override
-    public void convertView(DialogHolder holder, PrisazoBaseDialogFragment dialogFragment) {
+    public void convertView(DialogViewHolder holder, BaseFragmentDialog dialogFragment) {
 
         if (listener != null) listener.convertView(holder, dialogFragment);
     }
