@@ -8,6 +8,7 @@ import android.util.Log;
 
 import ad.provider.AdConfig;
 
+import app.activity.AppContext;
 import app.ads.AppAdManager;
 
 import com.cj.commlib.utils.MmkvStore;
@@ -83,6 +84,7 @@ public class OperaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         OperaApplication.instance = this;
+        AppContext.getInstance().init(this);
         // Preferences are ready from process start, so code reading them does not have to wait for
         // init().
         SgSharedPreferences.init(this);
