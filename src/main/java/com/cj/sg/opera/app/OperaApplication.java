@@ -10,6 +10,7 @@ import ad.provider.AdConfig;
 
 import app.activity.AppContext;
 import app.ads.AppAdManager;
+import app.common.DownloadManager2;
 
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.commlib.utils.SgSharedPreferences;
@@ -17,7 +18,6 @@ import com.cj.commlib.utils.SgUILog;
 import com.cj.sg.lib_ad.csj.CsjAdManager;
 import com.cj.sg.lib_wechat.WeChatUtil;
 import com.cj.sg.opera.common.LoginConstants;
-import com.cj.sg.opera.utils.SgDownloadManager;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.crash.CrashWrite;
 import com.hjq.toast.ToastUtils;
@@ -100,8 +100,8 @@ public class OperaApplication extends Application {
     {
         initLog();
         initCrashReport();
-        SgDownloadManager.getInstance().init(this);
         LitePal.initialize(this);
+        DownloadManager2.getInstance().init(this);
         Debuger.enable();
         AppAdManager.getInstance().preInit(this);
         CsjAdManager.getInstance().init(this);
