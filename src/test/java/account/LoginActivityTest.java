@@ -14,6 +14,7 @@ import backendstub.BackendServer;
 import login.LoginDayManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         server = SmsLogin.startApp();
+    }
+
+    @After
+    public void tearDown() {
+        SmsLogin.reset();
     }
 
     @Test

@@ -12,14 +12,18 @@ import com.cj.commlib.utils.MmkvStore;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.ui.activity.login.LoginActivity;
+import com.lib.api.RetrofitManagement;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.activity.AppContext;
 import backendstub.BackendServer;
 import login.LoginDayManager;
+import net.jalvovia.ApiRequestHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,20 +32,40 @@ import org.robolectric.shadows.ShadowToast;
 /** What the account tests share: the app as after the privacy consent, and a login by SMS code on the login screen. */
 public class SmsLogin {
 
-    /** One backend stand-in for the whole run: the app's HTTP clients keep the first root they are built with. */
+    /** One backend stand-in for the whole run, kept running while other tests start and stop their own. */
     private static BackendServer server;
 
     /** Starts the backend stand-in (once), points the app at it and runs the app's init as after the consent. */
     public static synchronized BackendServer startApp() {
+        reset();
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("backend.url", server.baseUrl());
         }
+        System.setProperty("backend.url", server.baseUrl());
+        // The OkHttp bases are fixed when the helper is built, the Retrofit one until a host switch:
+        // earlier tests may have built them against their own server.
+        ApiRequestHelper.instance = null;
+        RetrofitManagement.getInstance().switchHost(RetrofitManagement.HOST_ROP);
         AppContext.getInstance().init(RuntimeEnvironment.getApplication());
         MmkvStore.create(RuntimeEnvironment.getApplication());
         OperaApplication.getInstance().init();
         LoginDayManager.getInstance().setAgreed(true);
         return server;
+    }
+
+    /**
+     * Drops what the app keeps in memory from one test to the next: the cached user (logged in or not)
+     * and the default event bus with the subscribers of screens no test closed.
+     */
+    public static void reset() {
+        AppState.getInstance().userInfo = null;
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the login screen, sends the code, types the code the server sent and taps "登录"; returns the screen. */

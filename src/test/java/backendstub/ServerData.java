@@ -17,4 +17,11 @@ public class ServerData {
     public static List<JsonObject> userLogs(BackendServer server) {
         return new ArrayList<>(server.accounts.userLogs.values());
     }
+
+    /** Credits the member's gold account (as a finished task would). */
+    public static void addGold(BackendServer server, String memberId, int amount) {
+        synchronized (server.accounts) {
+            server.accounts.addGold(server.accounts.user(memberId), amount, 1, "看视频领金币");
+        }
+    }
 }

@@ -18,6 +18,7 @@ import account.SmsLogin;
 import app.common.SearchHistory;
 import backendstub.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class SearchActivityTest {
         server = SmsLogin.startApp();
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SmsLogin.run(() -> false, 300);
+    }
+
+    @After
+    public void tearDown() {
+        SmsLogin.reset();
     }
 
     @Test

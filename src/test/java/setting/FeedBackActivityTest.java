@@ -42,6 +42,7 @@ public class FeedBackActivityTest {
 
     @After
     public void tearDown() {
+        SmsLogin.reset();
         System.setOut(out);
     }
 
