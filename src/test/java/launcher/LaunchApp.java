@@ -8,6 +8,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the app under Robolectric against the backend stand-in, in one process: the server on a
@@ -27,8 +28,9 @@ public class LaunchApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The Robolectric side of the start (run by main, not a test of the build). */
+    /** The Robolectric side of the start (run by main, not a test of the build), on a phone-sized screen. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h800dp")
     public static class Launch {
         @Test
         public void start() {
