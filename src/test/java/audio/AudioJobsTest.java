@@ -29,6 +29,7 @@ import com.cj.sg.opera.utils.TaskManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import gold.GoldServer;
 import launcher.AppStart;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,13 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import presenter.PresenterServerRule;
 
 /** Jobs 17–21, 23: the audio screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
+    /** A fresh stand-in per test, with the OkHttp clients built against it. */
     @Rule
-    public PresenterServerRule backend = new PresenterServerRule();
+    public GoldServer backend = new GoldServer();
 
     /** Job 17: from the start, the audio tab shows the hand-picked (5938) and classify (5942) tags. */
     @Test
@@ -51,6 +52,7 @@ public class AudioJobsTest {
         AppStart start = new AppStart().open().agree();
         start.main.get().switchTab(1);
         Fragment home = start.main.get().audioFragment;
+        assertTrue(AppStart.run(home::isAdded, 1000));
         AudioHandPickFragment handPick = (AudioHandPickFragment) home.getChildFragmentManager()
                 .findFragmentById(R.id.fragmentAudioHandPick);
         AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()

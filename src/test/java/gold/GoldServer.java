@@ -1,5 +1,7 @@
 package gold;
 
+import android.os.SystemClock;
+
 import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.utils.TaskManager;
@@ -17,6 +19,9 @@ public class GoldServer extends PresenterServerRule {
     @Override
     protected void before() {
         super.before();
+        // The framework's clock (DateUtils.isToday) starts near 1970 under Robolectric: set it to
+        // the day the app's System.currentTimeMillis() reads.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The OkHttp bases are fixed when the helper is built: build it against this server.
         ApiRequestHelper.instance = null;
         ApiRequestHelper.getInstance();

@@ -58,7 +58,10 @@ public class OrderPayTest {
         WeChatManager.getInstance().api = recordingWeChat(sent);
 
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        assertTrue(AppStart.run(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(1) != null, 10000));
+        assertTrue(AppStart.run(() -> activity.productAdapter.getItemCount() == 3, 10000));
+        // The list runs across the screen, one product per screen width: scroll to the second.
+        activity.binding.recyclerView.scrollToPosition(1);
+        assertTrue(AppStart.run(() -> activity.binding.recyclerView.findViewHolderForAdapterPosition(1) != null, 1000));
         List<ProductListVo> products = activity.productAdapter.getDatas();
         assertEquals("VIP_MONTH", products.get(0).getProductCode());
         assertEquals("S01", products.get(0).getSalesId());
