@@ -17,4 +17,19 @@ public class ServerData {
     public static List<JsonObject> userLogs(BackendServer server) {
         return new ArrayList<>(server.accounts.userLogs.values());
     }
+
+    /** The catalog's gold section (tasks, sign-in, lottery, box slots), read on each gold request. */
+    public static JsonObject gold(BackendServer server) {
+        return server.catalog.gold();
+    }
+
+    /** Stores a redis value as the UBP redis/add does, kept for a day. */
+    public static void redis(BackendServer server, String key, String value) {
+        server.accounts.redisAdd(key, value, 1);
+    }
+
+    /** The member id of this phone's account, as open/login answers it. */
+    public static String memberId(BackendServer server, String phone) {
+        return server.accounts.byMobile(phone).memberId;
+    }
 }

@@ -8,6 +8,9 @@ import com.cj.sg.opera.utils.TaskManager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import account.AppState;
+import backendstub.ServerData;
+
 import login.LoginDayManager;
 import net.jalvovia.ApiRequestHelper;
 import okhttp3.Call;
@@ -27,6 +30,18 @@ public class GoldServer extends PresenterServerRule {
         ApiRequestHelper.getInstance();
         TaskManager.instance = null;
         LoginDayManager.instance = null;
+    }
+
+    @Override
+    protected void after() {
+        AppState.getInstance().getUserInfo().setMemberId(null);
+        super.after();
+    }
+
+    /** Logs in and keeps the member id as LoginActivity.saveMemberInfo does: the app then sees a logged-in user. */
+    public void loginMember(String phone) throws InterruptedException {
+        login(phone);
+        AppState.getInstance().getUserInfo().setMemberId(ServerData.memberId(server, phone));
     }
 
     /** A gold call with the stored session, answered on the main looper. */
