@@ -1,10 +1,15 @@
 package gold;
 
+import android.os.SystemClock;
+
 import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.utils.TaskManager;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import account.AppState;
+import backendstub.ServerData;
 
 import login.LoginDayManager;
 import net.jalvovia.ApiRequestHelper;
@@ -17,11 +22,26 @@ public class GoldServer extends PresenterServerRule {
     @Override
     protected void before() {
         super.before();
+        // The framework's clock (DateUtils.isToday) starts near 1970 under Robolectric: set it to
+        // the day the app's System.currentTimeMillis() reads.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The OkHttp bases are fixed when the helper is built: build it against this server.
         ApiRequestHelper.instance = null;
         ApiRequestHelper.getInstance();
         TaskManager.instance = null;
         LoginDayManager.instance = null;
+    }
+
+    @Override
+    protected void after() {
+        AppState.getInstance().getUserInfo().setMemberId(null);
+        super.after();
+    }
+
+    /** Logs in and keeps the member id as LoginActivity.saveMemberInfo does: the app then sees a logged-in user. */
+    public void loginMember(String phone) throws InterruptedException {
+        login(phone);
+        AppState.getInstance().getUserInfo().setMemberId(ServerData.memberId(server, phone));
     }
 
     /** A gold call with the stored session, answered on the main looper. */
