@@ -19,6 +19,7 @@ import java.util.List;
 import launcher.AppStart;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class GenreBrowseTest {
     @Subscribe
     public void onPick(StringHolder holder) {
         picks.add(holder.getText());
+    }
+
+    @After
+    public void closeAd() {
+        Settle.closeAds();
     }
 
     @Test

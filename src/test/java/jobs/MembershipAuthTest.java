@@ -8,6 +8,7 @@ import account.AppState;
 import account.UserBean;
 import com.cj.sg.opera.app.OperaApplication;
 import launcher.AppStart;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ import presenter.PresenterServerRule;
 public class MembershipAuthTest {
     @Rule
     public PresenterServerRule backend = new PresenterServerRule();
+
+    @After
+    public void logOut() {
+        AppState.getInstance().getUserInfo().clear();
+    }
 
     @Test
     public void unpaidMemberStaysNonVipAfterRefresh() throws Exception {

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import gold.GoldServer;
 import launcher.AppStart;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import wechat.WeChatManager;
 public class ShareTest {
     @Rule
     public GoldServer server = new GoldServer();
+
+    @After
+    public void closeAd() {
+        Settle.closeAds();
+    }
 
     @Test
     public void shareWithoutWeChatToastsAndShareResultPaysTheShareTask() throws Exception {

@@ -26,6 +26,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.wenming.library.LogReport;
 
 import account.AppState;
+import app.activity.AppContext;
 
 import datasource.GeneralDataSource;
 
@@ -87,6 +88,8 @@ public class OperaApplication extends Application {
         // init().
         SgSharedPreferences.init(this);
         MmkvStore.create(this);
+        // The device info (channel, product) reads the application through AppContext.
+        AppContext.getInstance().init(this);
     }
 
     /**

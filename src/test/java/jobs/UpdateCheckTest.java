@@ -1,0 +1,63 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+import app.update.UpdateDialog;
+import app.update.UpdateHelper;
+import backendstub.CatalogEdit;
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.ui.fragment.main.MineFragment;
+import com.google.gson.JsonObject;
+import launcher.AppStart;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import presenter.PresenterServerRule;
+
+/** Job 33: the server's version equals the app's (5.2.1): no dialog; a newer one shows the UpdateDialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+    @Rule
+    public PresenterServerRule backend = new PresenterServerRule();
+
+    @After
+    public void forgetVersion() {
+        UpdateHelper helper = UpdateHelper.getInstance();
+        if (helper.updateDialog != null) helper.updateDialog.dismiss();
+        helper.updateDialog = null;
+        helper.latestVersion = null;
+        helper.latestVersionCode = 0;
+        Settle.closeAds();
+    }
+
+    @Test
+    public void sameVersionShowsNothingNewerShowsTheDialog() {
+        AppStart start = new AppStart().open().agree();
+        start.main.get().switchTab(4);
+        MineFragment mine = start.main.get().mineFragment;
+        assertTrue(AppStart.run(() -> mine.binding != null && "已是最新版本".equals(mine.binding.layoutVersion.rightText.getText().toString()), 5000));
+        assertNull(UpdateHelper.getInstance().updateDialog);
+
+        JsonObject apk = new JsonObject();
+        apk.addProperty("versionCode", 50300);
+        apk.addProperty("versionName", "5.3.0");
+        apk.addProperty("apkDes", "新增剧目");
+        apk.addProperty("apkPath", "files/apk/opera-5.2.1.apk");
+        apk.addProperty("mustUpdate", false);
+        CatalogEdit.add(backend.server, "apks", apk);
+
+        mine.binding.layoutVersion.performClick();
+        assertTrue(AppStart.run(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("版本：V5.3.0", ((TextView) dialog.findViewById(R.id.tv_apk_versions)).getText().toString());
+        assertEquals("可升级新版本", mine.binding.layoutVersion.rightText.getText().toString());
+    }
+}
