@@ -1,0 +1,42 @@
+package backendstub;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test access to the stand-in's data: catalog pages (read on each page/get) and the device session log. */
+public class ServerData {
+
+    /** The catalog's page under this code, as page/get serves it; changes show in the next request. */
+    public static JsonObject page(BackendServer server, String code) {
+        return server.catalog.data.getAsJsonObject("pages").getAsJsonObject(code);
+    }
+
+    /** The userLog/add records in order (each with loginTime, and logoutTime after userLog/edit). */
+    public static List<JsonObject> userLogs(BackendServer server) {
+        return new ArrayList<>(server.accounts.userLogs.values());
+    }
+
+    /** Credits the member's gold account (as a finished task would). */
+    public static void addGold(BackendServer server, String memberId, int amount) {
+        synchronized (server.accounts) {
+            server.accounts.addGold(server.accounts.user(memberId), amount, 1, "看视频领金币");
+        }
+    }
+
+    /** The catalog's gold section (tasks, sign-in, lottery, box slots), read on each gold request. */
+    public static JsonObject gold(BackendServer server) {
+        return server.catalog.gold();
+    }
+
+    /** Stores a redis value as the UBP redis/add does, kept for a day. */
+    public static void redis(BackendServer server, String key, String value) {
+        server.accounts.redisAdd(key, value, 1);
+    }
+
+    /** The member id of this phone's account, as open/login answers it. */
+    public static String memberId(BackendServer server, String phone) {
+        return server.accounts.byMobile(phone).memberId;
+    }
+}
