@@ -27,7 +27,6 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.wenming.library.LogReport;
 
 import account.AppState;
-import app.activity.AppContext;
 
 import datasource.GeneralDataSource;
 
@@ -85,13 +84,12 @@ public class OperaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         OperaApplication.instance = this;
+        // The device info (channel, product) reads the application through AppContext.
         AppContext.getInstance().init(this);
         // Preferences are ready from process start, so code reading them does not have to wait for
         // init().
         SgSharedPreferences.init(this);
         MmkvStore.create(this);
-        // The device info (channel, product) reads the application through AppContext.
-        AppContext.getInstance().init(this);
     }
 
     /**
