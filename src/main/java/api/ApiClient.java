@@ -1,5 +1,6 @@
 package api;
 
+import com.cj.sg.opera.protocal.bean.gold.GoldLotteryConfigResponse;
 import com.dr.iptv.msg.req.AddUserLoginRequest;
 import com.dr.iptv.msg.req.AddUserLogoutRequest;
 import com.dr.iptv.msg.req.AliTokenRequest;
@@ -410,7 +411,7 @@ public class ApiClient {
      * Despite the V2 name, this does not call the same endpoint as sendBaseRequest. It sends the
      * BaseRequest to getLotteryConfig.
      */
-    public Observable<Response> sendBaseRequestV2(BaseRequest req, int retry) {
+    public Observable<GoldLotteryConfigResponse> sendBaseRequestV2(BaseRequest req, int retry) {
         return createService(retry, ApiService.class)
                 .getLotteryConfig(req)
                 .subscribeOn(Schedulers.io())

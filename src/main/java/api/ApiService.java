@@ -1,5 +1,6 @@
 package api;
 
+import com.cj.sg.opera.protocal.bean.gold.GoldLotteryConfigResponse;
 import com.dr.iptv.msg.req.AddUserLoginRequest;
 import com.dr.iptv.msg.req.AddUserLogoutRequest;
 import com.dr.iptv.msg.req.AliTokenRequest;
@@ -408,7 +409,7 @@ public interface ApiService {
      * 玩家大乐透配置
      */
     @POST("gold/lottery-config")
-    Observable<Response> getLotteryConfig(@Body BaseRequest request);
+    Observable<GoldLotteryConfigResponse> getLotteryConfig(@Body BaseRequest request);
 
     /**
      * 开启宝箱
