@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -26,9 +28,14 @@ import com.cj.sg.opera.ui.fragment.main.AudioListFragment;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.TaskManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.audio2.AudioPlayerManager;
+import com.aliyun.player.IPlayer;
+
+import config.HostConfig;
 import gold.GoldServer;
 import launcher.AppStart;
 import org.junit.Rule;
@@ -38,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** Jobs 17–21, 23: the audio screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,10 +131,20 @@ public class AudioJobsTest {
         assertTrue(AppStart.run(() -> !TaskManager.getInstance().hasShownTip, 5000));
     }
 
-    /** Job 23: "定时" on the player → choosing 10 minutes hands that option to TaskManager, which starts the countdown. */
+    /** Job 23: "定时" on the player → choosing 10 minutes starts TaskManager's countdown; when it is up, playback pauses. */
     @Test
     public void timingSettingStartsTimer() {
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        player.init(org.robolectric.RuntimeEnvironment.getApplication()); // as the app's init() does
+        AudioPlayerManager.instance = null; // built anew with that context
+        List<ResVo> list = audio("A01");
+        list.get(0).setPlayUrl(HostConfig.getRoot() + "files/media/a1.mp3");
+        // an hour long, so the track does not end before the timer
+        ShadowMediaMetadataRetriever.addMetadata(list.get(0).getPlayUrl(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000");
+        player.setPlayList(list);
         ActivityController<AudioPlayActivity> screen = Robolectric.buildActivity(AudioPlayActivity.class).setup();
+        player.playAt(screen.get(), 0);
+        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
         screen.get().findViewById(R.id.layoutPlayTogether).performClick();
         AppStart.run(() -> ShadowDialog.getLatestDialog() != null, 1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -135,6 +153,10 @@ public class AudioJobsTest {
         options.getChildAt(1).performClick();
         assertEquals("10分钟", TaskManager.getInstance().timerOption);
         assertNotNull(TaskManager.getInstance().countDownTimer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertEquals(IPlayer.started, player.getPlayerState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1));
+        assertEquals(4, player.getPlayerState()); // paused, as SgPlayerManager.togglePlay reads it
         TaskManager.getInstance().setTimerOption("关闭");
     }
 

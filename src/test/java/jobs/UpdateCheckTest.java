@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import app.update.UpdateDialog;
 import app.update.UpdateHelper;
 import backendstub.CatalogEdit;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import presenter.PresenterServerRule;
 
-/** Job 33: the server's version equals the app's (5.2.1): no dialog; a newer one shows the UpdateDialog. */
+/** Job 33: the server's version equals the app's (5.2.1): no dialog; a newer one shows the UpdateDialog, whose confirm downloads the APK. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     @Rule
@@ -38,7 +42,7 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void sameVersionShowsNothingNewerShowsTheDialog() {
+    public void sameVersionShowsNothingNewerShowsTheDialog() throws IOException {
         AppStart start = new AppStart().open().agree();
         start.main.get().switchTab(4);
         MineFragment mine = start.main.get().mineFragment;
@@ -59,5 +63,19 @@ public class UpdateCheckTest {
         assertTrue(dialog.isShowing());
         assertEquals("版本：V5.3.0", ((TextView) dialog.findViewById(R.id.tv_apk_versions)).getText().toString());
         assertEquals("可升级新版本", mine.binding.layoutVersion.rightText.getText().toString());
+
+        // "立即更新" fetches the APK from the server (HostConfig.getApkBase() + apkPath) into the cache's Download folder
+        byte[] served = getClass().getResourceAsStream("/backendstub/files/apk/opera-5.2.1.apk").readAllBytes();
+        File apkFile = new File(UpdateHelper.getInstance().downloadDir, "opera-5.2.1.apk");
+        dialog.findViewById(R.id.bt_update_true).performClick();
+        assertTrue(AppStart.run(() -> !UpdateHelper.getInstance().downloading && Arrays.equals(served, read(apkFile)), 10000));
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

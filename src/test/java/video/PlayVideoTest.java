@@ -3,9 +3,15 @@ package video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
+
 import com.cj.sg.opera.protocal.bean.model.ResVo;
+
+import account.SmsLogin;
+import backendstub.CatalogEdit;
 
 import launcher.AppStart;
 import org.junit.Rule;
@@ -55,6 +61,22 @@ public class PlayVideoTest {
         VideoPage second = VideoPage.open("res", "V07");
         assertTrue("second page prepared", second.awaitPrepared());
         assertEquals("V07", second.activity.playList.getCurrentItem().getCode());
+    }
+
+    /** Job 9: an item the server no longer has (play/get/playurl, then playres answer "资源不存在") is not started; no toast, no crash. */
+    @Test
+    public void itemWithoutPlayUrlIsNotStarted() throws Exception {
+        VideoPage page = VideoPage.open("res", "V01");
+        assertTrue(page.awaitPrepared());
+        CatalogEdit.remove(server.server, "V02");
+        page.activity.playByIndex(1);
+        AppStart.run(() -> false, 3000);
+        assertEquals("V02", page.activity.playList.getCurrentItem().getCode());
+        assertTrue(TextUtils.isEmpty(page.activity.playList.getCurrentItem().getPlayUrl()));
+        // the player was never set up with it: it still holds the first item
+        assertEquals("贵妃醉酒 第1场", page.activity.getPlayer().getTitleTextView().getText().toString());
+        assertNull(SmsLogin.toastText());
+        assertFalse(page.activity.isFinishing());
     }
 
     @Test

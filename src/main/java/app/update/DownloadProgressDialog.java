@@ -39,6 +39,9 @@ public class DownloadProgressDialog {
     }
 
     private void setProgress(float progress) {
+        if (progressDialog == null) {
+            return;
+        }
         progressDialog.setIndeterminate(false);
         progressDialog.setMax(100);
         progressDialog.setProgress((int) progress);

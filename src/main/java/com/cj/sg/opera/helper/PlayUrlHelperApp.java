@@ -13,6 +13,8 @@ import presenter.PlayUrlPresenter;
  */
 public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
     PlayUrlPresenter mPlayUrlPresenter;
+    private String mResCode;
+    private int mResType;
 
     @Override
     public void handlePlayUrl(String resCode, int resType, IPlayUrlCallback callback, int token) {
@@ -27,13 +29,15 @@ public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
     }
 
     private void requestPlayUrl(String resCode, int resType) {
+        mResCode = resCode;
+        mResType = resType;
         if (mPlayUrlPresenter == null) {
             mPlayUrlPresenter = new PlayUrlPresenter(GeneralDataSource.getInstance());
             mPlayUrlPresenter.attachView(new IPlayUrlView() {
                 @Override
                 public void onSuccess(GetPlayUrlResponse response) {
                     if (!response.isSuccess()) {
-                        onGetPlayUrlFailed(resCode, resType);
+                        onGetPlayUrlFailed(mResCode, mResType);
                         return;
                     }
 
@@ -49,7 +53,7 @@ public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
 
                 @Override
                 public void onFailed(String meg) {
-                    onGetPlayUrlFailed(resCode, resType);
+                    onGetPlayUrlFailed(mResCode, mResType);
                 }
             });
         }
