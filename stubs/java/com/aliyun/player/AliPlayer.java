@@ -10,7 +10,6 @@
 package com.aliyun.player;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -24,22 +23,11 @@ import com.aliyun.player.source.VidAuth;
 import com.aliyun.player.source.VidMps;
 import com.aliyun.player.source.VidSts;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URI;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import stubsupport.MediaSource;
 
 public class AliPlayer implements IPlayer {
     private static final int initalized = 1, prepared = 2, paused = 4, stopped = 5, completion = 6, error = 7;
     private static final long TICK_MS = 1000;
-    private static final long BYTES_PER_SECOND = 128 * 1000 / 8;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
@@ -100,7 +88,7 @@ public class AliPlayer implements IPlayer {
         new Thread(() -> {
             long length;
             try {
-                length = probe(source);
+                length = MediaSource.probe(source);
             } catch (Exception e) {
                 handler.post(() -> fail(gen, e));
                 return;
@@ -257,60 +245,5 @@ public class AliPlayer implements IPlayer {
         if (state == newState) return;
         state = newState;
         if (onStateChangedListener != null) onStateChangedListener.onStateChanged(newState);
-    }
-
-    /** Fetches the source and gives its playing time in ms; throws when it can't be fetched. */
-    private static long probe(String uri) throws IOException {
-        if (uri == null || uri.isEmpty()) throw new IOException("no source");
-        URL url = uri.contains("://") ? new URL(uri) : new File(uri).toURI().toURL();
-        URLConnection connection = url.openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(15000);
-        try {
-            if (connection instanceof HttpURLConnection) {
-                int code = ((HttpURLConnection) connection).getResponseCode();
-                if (code >= 400) throw new IOException("HTTP " + code + " for " + uri);
-            }
-            long length = connection.getContentLengthLong();
-            try (InputStream in = connection.getInputStream()) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-                String line = reader.readLine();
-                if (line == null) throw new IOException("empty source " + uri);
-                if (line.trim().startsWith("#EXTM3U")) {
-                    double seconds = 0;
-                    while ((line = reader.readLine()) != null) {
-                        if (line.startsWith("#EXTINF:")) {
-                            seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
-                        }
-                    }
-                    return (long) (seconds * 1000);
-                }
-            }
-            long metadata = metadataDuration(uri);
-            if (metadata > 0) return metadata;
-            return Math.max(0, length) * 1000 / BYTES_PER_SECOND;
-        } finally {
-            if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
-        }
-    }
-
-    private static long metadataDuration(String uri) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            if (uri.contains("://") && !uri.startsWith("file:")) {
-                retriever.setDataSource(uri, new HashMap<>());
-            } else {
-                retriever.setDataSource(uri.startsWith("file:") ? new File(URI.create(uri)).getPath() : uri);
-            }
-            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return value == null ? -1 : Long.parseLong(value);
-        } catch (RuntimeException e) {
-            return -1;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
     }
 }
