@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cj.sg.opera.event.TaskFinishEvent;
-import com.cj.sg.opera.protocal.bean.gold.GoldUseInfoResponse;
 import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.cj.sg.opera.ui.widget.dialog.GoldLotteryDialog;
 import com.cj.sg.opera.R;
@@ -47,14 +46,10 @@ public class GoldLotteryTest {
         EventBus.getDefault().unregister(this);
     }
 
-    private static int gold() throws InterruptedException {
-        return GoldServer.call(false, "user/info", "", GoldUseInfoResponse.class).data.gold_num;
-    }
-
     @Test
     public void wheelStopsOnServerPrizeAndBalanceGrows() throws Exception {
         server.login("13800000039");
-        int before = gold();
+        int before = GoldServer.balance();
         GoldActivity activity = Robolectric.buildActivity(GoldActivity.class).setup().get();
 
         GoldLotteryDialog dialog = new GoldLotteryDialog(activity);
@@ -66,7 +61,7 @@ public class GoldLotteryTest {
         assertTrue(AppStart.run(() -> !finished.isEmpty(), 6000));
 
         int won = Integer.parseInt(dialog.prizeName.replace("金币", ""));
-        int after = gold();
+        int after = GoldServer.balance();
         assertEquals(before + won, after);
         // Slot per prize: 18 → 2, 188 → 6, 1888 → 5, 18888 → 3 of the wheel's 8 slots.
         int slot = won == 188 ? 6 : won == 1888 ? 5 : won == 18888 ? 3 : 2;

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import com.cj.sg.opera.okhttp.base.SgCallback;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
+import com.cj.sg.opera.protocal.bean.gold.GoldUseInfoResponse;
 import com.cj.sg.opera.utils.TaskManager;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -42,6 +43,11 @@ public class GoldServer extends PresenterServerRule {
     public void loginMember(String phone) throws InterruptedException {
         login(phone);
         AppState.getInstance().getUserInfo().setMemberId(ServerData.memberId(server, phone));
+    }
+
+    /** The logged-in member's gold balance as GOLD user/info answers it. */
+    public static int balance() throws InterruptedException {
+        return call(false, "user/info", "", GoldUseInfoResponse.class).data.gold_num;
     }
 
     /** A gold call with the stored session, answered on the main looper. */

@@ -13,7 +13,6 @@ import com.cj.sg.opera.event.TaskFinishEvent;
 import com.cj.sg.opera.protocal.bean.gold.GoldLotteryResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskListResponse.DataBean.ListBean;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskPostResponse;
-import com.cj.sg.opera.protocal.bean.gold.GoldUseInfoResponse;
 import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.cj.sg.opera.ui.fragment.gold.GoldLoginFragment;
 import com.cj.sg.opera.ui.fragment.gold.GoldTaskListFragment;
@@ -120,7 +119,7 @@ public class GoldTaskListTest {
         assertTrue("a reward ad is shown", ZJRewardedAd.closeShown());
         assertTrue(AppStart.run(() -> !finished.isEmpty(), 5000));
         AppStart.run(() -> false, 500);
-        assertEquals(100, GoldServer.call(false, "user/info", "", GoldUseInfoResponse.class).data.gold_num);
+        assertEquals(100, GoldServer.balance());
         assertTrue(AppStart.run(() -> tasks.dataList.get(1).getFinish_time() == 1, 5000));
         assertEquals(1, finished.size());
         gold.pause().stop().destroy();

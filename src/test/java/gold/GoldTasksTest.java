@@ -14,7 +14,6 @@ import com.cj.sg.opera.R;
 import com.cj.sg.opera.event.TaskFinishEvent;
 import com.cj.sg.opera.protocal.bean.gold.GoldSigninListResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskPostResponse;
-import com.cj.sg.opera.protocal.bean.gold.GoldUseInfoResponse;
 import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.cj.sg.opera.ui.activity.gold.GoldBoxActivity;
 import com.cj.sg.opera.ui.fragment.gold.GoldLoginFragment;
@@ -62,10 +61,6 @@ public class GoldTasksTest {
         EventBus.getDefault().unregister(this);
     }
 
-    private static int gold() throws InterruptedException {
-        return GoldServer.call(false, "user/info", "", GoldUseInfoResponse.class).data.gold_num;
-    }
-
     private static Fragment goldPart(GoldActivity activity, int id) {
         Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.gold_fragment);
         return main.getChildFragmentManager().findFragmentById(id);
@@ -87,7 +82,7 @@ public class GoldTasksTest {
     public void goldPageShowsBalance() throws Exception {
         server.loginMember("13800000034");
         GoldServer.call(true, "gold/finish-task", "{\"task_type\":4,\"task_business_id\":\"\"}", GoldTaskPostResponse.class);
-        assertEquals(30, gold());
+        assertEquals(30, GoldServer.balance());
 
         GoldActivity activity = Robolectric.buildActivity(GoldActivity.class).setup().get();
         GoldLoginFragment card = (GoldLoginFragment) goldPart(activity, R.id.fragmentGoldLogin);
@@ -115,12 +110,12 @@ public class GoldTasksTest {
         GoldSigninListResponse signed = GoldServer.call(false, "signin/list", "", GoldSigninListResponse.class);
         assertEquals(1, signed.data.continue_days);
         assertEquals(1, signed.data.today_sign_status);
-        assertEquals(10, gold());
+        assertEquals(10, GoldServer.balance());
 
         tasks.trySignIn();
         AppStart.run(() -> false, 500);
         assertEquals(1, finished.size());
-        assertEquals(10, gold());
+        assertEquals(10, GoldServer.balance());
     }
 
     /** Job 37: a finished like task reaches MainActivity.finishGoldTask → gold/finish-task → TaskFinishEvent; the balance grows once. */
@@ -132,12 +127,12 @@ public class GoldTasksTest {
 
         TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.GOOD.getType(), "");
         assertTrue(AppStart.run(() -> !finished.isEmpty() && !TaskManager.getInstance().isTaskUnfinished(4), 5000));
-        assertEquals(30, gold());
+        assertEquals(30, GoldServer.balance());
 
         TaskManager.getInstance().onTaskFinished(TaskManager.TaskType.GOOD.getType(), "");
         AppStart.run(() -> false, 500);
         assertEquals(1, finished.size());
-        assertEquals(30, gold());
+        assertEquals(30, GoldServer.balance());
         start.main.pause().stop().destroy();
     }
 
@@ -159,13 +154,13 @@ public class GoldTasksTest {
         assertTrue(AppStart.run(() -> GoldBoxActivity.boxData != null, 5000));
         int prize = (int) GoldBoxActivity.boxData.getGold_num();
         assertEquals(GoldBoxActivity.boxData.getPrize_name(), prize + "金币");
-        assertEquals(prize, gold());
+        assertEquals(prize, GoldServer.balance());
         assertTrue(box.lotteryData.getIs_lottery());
         assertFalse(box.isBoxReady());
 
         box.findViewById(R.id.image_view_open).performClick();
         AppStart.run(() -> false, 500);
         assertTrue(box.lotteryData.getIs_lottery());
-        assertEquals(prize, gold());
+        assertEquals(prize, GoldServer.balance());
     }
 }

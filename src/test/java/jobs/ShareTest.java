@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import app.common.DialogShower;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.protocal.bean.gold.GoldUseInfoResponse;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cyralin.video.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -66,7 +65,7 @@ public class ShareTest {
 
     private static int gold() {
         try {
-            return GoldServer.call(false, "user/info", "", GoldUseInfoResponse.class).data.gold_num;
+            return GoldServer.balance();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
