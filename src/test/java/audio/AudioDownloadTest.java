@@ -15,7 +15,6 @@ import launcher.AppStart;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import presenter.PresenterServerRule;
@@ -28,7 +27,7 @@ public class AudioDownloadTest {
 
     @Test
     public void mp3IsFetchedAndMarkedDone() {
-        LitePal.initialize(RuntimeEnvironment.getApplication());
+        new AppStart().open().agree();
         String url = HostConfig.getRoot() + "files/media/a1.mp3";
         ResVo res = new ResVo();
         res.setCode("A01");
