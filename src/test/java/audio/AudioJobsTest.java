@@ -58,7 +58,7 @@ public class AudioJobsTest {
     @Test
     public void audioHomeShowsHandPickAndClassifyTags() {
         AppStart start = new AppStart().open().agree();
-        start.main.get().switchTab(1);
+        start.main.get().findViewById(R.id.module_audio).performClick();
         Fragment home = start.main.get().audioFragment;
         assertTrue(AppStart.run(home::isAdded, 1000));
         AudioHandPickFragment handPick = (AudioHandPickFragment) home.getChildFragmentManager()

@@ -44,7 +44,7 @@ public class UpdateCheckTest {
     @Test
     public void sameVersionShowsNothingNewerShowsTheDialog() throws IOException {
         AppStart start = new AppStart().open().agree();
-        start.main.get().switchTab(4);
+        start.main.get().findViewById(R.id.module_self).performClick();
         MineFragment mine = start.main.get().mineFragment;
         assertTrue(AppStart.run(() -> mine.binding != null && "已是最新版本".equals(mine.binding.layoutVersion.rightText.getText().toString()), 5000));
         assertNull(UpdateHelper.getInstance().updateDialog);
