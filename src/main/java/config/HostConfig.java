@@ -6,7 +6,8 @@ package config;
  * The setting is the system property {@code backend.url} (the server root, e.g.
  * {@code http://127.0.0.1:25603/}), read on every call, so it can be set before or after start-up.
  * Without it the hosts the code names are kept: the OkHttp root {@code http://fly.northwind.example:25603/},
- * the image base {@code http://images.example/HD/} and the APK prefix {@code http://203.0.113.10:25603/}.
+ * the image base {@code http://images.example/HD/}, the APK prefix {@code http://203.0.113.10:25603/} and the
+ * policy pages' root {@code http://wechat.app.example/}.
  *
  * Prefixes under the root (the Retrofit bases need the trailing "/"):
  * HOST_ROP (4) → API_ROP/: its paths (tag/res/list, play/get/playurl, user/store/*, log/unite/log) are
@@ -25,6 +26,8 @@ public class HostConfig {
     public static final String DEFAULT_IMAGE_BASE = "http://images.example/HD/";
 
     public static final String DEFAULT_APK_BASE = "http://203.0.113.10:25603/";
+
+    public static final String DEFAULT_H5_BASE = "http://wechat.app.example/";
 
     public static boolean debug;
 
@@ -77,5 +80,13 @@ public class HostConfig {
     public static String getApkBase() {
         String root = configuredRoot();
         return root == null ? DEFAULT_APK_BASE : root;
+    }
+
+    /**
+     * Root put before the policy pages' path (h5/protocolH5?code=...).
+     */
+    public static String getH5Base() {
+        String root = configuredRoot();
+        return root == null ? DEFAULT_H5_BASE : root;
     }
 }

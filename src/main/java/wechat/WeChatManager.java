@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 /**
  * The singleton is created lazily without locking. Methods that use api need init first;
- * handleWxAction calls it itself.
+ * handleWxAction and openCustomerService call it themselves.
  */
 public class WeChatManager {
 
@@ -155,6 +155,9 @@ public class WeChatManager {
      * @return boolean 是否成功打开客服
      */
     public boolean openCustomerService() {
+        if (null == api) {
+            init(AppContext.getInstance().getApplication());
+        }
 
         int wxSdkVersion = api.getWXAppSupportAPI();
         // Below this supported API level the client cannot open customer service chat, so this

@@ -3,14 +3,20 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.cj.commlib.utils.MmkvStore;
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.ui.activity.login.LoginActivity;
+import com.cj.sg.opera.ui.activity.setting.PolicyActivity;
 import com.event.LoginPayStatues;
 
 import backendstub.BackendServer;
+import launcher.AppStart;
 import login.LoginDayManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 27/28: log in by SMS code or by WeChat on the login screen, against the backend stand-in. */
+/** Jobs 27/28: log in by SMS code or by WeChat on the login screen, against the backend stand-in; its 《用户协议》 link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OperaApplication.class)
 public class LoginActivityTest {
@@ -97,5 +103,20 @@ public class LoginActivityTest {
         assertTrue(MmkvStore.getString("PHPSESSID").startsWith("PHPSESSID="));
         assertFalse(MmkvStore.getString("memberId").isEmpty());
         assertTrue(AppState.getInstance().getUserInfo().isLoggedIn());
+    }
+
+    @Test
+    public void userAgreementLinkOnTheLoginScreenLoadsThePageFromTheServer() throws Exception {
+        MainActivity main = new AppStart().open().follow().main.get();
+        main.findViewById(R.id.module_self).performClick();
+        assertTrue(AppStart.run(() -> main.mineFragment.binding != null, 1000));
+        main.mineFragment.binding.layoutUnLogin.performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        AppStart.pressLink(login.findViewById(R.id.txtPolicy), "《用户协议》");
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class, next).setup().get();
+        assertTrue(AppStart.loadedPage(policy).contains("<h1>用户协议</h1>"));
     }
 }

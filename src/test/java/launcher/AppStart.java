@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Selection;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cj.sg.opera.MainActivity;
@@ -15,9 +18,13 @@ import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.activity.splash.ShowSplashAdActivity;
 import com.cj.sg.opera.ui.activity.splash.SplashActivity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,5 +106,43 @@ public class AppStart {
     /** True if a shown view of the window has exactly this text. */
     public static boolean showsText(Activity activity, String text) {
         return viewTree(activity).contains("text=\"" + text + "\"");
+    }
+
+    /**
+     * Presses the link over this text with the arrow and centre keys, as LinkMovementMethod moves between
+     * links (a touch can't be aimed at a link here: Robolectric's text metrics are fake).
+     */
+    public static void pressLink(TextView view, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        CharSequence shown = view.getText();
+        int start = shown.toString().indexOf(text);
+        for (int i = 0; i < 10 && Math.min(Selection.getSelectionStart(shown), Selection.getSelectionEnd(shown)) != start; i++) {
+            press(view, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        press(view, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    private static void press(View view, int key) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+    }
+
+    /** The page at the URL the activity's WebView loaded (a WebView here fetches nothing), or null if none is served. */
+    public static String loadedPage(Activity activity) throws IOException {
+        String url = shadowOf(webView(activity.getWindow().getDecorView())).getLastLoadedUrl();
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.isSuccessful() ? page.body().string() : null;
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) view).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
     }
 }

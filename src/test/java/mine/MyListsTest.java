@@ -1,18 +1,17 @@
 package mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
+import com.cj.sg.opera.databinding.FragmentMineBinding;
 import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.protocal.base.SgGoldBaseResponse;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
@@ -20,7 +19,9 @@ import com.cj.sg.opera.ui.activity.login.LoginActivity;
 import com.cj.sg.opera.ui.activity.main.MsgListActivity;
 import com.cj.sg.opera.ui.activity.main.RecentPlayActivity;
 import com.cj.sg.opera.ui.activity.main.UserStoreActivity;
-import com.cj.sg.opera.ui.activity.setting.PolicyActivity;
+import com.cj.sg.opera.ui.activity.setting.AboutUsActivity;
+import com.cj.sg.opera.ui.activity.setting.ContactServiceActivity;
+import com.cj.sg.opera.ui.activity.setting.PrivacyActivity;
 import com.cj.sg.opera.ui.fragment.main.MsgListFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +36,7 @@ import app.common.ActivityOpener;
 import backendstub.BackendServer;
 import backendstub.ServerData;
 import gold.GoldServer;
+import launcher.AppStart;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 25, 26, 32, 31: the member's play history, favourites, messages (withdrawal records) and a policy page. */
+/** Jobs 25, 26, 32, 31: the member's play history, favourites, messages (withdrawal records); the Mine rows 关于我们, 联系客服 and 隐私政策. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OperaApplication.class)
 public class MyListsTest {
@@ -128,22 +130,25 @@ public class MyListsTest {
     }
 
     @Test
-    public void policyPageLoadsTheAgreementInTheWebView() {
-        PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class).setup().get();
-        WebView web = webView(activity.contentLayout);
-        assertEquals("http://wechat.app.example/h5/protocolH5?code=xqlyhyxy_mb", shadowOf(web).getLastLoadedUrl());
-        assertFalse(activity.isFinishing());
+    public void mineRowsOpenAboutUsContactAndThePrivacyPage() throws IOException {
+        MainActivity main = new AppStart().open().follow().main.get();
+        main.findViewById(R.id.module_self).performClick();
+        assertTrue(AppStart.run(() -> main.mineFragment.binding != null, 1000));
+        FragmentMineBinding mine = main.mineFragment.binding;
+
+        mine.layoutAboutUs.performClick();
+        assertTrue(AppStart.showsText(open(main, AboutUsActivity.class), "关于我们"));
+        mine.layoutContactService.performClick();
+        assertTrue(AppStart.showsText(open(main, ContactServiceActivity.class), "联系客服"));
+        mine.layoutYS.performClick();
+        assertTrue(AppStart.loadedPage(open(main, PrivacyActivity.class)).contains("<h1>隐私政策</h1>"));
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView web = webView(((ViewGroup) view).getChildAt(i));
-                if (web != null) return web;
-            }
-        }
-        return null;
+    /** Builds the activity the main screen started last, which must be of this class. */
+    private static Activity open(MainActivity main, Class<? extends Activity> type) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static List<String> codes(List<ResVo> list) {

@@ -3,12 +3,15 @@ package order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import account.AppState;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.activity.OrderActivity;
+import com.cj.sg.opera.ui.activity.setting.MemberPolicyActivity;
 import com.dr.iptv.msg.vo.ProductListVo;
 import com.event.LoginPayStatues;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -32,7 +35,7 @@ import wechat.WeChatManager;
 /**
  * Job 43: the order page lists the server's products (sales merged, continuous first), an order is
  * created on the server and handed to WeChat as a PayReq; a cancelled payment closes the page and
- * leaves the user without membership.
+ * leaves the user without membership. The 《会员服务协议》 link loads that page from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
@@ -83,5 +86,16 @@ public class OrderPayTest {
         AppStart.run(() -> false, 500);
         assertTrue(activity.isFinishing());
         assertFalse(AppState.getInstance().getUserInfo().isVip());
+    }
+
+    @Test
+    public void memberAgreementLinkLoadsThePageFromTheServer() throws Exception {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        AppStart.pressLink(activity.binding.textViewPrivacy, "《会员服务协议》");
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberPolicyActivity.class.getName(), next.getComponent().getClassName());
+        MemberPolicyActivity policy = Robolectric.buildActivity(MemberPolicyActivity.class, next).setup().get();
+        assertTrue(AppStart.loadedPage(policy).contains("<h1>会员服务协议</h1>"));
     }
 }

@@ -1,10 +1,14 @@
 package setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.app.OperaApplication;
 import com.cj.sg.opera.ui.activity.setting.FeedBackActivity;
@@ -16,6 +20,7 @@ import java.io.PrintStream;
 import account.AppState;
 import account.SmsLogin;
 import backendstub.BackendServer;
+import launcher.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30 (feedback reaches the server) and job 29's logout, for a member logged in by SMS code. */
+/** Job 30 (Mine → 意见反馈: the feedback reaches the server) and job 29's logout, for a member logged in by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OperaApplication.class)
 public class FeedBackActivityTest {
@@ -47,9 +52,15 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void feedbackIsSentAndTheScreenCloses() {
+    public void feedbackFromTheMineScreenIsSentAndTheScreenCloses() {
         System.setOut(new PrintStream(serverLog, true));
-        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        MainActivity main = new AppStart().open().follow().main.get();
+        main.findViewById(R.id.module_self).performClick();
+        assertTrue(AppStart.run(() -> main.mineFragment.binding != null, 1000));
+        main.mineFragment.binding.layoutFeedBack.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), intent.getComponent().getClassName());
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.editContent)).setText("唱段字幕太小");
         ((EditText) activity.findViewById(R.id.editContact)).setText("13800000031");
         activity.findViewById(R.id.btnFeedBack).performClick();

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (stubs/server): a small HTTP server on 127.0.0.1 that answers the
 // app's ROP, UBP and gold calls (prefixes API_ROP/, API_UBP/, glodenapi/) from a catalog file and
-// per-user state, and serves the placeholder images, media and APK under files/.
+// per-user state, and serves the placeholder images, media and APK under files/ and the policy pages
+// under h5/protocolH5.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -121,6 +122,10 @@ public class BackendServer {
                 serveFile(exchange, path, "HEAD".equals(method));
                 return;
             }
+            if (path.equals("h5/protocolH5")) {
+                servePolicy(exchange, readParams(exchange).get("code"));
+                return;
+            }
             for (String prefix : PREFIXES) {
                 if (path.startsWith(prefix)) {
                     path = path.substring(prefix.length());
@@ -236,6 +241,22 @@ public class BackendServer {
         if (!head) {
             exchange.getResponseBody().write(bytes);
         }
+    }
+
+    /** The policy pages the app opens, by the code it asks for. */
+    private static final Map<String, String> POLICIES = Map.of("xqlyysxy_mb", "隐私政策",
+            "xqlyhyxy_mb", "用户协议", "xqlyzdxfxy", "会员服务协议");
+
+    /** h5/protocolH5?code=...: the policy of that code as a plain HTML page. */
+    private static void servePolicy(HttpExchange exchange, JsonElement code) throws IOException {
+        String title = code == null ? null : POLICIES.get(code.getAsString());
+        String html = title == null ? "no policy: " + code
+                : "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + title + "（" + code.getAsString() + "）的条款。</p></body></html>";
+        byte[] page = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.sendResponseHeaders(title == null ? 404 : 200, page.length);
+        exchange.getResponseBody().write(page);
     }
 
     private static final Map<String, String> TYPES = Map.of("png", "image/png", "m3u8", "application/vnd.apple.mpegurl",

@@ -6,6 +6,8 @@ import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.activity.base.BaseSGActivity;
 import com.just.agentweb.AgentWeb;
 
+import config.HostConfig;
+
 public class MemberPolicyActivity extends BaseSGActivity {
 
     @Override
@@ -27,6 +29,6 @@ public class MemberPolicyActivity extends BaseSGActivity {
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go("http://wechat.app.example/h5/protocolH5?code=xqlyzdxfxy");
+                .go(HostConfig.getH5Base() + "h5/protocolH5?code=xqlyzdxfxy");
     }
 }

@@ -157,7 +157,7 @@ public class MineFragment extends BaseSGFragment {
 
     private void onPaidClick(View v) {
         if (!ensureLoggedIn()) return;
-        dialogManager.openOrder(null);
+        dialogManager.openFeedback();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MineFragment extends BaseSGFragment {
     }
 
     private void openWallet(View v) {
-        dialogManager.openGold();
+        dialogManager.openAboutUs();
     }
 
     private void openWatchHistory(View v) {
