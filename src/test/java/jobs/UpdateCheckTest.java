@@ -3,8 +3,10 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +15,7 @@ import java.util.Arrays;
 import app.update.UpdateDialog;
 import app.update.UpdateHelper;
 import backendstub.CatalogEdit;
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.fragment.main.MineFragment;
 import com.google.gson.JsonObject;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import presenter.PresenterServerRule;
 
-/** Job 33: the server's version equals the app's (5.2.1): no dialog; a newer one shows the UpdateDialog, whose confirm downloads the APK. */
+/** Job 33: the server's version equals the app's (5.2.1): no dialog; a newer one shows the UpdateDialog, whose confirm downloads the APK and starts the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     @Rule
@@ -69,6 +72,13 @@ public class UpdateCheckTest {
         File apkFile = new File(UpdateHelper.getInstance().downloadDir, "opera-5.2.1.apk");
         dialog.findViewById(R.id.bt_update_true).performClick();
         assertTrue(AppStart.run(() -> !UpdateHelper.getInstance().downloading && Arrays.equals(served, read(apkFile)), 10000));
+        // then hands it to the installer through the app's FileProvider
+        MainActivity main = start.main.get();
+        assertTrue(AppStart.run(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.cyralin.video.fileProvider/download/opera-5.2.1.apk", install.getData().toString());
     }
 
     private static byte[] read(File file) {
