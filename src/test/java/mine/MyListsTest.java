@@ -78,12 +78,17 @@ public class MyListsTest {
         String member = AppState.getInstance().getUserInfo().getMemberId();
         rop("user/play/add/res", "{\"memberId\":\"" + member + "\",\"resCode\":\"A03\"}");
         rop("user/play/add/res", "{\"memberId\":\"" + member + "\",\"resCode\":\"A05\"}");
-        new ActivityOpener(app).openRecentPlay(2);
+        new ActivityOpener(app).openRecentPlay(1);
         Intent intent = shadowOf(app).getNextStartedActivity();
         RecentPlayActivity activity = Robolectric.buildActivity(RecentPlayActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.videoContainer.getVisibility());
 
-        assertTrue(SmsLogin.run(() -> activity.audioFragment.dataList.size() == 2, 5000));
+        // the 音频 tab switches to the audio history
+        activity.findViewById(R.id.module_audio).performClick();
+        assertTrue(SmsLogin.run(() -> activity.audioFragment != null && activity.audioFragment.dataList.size() == 2, 5000));
         assertEquals("last played first", List.of("A05", "A03"), codes(activity.audioFragment.dataList));
+        assertEquals(View.VISIBLE, activity.audioContainer.getVisibility());
+        assertEquals(View.GONE, activity.videoContainer.getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cj.sg.opera.ui.fragment.search;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.protocal.bean.search.SearchRequest;
 import com.cj.sg.opera.protocal.bean.search.SearchResponse;
+import com.cj.sg.opera.ui.activity.search.SearchActivity;
 import com.cj.sg.opera.ui.fragment.base.BaseAudioRecyclerViewFragment;
 import com.dr.iptv.msg.res.base.Response;
 
@@ -75,8 +76,10 @@ public class SearchAudioFragment extends BaseAudioRecyclerViewFragment {
         searchRequest.songType = 2;
         searchRequest.musicType = null;
 
-        // initData sends no request here. The first search comes from setKeyword or loadData.
         super.initData();
+        // Made after a search (its tab tapped later), the list searches the keyword typed; else the
+        // first search comes from setKeyword or loadData.
+        if (activity instanceof SearchActivity) setKeyword(((SearchActivity) activity).getKeyword());
     }
 
     public String getLetter() {
