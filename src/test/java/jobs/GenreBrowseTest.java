@@ -2,23 +2,27 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.event.StringHolder;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.adapter.delegate.MainGenreAdapter;
 import com.cj.sg.opera.adapter.dr.FamousAdapter;
 import com.cj.sg.opera.adapter.dr.ItemResVoAdapter;
 import com.cj.sg.opera.adapter.dr.ListResVoAdapter;
 import com.cj.sg.opera.ui.activity.GenreClassActivity;
+import com.cj.sg.opera.ui.activity.main.MoreTagActivity;
 import com.cj.sg.opera.ui.fragment.main.MainGenreFragment;
 import com.cj.sg.opera.ui.fragment.main.MainVideoFragment;
 import com.dr.iptv.msg.vo.TagVo;
-import java.util.ArrayList;
 import java.util.List;
 import launcher.AppStart;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,18 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import presenter.PresenterServerRule;
 
-/** Job 6: from the start, a genre tab loads its artists, classics and hot videos; the genre picker posts the pick. */
+/** Job 6: from the start, tab 0 is 推荐, a genre tab loads its artists, classics and hot videos; the genre and more-tags pickers open from their icons. */
 @RunWith(RobolectricTestRunner.class)
 public class GenreBrowseTest {
     @Rule
     public PresenterServerRule backend = new PresenterServerRule();
-
-    public final List<String> picks = new ArrayList<>();
-
-    @Subscribe
-    public void onPick(StringHolder holder) {
-        picks.add(holder.getText());
-    }
 
     @After
     public void closeAd() {
@@ -46,13 +43,15 @@ public class GenreBrowseTest {
     }
 
     @Test
-    public void genreTabLoadsListsAndPickerPostsTheSect() {
+    public void genreTabLoadsListsAndPickerOpensTheGenre() {
         AppStart start = new AppStart().open().agree();
-        MainVideoFragment video = start.main.get().videoFragment;
+        MainActivity main = start.main.get();
+        MainVideoFragment video = main.videoFragment;
         assertTrue(AppStart.run(() -> video.tagList != null && video.tagList.size() > 1, 5000));
-        int jingju = -1;
-        for (int i = 0; i < video.tagList.size(); i++) if ("京剧".equals(video.tagList.get(i).getName())) jingju = i;
-        video.binding.tabLayoutTop.getTabAt(jingju).select();
+        assertEquals("推荐", ((TextView) tab(video, 0)).getText().toString());
+        assertTrue(video.getChildFragmentManager().findFragmentByTag("MainRecommendFragment").isVisible());
+
+        tab(video, "京剧").performClick();
         AppStart.run(() -> false, 200);
         MainGenreFragment genre = shownGenre(video);
         assertEquals("jingju", genre.genreValue);
@@ -61,24 +60,38 @@ public class GenreBrowseTest {
                 && adapter.findAdapter(ListResVoAdapter.class, 3).dataList.size() > 0
                 && adapter.findAdapter(ItemResVoAdapter.class, 0).items.size() > 0, 5000));
 
-        // the all-genres picker: tapping 越剧 posts its sect code, and the video tab follows it
-        EventBus.getDefault().register(this);
-        try {
-            GenreClassActivity picker = Robolectric.buildActivity(GenreClassActivity.class).setup().get();
-            RecyclerView list = picker.findViewById(R.id.recycler_view);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            List<TagVo> tags = picker.genreAdapter.getDatas();
-            int yueju = 0;
-            while (!"越剧".equals(tags.get(yueju).getName())) yueju++;
-            list.getChildAt(yueju).performClick();
-            assertEquals(List.of("yueju"), picks);
-            assertTrue(picker.isFinishing());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        // the all-genres picker: tapping 豫剧 closes it, and the video tab opens 豫剧's genre page
+        main.findViewById(R.id.image_view_list).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        GenreClassActivity picker = Robolectric.buildActivity(GenreClassActivity.class, pick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<TagVo> tags = picker.genreAdapter.getDatas();
+        int yuju = 0;
+        while (!"豫剧".equals(tags.get(yuju).getName())) yuju++;
+        list.getChildAt(yuju).performClick();
+        assertTrue(picker.isFinishing());
         AppStart.run(() -> false, 200);
-        assertEquals("yueju", shownGenre(video).genreValue);
+        assertEquals("yuju", shownGenre(video).genreValue);
+    }
+
+    @Test
+    public void moreIconOpensTheMoreTagsScreen() {
+        MainActivity main = new AppStart().open().agree().main.get();
+        main.findViewById(R.id.imageMore).performClick();
+        assertEquals(MoreTagActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tab view of the video home's top row at this index, or with this name. */
+    private static View tab(MainVideoFragment video, int index) {
+        return ((ViewGroup) video.binding.tabLayoutTop.getChildAt(0)).getChildAt(index);
+    }
+
+    private static View tab(MainVideoFragment video, String name) {
+        int i = 0;
+        while (!name.equals(video.tagList.get(i).getName())) i++;
+        return tab(video, i);
     }
 
     private static MainGenreFragment shownGenre(MainVideoFragment video) {

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Base of the app's fragments. The view comes from createView (by default getLayoutId inflated);
- * once it exists findViews, initView and initData run in that order. onFirstVisible runs once, the
- * first time the fragment is resumed while visible to the user.
+ * Base of the app's fragments. The view comes from createView (by default getLayoutId inflated) or
+ * from a subclass's own onCreateView; once it exists findViews, initView and initData run in that
+ * order. onFirstVisible runs once, the first time the fragment is resumed while visible to the user.
  */
 public abstract class BaseCjFragment extends Fragment {
     public String TAG = getClass().getSimpleName();
@@ -47,6 +47,8 @@ public abstract class BaseCjFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // a fragment that overrides onCreateView inflates its own view; findView looks there too
+        rootView = view;
         findViews();
         initView();
         initData();
