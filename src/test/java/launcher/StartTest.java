@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.google.gson.JsonObject;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The start (job 1) against the backend stand-in, with the home switch (job 3) and the session log (job 2). */
+/** The start (job 1) against the backend stand-in, the bottom bar's pages, the home switch (job 3) and the session log (job 2). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class StartTest {
@@ -74,11 +76,23 @@ public class StartTest {
     }
 
     @Test
-    public void withoutTheSwitchTheDramaTabShowsOnceTheTubeLoads() {
+    public void eachBottomButtonShowsItsPageTheDramaOnceTheTubeLoads() {
         MainActivity main = new AppStart().open().agree().main.get();
-
         assertTrue(AppStart.run(() -> main.findViewById(R.id.module_small_video).getVisibility() == View.VISIBLE, 5000));
         assertFalse(main.hasExtraAd);
+
+        assertTrue("音频: the audio home", tapShows(main, R.id.module_audio, main.audioFragment));
+        assertTrue("短剧: the drama panel", tapShows(main, R.id.module_small_video, main.smallVideoFragment));
+        assertTrue("我的: the Mine screen", tapShows(main, R.id.module_self, main.mineFragment));
+        assertTrue("视频: the video home", tapShows(main, R.id.module_video, main.videoFragment));
+        assertTrue(main.videoFragment.getChildFragmentManager().findFragmentByTag("MainRecommendFragment").isVisible());
+    }
+
+    /** Taps the bottom-bar button; true once its page is the only one of the bar's pages shown. */
+    private static boolean tapShows(MainActivity main, int button, Fragment page) {
+        main.findViewById(button).performClick();
+        List<Fragment> pages = List.of(main.videoFragment, main.audioFragment, main.smallVideoFragment, main.mineFragment);
+        return AppStart.run(() -> pages.stream().allMatch(f -> f.isVisible() == (f == page)), 2000);
     }
 
     @Test
