@@ -13,8 +13,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
+import com.cj.sg.opera.adapter.pgadapter.UltraPagerAdapter;
+import com.cj.sg.opera.bean.AdVo;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.ui.activity.AudioPlayActivity;
 import com.cj.sg.opera.ui.activity.main.ArtistAudioListActivity;
@@ -27,6 +31,8 @@ import com.cj.sg.opera.ui.fragment.main.AudioHandPickFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioListFragment;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.TaskManager;
+import com.dr.iptv.msg.vo.ElementVo;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +73,34 @@ public class AudioJobsTest {
                 .findFragmentById(R.id.fragmentAudioClassify);
         assertTrue(AppStart.run(() -> handPick.dataList.size() == 4 && classify.dataList.size() == 6, 5000));
         assertEquals("名家名段", handPick.dataList.get(0).getName());
+    }
+
+    /** From the start: the home banner's audio element plays its audio on the player screen, as a list row does. */
+    @Test
+    public void homeBannerAudioPlaysOnThePlayerScreen() {
+        AppStart start = new AppStart().open().agree();
+        MainActivity main = start.main.get();
+        assertTrue(AppStart.run(() -> main.findViewById(R.id.ultra_viewpager) != null
+                && ((UltraViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter() != null, 5000));
+        UltraViewPager banner = main.findViewById(R.id.ultra_viewpager);
+        List<AdVo<ElementVo>> pages = ((UltraPagerAdapter) banner.getAdapter()).ads;
+        int audio = 0;
+        while (pages.get(audio).isAd() || !"A02".equals(pages.get(audio).getT().getEleValue())) audio++;
+        // bring it into view, then tap the page in view
+        banner.setCurrentItem(audio, false);
+        ViewPager pager = banner.getViewPager();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
+        assertEquals("A02", player.currentRes.code);
+        assertEquals("贵妃醉酒·海岛冰轮", player.currentRes.name);
+        assertNotNull(AppStart.started(main, AudioPlayActivity.class));
     }
 
     /** Job 18: a tag list pages its audio; "play all" hands the list to the player and opens it. */

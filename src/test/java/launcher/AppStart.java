@@ -100,4 +100,34 @@ public class AppStart {
     public static boolean showsText(Activity activity, String text) {
         return viewTree(activity).contains("text=\"" + text + "\"");
     }
+
+    /** Taps the shown view with exactly this text, or its nearest parent that takes clicks; false if none shows it. */
+    public static boolean tap(View root, String text) {
+        for (View view = withText(root, text); view != null;
+             view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.hasOnClickListeners()) return view.performClick();
+        }
+        return false;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next activity started from this one that is of this class (others started before it are passed over). */
+    public static Intent started(Activity from, Class<?> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null;
+             next = shadowOf(from).getNextStartedActivity()) {
+            if (type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
 }

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
+import com.cj.sg.opera.ui.fragment.main.MainRecommendFragment;
+import com.cj.commlib.utils.MmkvStore;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import app.ads.AppAdManager;
 import backendstub.BackendServer;
 import backendstub.ServerData;
 import config.HostConfig;
@@ -54,9 +59,12 @@ public class StartTest {
         assertTrue(LoginDayManager.getInstance().isAgreed());
         assertTrue("the splash ad closed itself", start.splashAd.get().isFinishing());
         MainActivity main = start.main.get();
-        // the recommend page's famous artists and new-online list come from the catalog
+        // the recommend page's famous artists and, at its end, the new-online list come from the catalog
         assertTrue(AppStart.run(() -> AppStart.showsText(main, "梅兰芳"), 5000));
-        assertTrue(AppStart.showsText(main, "祥林嫂第3场"));
+        RecyclerView home = ((MainRecommendFragment) main.videoFragment.getChildFragmentManager()
+                .findFragmentByTag("MainRecommendFragment")).recyclerView;
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        assertTrue(AppStart.run(() -> AppStart.showsText(main, "祥林嫂第3场"), 1000));
     }
 
     @Test
@@ -71,6 +79,16 @@ public class StartTest {
 
         assertTrue(AppStart.run(() -> main.hasExtraAd, 5000));
         assertEquals(View.GONE, main.findViewById(R.id.module_small_video).getVisibility());
+    }
+
+    @Test
+    public void homeConfigSetsTheDownloadCountAndTheForegroundAdCount() {
+        AppAdManager.getInstance().adCount = 0;
+
+        new AppStart().open().agree();
+
+        assertTrue(AppStart.run(() -> AppAdManager.getInstance().adCount == 3, 5000));
+        assertEquals(5, MmkvStore.getIntWithDefault("allCount", 0));
     }
 
     @Test

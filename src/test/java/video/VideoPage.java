@@ -2,6 +2,7 @@ package video;
 
 import android.content.Intent;
 
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.bean.ResTypeBean;
 import com.cj.sg.opera.ui.activity.video.VideoActivity;
 
@@ -24,6 +25,18 @@ public class VideoPage {
         intent.putExtra("resTypeBean", bean);
         VideoPage page = new VideoPage();
         page.controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        page.activity = page.controller.get();
+        return page;
+    }
+
+    /** From the main screen: taps the recommend page's tile of this name and opens the video page it starts. */
+    public static VideoPage fromHome(AppStart start, String tile) {
+        MainActivity main = start.main.get();
+        if (!AppStart.run(() -> AppStart.tap(main.getWindow().getDecorView(), tile), 5000)) {
+            throw new AssertionError("no tile " + tile);
+        }
+        VideoPage page = new VideoPage();
+        page.controller = Robolectric.buildActivity(VideoActivity.class, AppStart.started(main, VideoActivity.class)).setup();
         page.activity = page.controller.get();
         return page;
     }

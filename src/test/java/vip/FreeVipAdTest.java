@@ -11,9 +11,13 @@ import androidx.fragment.app.FragmentManager;
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.freevip.FreeTipsFragmentDialog;
+import com.cj.sg.opera.ui.activity.OrderActivity;
+import com.dr.iptv.msg.vo.ProductListVo;
 import com.zj.zjsdk.api.v2.rewarded.ZJRewardedAd;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import account.AppState;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import video.VideoPage;
 
 /**
  * Job 44: with the daily limit from redis ad_one_days_vip at 1, a watched reward ad grants free VIP to
@@ -57,6 +63,35 @@ public class FreeVipAdTest {
         day.set(Calendar.SECOND, 59);
         day.set(Calendar.MILLISECOND, 999);
         return day.getTimeInMillis();
+    }
+
+    /**
+     * From the start, with the stand-in's own redis limit: the video page's second play offers free VIP,
+     * and its "开会员免广告" opens the order page with the products' prices in yuan.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void secondPlayOffersFreeVipThenTheOrderPageShowsYuan() throws Exception {
+        server.loginMember("13800000047");
+        FreeTipsFragmentDialog.dailyAdLimit = 0;
+        VideoPage page = VideoPage.fromHome(new AppStart().open().agree(), "贵妃醉酒第1场");
+        assertTrue(page.awaitPrepared());
+        FragmentManager fragments = page.activity.getSupportFragmentManager();
+        assertNull(fragments.findFragmentByTag("FreeTipsFragmentDialog"));
+
+        // a similar video, played in the same page
+        assertTrue(AppStart.tap(page.activity.getWindow().getDecorView(), "贵妃醉酒第2场"));
+        FreeTipsFragmentDialog offer = shown(fragments);
+        assertEquals(1, FreeTipsFragmentDialog.dailyAdLimit);
+        offer.getDialog().findViewById(R.id.free_btn_second).performClick();
+
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
+                AppStart.started(page.activity, OrderActivity.class)).setup().get();
+        assertTrue(AppStart.run(() -> order.productAdapter.getItemCount() == 3, 10000));
+        assertEquals("¥9", order.binding.textViewPrice.getText().toString());
+        List<String> prices = new ArrayList<>();
+        for (ProductListVo product : order.productAdapter.getDatas()) prices.add(product.getSalesPrices());
+        assertEquals(List.of("9", "36", "79"), prices);
     }
 
     @Test

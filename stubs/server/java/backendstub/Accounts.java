@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: its state in memory. Members (by SMS login or WeChat code),
 // PHPSESSID sessions, SMS codes, the device user ids linked to members, each user's favourites,
-// likes and play history, gold accounts, the redis key-value store, orders (never paid), session
-// logs and feedback. Callers hold the lock of this object.
+// likes and play history, gold accounts, the redis key-value store (starting with the catalog's keys),
+// orders (never paid), session logs and feedback. Callers hold the lock of this object.
 package backendstub;
 
 import com.google.gson.JsonObject;
@@ -75,6 +75,7 @@ class Accounts {
 
     Accounts(Catalog catalog) {
         this.catalog = catalog;
+        catalog.data.getAsJsonObject("redis").entrySet().forEach(key -> redisAdd(key.getKey(), key.getValue().getAsString(), 0));
     }
 
     synchronized String nextId(String prefix) {

@@ -383,7 +383,7 @@ class ContentApi {
         return call.ok("saleInfos", Call.array(found));
     }
 
-    /** Makes an unpaid order with WeChat Pay request fields; nothing here ever marks it paid. */
+    /** Makes an unpaid order (price in yuan, times the chosen sale's ratio) with WeChat Pay request fields; nothing here ever marks it paid. */
     private JsonObject order(Call call) {
         String key = call.userKey();
         if (key == null) return call.notLoggedIn();
@@ -396,7 +396,7 @@ class ContentApi {
         String salesId = null;
         for (JsonObject sale : catalog.objects("sales")) {
             if (str(sale, "salesId").equals(call.str("salesId")) && str(sale, "productCode").equals(str(product, "productCode"))) {
-                price = sale.get("sales").getAsDouble();
+                price = Math.round(price * sale.get("sales").getAsDouble() * 100) / 100.0;
                 salesId = str(sale, "salesId");
             }
         }

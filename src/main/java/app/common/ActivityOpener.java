@@ -21,6 +21,8 @@ import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.bean.LoginParamsBean;
 import com.cj.sg.opera.bean.ResTypeBean;
+import com.cj.sg.opera.mvp.iview.IResInfoView;
+import com.cj.sg.opera.ui.activity.AudioPlayActivity;
 import com.cj.sg.opera.ui.activity.GenreClassActivity;
 import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.cj.sg.opera.ui.activity.OrderActivity;
@@ -42,12 +44,17 @@ import com.cj.sg.opera.ui.activity.setting.SettingActivity;
 import com.cj.sg.opera.ui.activity.video.VideoActivity;
 import com.cj.sg.opera.ui.activity.video.VideoLocalActivity;
 import com.cj.sg.opera.ui.activity.web.WebViewActivity;
+import com.cj.sg.opera.utils.SgPlayerManager;
+import com.dr.iptv.msg.res.res.ResInfoResponse;
 import com.dr.iptv.msg.vo.ElementVo;
 import com.dr.iptv.msg.vo.PopupVo;
 
+import java.util.Collections;
 import java.util.Objects;
 
 import app.event.IntValueHolder;
+import datasource.GeneralDataSource;
+import presenter.ResInfoPresenter;
 import log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -135,7 +142,23 @@ public class ActivityOpener {
         startActivityWithExtras(activity, null);
     }
 
+    /** An audio element (resType 2): its resource is fetched, then played as a list row plays it, on the player screen. */
     public void openVideoPlay(String eleValue, String eleType, int resType, int currentDuration) {
+        ResInfoPresenter info = new ResInfoPresenter(GeneralDataSource.getInstance());
+        info.attachView(new IResInfoView() {
+            @Override
+            public void onSuccess(ResInfoResponse response) {
+                if (!response.isSuccess() || response.getRes() == null) return;
+                SgPlayerManager.getInstance().setPlayList(Collections.singletonList(response.getRes()));
+                SgPlayerManager.getInstance().playAt(context, 0);
+                startIntent(new Intent(context, AudioPlayActivity.class));
+            }
+
+            @Override
+            public void onFailed(String s) {
+            }
+        });
+        info.loadResInfo(eleValue, resType, null);
     }
 
     public void openElement(ElementVo elementVo) {

@@ -3,6 +3,7 @@ package com.cj.sg.opera.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +22,13 @@ import com.cj.sg.opera.adapter.dr.ItemResVoAdapter;
 import com.cj.sg.opera.adapter.dr.ListResVoAdapter;
 import com.cj.sg.opera.bean.ResTypeBean;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.cj.sg.opera.ui.fragment.main.MainRecommendFragment;
+
+import launcher.AppStart;
+import presenter.PresenterServerRule;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +44,34 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendRowsTest {
+    @Rule
+    public PresenterServerRule server = new PresenterServerRule();
 
     @Before
     public void setUp() {
         // Play counts are kept in MMKV, which the application opens at start.
         MmkvStore.create(RuntimeEnvironment.getApplication());
+    }
+
+    /** From the start: the three preset rows (TagManager's tags 76303, 58449, 58538), each under its own title. */
+    @Test
+    public void presetRowsShowEachTagUnderItsTitle() {
+        AppStart start = new AppStart().open().agree();
+        assertTrue(AppStart.run(() -> start.main.get().videoFragment.getChildFragmentManager()
+                .findFragmentByTag("MainRecommendFragment") != null, 5000));
+        MainRecommendFragment home = (MainRecommendFragment) start.main.get().videoFragment
+                .getChildFragmentManager().findFragmentByTag("MainRecommendFragment");
+        String[] titles = {"经典必看", "全本戏赏析", "选段赏析"};
+        String[] codes = {"[V01, V04, V10, V13]", "[V07, V16, V19, V22]", "[V02, V05, V08, V11]"};
+        for (int row = 0; row < 3; row++) {
+            BaseTitleAdapter title = home.adapter.findAdapterByIndex(BaseTitleAdapter.class, row);
+            ItemResVoAdapter items = home.adapter.findAdapterByIndex(ItemResVoAdapter.class, row);
+            assertTrue(AppStart.run(() -> items.items != null && !items.items.isEmpty(), 5000));
+            assertEquals(titles[row], title.title);
+            List<String> shown = new ArrayList<>();
+            for (ResVo vo : items.items) shown.add(vo.getCode());
+            assertEquals(codes[row], shown.toString());
+        }
     }
 
     @Test

@@ -82,18 +82,19 @@ public class MainRecommendAdapter extends BaseDelegateAdapter {
   }
 
   /**
-   * A null bean does nothing. Type 0 takes the title from index 1, type 1 from 5 and any other
-   * type from 7. The item list is searched from the next index and capped at the tag's page size.
+   * A null bean does nothing. Type 0 takes the title at index 5, type 1 at 10 and any other
+   * type at 13 (MainRecommendFragment.buildAdapters). The item list is searched from the next
+   * index and capped at the tag's page size.
    */
   public void setTagData(int type, TagIdNameBean tagIdNameBean, List<ResVo> resVos) {
     if (tagIdNameBean == null) {
       return;
     }
-    int idx = 7;
+    int idx = 13;
     if (type == 0) {
-      idx = 1;
-    } else if (type == 1) {
       idx = 5;
+    } else if (type == 1) {
+      idx = 10;
     }
     BaseTitleAdapter titleAdapter = findAdapter(BaseTitleAdapter.class, idx);
     if (titleAdapter != null) {
