@@ -1,55 +1,51 @@
 package cast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dr.toup.R;
+import com.cj.sg.opera.R;
+import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.cj.sg.opera.ui.activity.video.VideoActivity;
 import com.dr.toup.ui.DeviceListActivity;
 import com.dr.toup.ui.TouPlayActivity;
 import com.yanbo.lib_screen.manager.ControlManager;
-import com.yanbo.lib_screen.manager.ScreenManager;
 
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.DeviceDetails;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import castdata.DeviceEvent;
-import castdata.ShareData;
+import gold.GoldServer;
+import launcher.AppStart;
 import manager.DeviceManager;
-import media.DeviceHolder;
-import media.MediaItem;
+import video.VideoPage;
 
-/** Job 15: the video page's ShareData is cast to the device chosen in the list; play/pause reaches it. */
+/**
+ * Job 15: from the start, a logged-in user casts the playing video: the device list shows the TV the
+ * cast module found, the tapped TV plays the video, and play/pause, seek and stop reach it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class CastToTvTest {
-    private final List<DeviceEvent> deviceEvents = new ArrayList<>();
-
-    @Subscribe
-    public void onDeviceEvent(DeviceEvent event) {
-        deviceEvents.add(event);
-    }
+    @Rule
+    public GoldServer server = new GoldServer();
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
         DeviceManager.getInstance().selectDevice(null);
         DeviceManager.getInstance().getDevices().clear();
         CastManager.getInstance().disconnect();
@@ -57,51 +53,57 @@ public class CastToTvTest {
     }
 
     @Test
-    public void chosenDevicePlaysTheSharedVideoAndTogglesPlayback() {
-        CastManager.getInstance().init(RuntimeEnvironment.getApplication());
-        DeviceHolder tv = new DeviceHolder(new Device(new DeviceDetails("Living room TV")));
-        DeviceManager.getInstance().getDevices().add(tv);
-        ShareData data = new ShareData();
-        data.setName("Farewell My Concubine");
-        data.setCode("res-42");
-        data.setAlbumName("Peking opera");
-        data.setDuration(90_000);
-        data.setPlayUrl("http://127.0.0.1/v/42.m3u8");
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+    public void videoPageCastsToTheFoundTvAndControlsReachIt() throws Exception {
+        server.loginMember("13800000015");
+        VideoPage page = VideoPage.fromHome(new AppStart().open().agree(), "贵妃醉酒第1场");
+        VideoActivity video = page.activity;
+        assertTrue(page.awaitPrepared());
+        ResVo playing = video.playList.getCurrentItem();
 
-        CastManager.getInstance().startCast(page, data);
-        Intent toList = shadowOf(page).getNextStartedActivity();
-        assertEquals(DeviceListActivity.class.getName(), toList.getComponent().getClassName());
-
-        EventBus.getDefault().register(this);
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, toList).setup().get();
+        video.findViewById(R.id.rl_projection).performClick();
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class,
+                AppStart.started(video, DeviceListActivity.class)).setup().get();
+        assertTrue(AppStart.run(() -> list.binding.recyclerView.getChildCount() == 1, 1000));
         View row = list.binding.recyclerView.getChildAt(0);
-        assertEquals("Living room TV", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("客厅电视", ((TextView) row.findViewById(com.dr.toup.R.id.text_name)).getText().toString());
         row.performClick();
-        assertSame(tv, DeviceManager.getInstance().getSelectedDevice());
-        assertEquals(1, deviceEvents.size());
         assertTrue(list.isFinishing());
 
-        // What the video page does on DeviceEvent: cast the same item again, now to the chosen device.
-        CastManager.getInstance().startCast(page, data);
+        TouPlayActivity screen = Robolectric.buildActivity(TouPlayActivity.class, AppStart.started(video, TouPlayActivity.class))
+                .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MediaItem item = ScreenManager.getInstance().getRemoteItem();
-        assertEquals("Farewell My Concubine", item.getTitle());
-        assertEquals("http://127.0.0.1/v/42.m3u8", item.getUrl());
-        assertEquals(ControlManager.CastState.PLAYING, ControlManager.getInstance().getState());
-
-        Intent toPlay = shadowOf(page).getNextStartedActivity();
-        TouPlayActivity screen = Robolectric.buildActivity(TouPlayActivity.class, toPlay).setup().get();
-        assertEquals("Living room TV", screen.binding.textViewDevice.getText().toString());
-        assertEquals("res-42", screen.binding.textViewRes.getText().toString());
-        assertEquals("00:01:30", screen.binding.textViewDuration.getText().toString());
-        assertEquals("正在投屏中", screen.binding.includeHeader.titleView.getText().toString());
+        ControlManager tv = ControlManager.getInstance();
+        assertEquals("客厅电视", screen.binding.textViewDevice.getText().toString());
+        assertEquals(playing.getPlayUrl(), tv.castUrl());
+        assertTrue(tv.isDevicePlaying());
+        assertEquals("00:00:20", screen.binding.textViewDuration.getText().toString());
 
         screen.binding.llUpdateDevice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ControlManager.CastState.PAUSED, ControlManager.getInstance().getState());
+        assertFalse(tv.isDevicePlaying());
         screen.binding.llUpdateDevice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ControlManager.CastState.PLAYING, ControlManager.getInstance().getState());
+        assertTrue(tv.isDevicePlaying());
+
+        drag(screen.binding.seekBarPlay);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.binding.seekBarPlay.getProgress() >= 5000);
+        assertEquals(screen.binding.seekBarPlay.getProgress() / 1000 * 1000, tv.devicePosition());
+
+        screen.binding.includeHeader.imageViewRefresh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tv.castUrl());
+        assertEquals("投屏结束", screen.binding.includeHeader.titleView.getText().toString());
+    }
+
+    /** A finger down on the seek bar's middle, moved a little and lifted. */
+    private static void drag(SeekBar bar) {
+        assertNotNull(bar);
+        long now = SystemClock.uptimeMillis();
+        float x = bar.getWidth() / 2f;
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 20, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 20, y, 0));
     }
 }

@@ -2,7 +2,8 @@
 // by Maven Central): a cast device stand-in that accepts play, pause, resume, seek and stop. Each action
 // answers its ControlCallback on the main Looper: onSuccess when something is cast (a URL given to
 // play), else onError. While playing after startMonitor(), the device's position moves one second per
-// second. The cast state is what the app sets.
+// second. The cast state is what the app sets. Test hooks: castUrl(), isDevicePlaying(), devicePosition()
+// tell what the device plays, whether it plays and where.
 package com.yanbo.lib_screen.manager;
 
 import android.os.Handler;
@@ -96,6 +97,18 @@ public class ControlManager {
         playing = false;
         positionMs = 0;
         state = CastState.STOPED;
+    }
+
+    public String castUrl() {
+        return url;
+    }
+
+    public boolean isDevicePlaying() {
+        return playing;
+    }
+
+    public long devicePosition() {
+        return positionMs;
     }
 
     private void tick() {

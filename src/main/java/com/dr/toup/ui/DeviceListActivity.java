@@ -145,8 +145,9 @@ public class DeviceListActivity extends AppCompatActivity {
         finish();
     }
 
-    // Callback for refresh image view click
+    // Callback for refresh image view click: searches again, the list redraws as devices answer
     private void onRefreshClicked(View v) {
+        com.yanbo.lib_screen.manager.ScreenManager.getInstance().startService();
         refreshAdapter();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Cling's org.fourthline.cling.model.meta.Device (not served by Maven Central): a UPnP device
-// with its details (the stand-in finds no devices on the network; a test may make one).
+// with its details (the one device found is lib_screen's stand-in TV, see ScreenManager).
 package org.fourthline.cling.model.meta;
 
 public class Device {

@@ -1352,7 +1352,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         shareData.setCode(resVo.getCode());
         shareData.setAlbumName(resVo.albumName);
         shareData.setFileSize(resVo.itemFileSize);
-        shareData.setDuration(resVo.getAllTime());
+        shareData.setDuration(resVo.getAllTime() * 1000);
         shareData.setPlayUrl(resVo.getPlayUrl());
         CastManager.getInstance().startCast(this, shareData);
     }
