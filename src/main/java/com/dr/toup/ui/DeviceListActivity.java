@@ -17,6 +17,7 @@ import manager.DeviceManager;
 
 import com.dr.toup.ClingDeviceAdapter;
 import com.dr.toup.databinding.ActTouDeviceListBinding;
+import com.yanbo.lib_screen.manager.ScreenManager;
 
 import java.util.List;
 
@@ -147,7 +148,7 @@ public class DeviceListActivity extends AppCompatActivity {
 
     // Callback for refresh image view click: searches again, the list redraws as devices answer
     private void onRefreshClicked(View v) {
-        com.yanbo.lib_screen.manager.ScreenManager.getInstance().startService();
+        ScreenManager.getInstance().startService();
         refreshAdapter();
     }
 }
