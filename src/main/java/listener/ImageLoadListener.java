@@ -2,6 +2,7 @@ package listener;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -12,7 +13,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Logs the outcome of an image load into the given view. Glide still sets the image or the error
+ * Logs the outcome of an image load into the given view and shows the view once its image is
+ * ready (callers keep it invisible while it loads). Glide still sets the image or the error
  * drawable itself.
  */
 public class ImageLoadListener implements RequestListener<Drawable> {
@@ -32,6 +34,7 @@ public class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Log.i(TAG, "loaded: " + model + " from " + dataSource);
+        imageView.setVisibility(View.VISIBLE);
         return false;
     }
 }

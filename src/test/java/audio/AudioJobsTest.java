@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.cj.sg.opera.update.UpdateUtil;
 import com.cj.sg.opera.ui.activity.AudioPlayActivity;
 import com.cj.sg.opera.ui.activity.main.ArtistAudioListActivity;
 import com.cj.sg.opera.ui.activity.main.ArtistListActivity;
@@ -25,14 +30,17 @@ import com.cj.sg.opera.ui.fragment.main.ArtistListFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioClassifyFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioHandPickFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioListFragment;
+import com.cj.sg.opera.ui.widget.dialog.PlayListDialog;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.TaskManager;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.audio2.AudioPlayerManager;
+import app.common.ResVoDao;
 import com.aliyun.player.IPlayer;
 
 import config.HostConfig;
@@ -43,11 +51,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Jobs 17–21, 23: the audio screens against the backend stand-in. */
+/** Jobs 17–23: the audio screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
     /** A fresh stand-in per test, with the OkHttp clients built against it. */
@@ -103,17 +112,51 @@ public class AudioJobsTest {
         assertTrue(codes(songs.dataList).containsAll(java.util.Arrays.asList("A02", "A12")));
     }
 
-    /** Job 20: the player screen plays the chosen row; next moves on in the list. */
+    /** Job 20: a row opens the play screen, which plays it; its controller pauses and plays, moves on and back, changes the mode, shows the list and seeks. */
     @Test
-    public void playerPlaysAndMovesNext() {
+    public void playScreenControllerWorks() {
+        ActivityController<AudioPlayActivity> screen = openPlayScreen();
         SgPlayerManager player = SgPlayerManager.getInstance();
-        player.setPlayList(audio("A01", "A02", "A03"));
-        ActivityController<AudioPlayActivity> screen = Robolectric.buildActivity(AudioPlayActivity.class).setup();
-        player.playAt(screen.get(), 1);
+        assertEquals("A12", player.currentRes.code);
+        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
+        View controller = screen.get().findViewById(R.id.layoutController);
+
+        SeekBar progress = controller.findViewById(R.id.progress);
+        assertEquals(3600000, progress.getMax());
+        drag(progress, 0.5f);
+        assertTrue(AppStart.run(() -> player.getProgress() >= 1800000, 2000)); // as the player reports it
+
+        controller.findViewById(R.id.imageAudioPlay).performClick();
+        assertEquals(4, player.getPlayerState()); // paused, as SgPlayerManager.togglePlay reads it
+        controller.findViewById(R.id.imageAudioPlay).performClick();
+        assertEquals(IPlayer.started, player.getPlayerState());
+
+        controller.findViewById(R.id.imageAudioNext).performClick();
         assertEquals("A02", player.currentRes.code);
-        player.next(screen.get());
-        AppStart.run(() -> "A03".equals(player.currentRes.code), 3000);
-        assertEquals("A03", player.currentRes.code);
+        controller.findViewById(R.id.imageAudioPre).performClick();
+        assertEquals("A12", player.currentRes.code);
+        controller.findViewById(R.id.imageAudioPlayStyle).performClick();
+        assertEquals(1, player.playMode);
+
+        controller.findViewById(R.id.imagePlayListDialog).performClick();
+        assertTrue(AppStart.run(() -> shownPopup(PlayListDialog.class), 1000));
+    }
+
+    /** Job 22: 下载 on the play screen fetches the playing mp3 into the app's own cache dir; its record goes done. */
+    @Test
+    public void downloadFromPlayScreen() {
+        ActivityController<AudioPlayActivity> screen = openPlayScreen();
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
+
+        screen.get().findViewById(R.id.layoutDownLoad).performClick();
+        assertEquals(2, ResVoDao.getInstance().findByCode("A12").getSaveType());
+        assertTrue(AppStart.run(() -> ResVoDao.getInstance().findByCode("A12").getState() == 3, 10000));
+        File mp3 = new File(player.cacheDir, UpdateUtil.getNameFromUrl(player.currentRes.getPlayUrl()) + ".mp3");
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(mp3.getPath(), mp3.getPath().startsWith(app.getCacheDir().getPath())
+                || mp3.getPath().startsWith(String.valueOf(app.getExternalCacheDir())));
+        assertTrue(mp3.length() > 0);
     }
 
     /** Job 21: a logged-in member favourites the playing audio from the player; the pending flag clears on the answer. */
@@ -134,16 +177,8 @@ public class AudioJobsTest {
     /** Job 23: "定时" on the player → choosing 10 minutes starts TaskManager's countdown; when it is up, playback pauses. */
     @Test
     public void timingSettingStartsTimer() {
+        ActivityController<AudioPlayActivity> screen = openPlayScreen();
         SgPlayerManager player = SgPlayerManager.getInstance();
-        player.init(org.robolectric.RuntimeEnvironment.getApplication()); // as the app's init() does
-        AudioPlayerManager.instance = null; // built anew with that context
-        List<ResVo> list = audio("A01");
-        list.get(0).setPlayUrl(HostConfig.getRoot() + "files/media/a1.mp3");
-        // an hour long, so the track does not end before the timer
-        ShadowMediaMetadataRetriever.addMetadata(list.get(0).getPlayUrl(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000");
-        player.setPlayList(list);
-        ActivityController<AudioPlayActivity> screen = Robolectric.buildActivity(AudioPlayActivity.class).setup();
-        player.playAt(screen.get(), 0);
         assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
         screen.get().findViewById(R.id.layoutPlayTogether).performClick();
         AppStart.run(() -> ShadowDialog.getLatestDialog() != null, 1000);
@@ -158,6 +193,61 @@ public class AudioJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1));
         assertEquals(4, player.getPlayerState()); // paused, as SgPlayerManager.togglePlay reads it
         TaskManager.getInstance().setTimerOption("关闭");
+    }
+
+    /**
+     * From the start as a user goes: the audio tab, its first classify tag (京剧唱段, newest first: A12, A02, A01),
+     * that list's first row; returns the play screen it opens. Each track is an hour long.
+     */
+    static ActivityController<AudioPlayActivity> openPlayScreen() {
+        for (String track : new String[] {"a1", "a2"}) {
+            ShadowMediaMetadataRetriever.addMetadata(HostConfig.getRoot() + "files/media/" + track + ".mp3",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000");
+        }
+        // as in a fresh process, the app's init builds the players (and their dirs) anew
+        SgPlayerManager.instance = null;
+        AudioPlayerManager.instance = null;
+        AppStart start = new AppStart().open().agree();
+        start.main.get().findViewById(R.id.module_audio).performClick();
+        Fragment home = start.main.get().audioFragment;
+        assertTrue(AppStart.run(home::isAdded, 1000));
+        AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()
+                .findFragmentById(R.id.fragmentAudioClassify);
+        ActivityController<AudioListActivity> list = Robolectric.buildActivity(AudioListActivity.class,
+                tapRow(start.main.get(), classify.recyclerView)).setup();
+        AudioListFragment rows = (AudioListFragment) list.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentAudioList);
+        return Robolectric.buildActivity(AudioPlayActivity.class, tapRow(list.get(), rows.recyclerView)).setup();
+    }
+
+    /** Taps the list's first row once it shows; returns the activity it started. */
+    private static Intent tapRow(android.app.Activity activity, RecyclerView rows) {
+        assertTrue(AppStart.run(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** A finger put down on the bar and lifted at this fraction of its width. */
+    private static void drag(SeekBar bar, float fraction) {
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        float y = bar.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** True if a shown dialog window holds an XPopup of this type. */
+    private static boolean shownPopup(Class<?> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ViewGroup content = dialog.findViewById(android.R.id.content);
+            if (dialog.isShowing() && content != null && type.isInstance(content.getChildAt(0))) return true;
+        }
+        return false;
     }
 
     private static <A extends android.app.Activity> ActivityController<A> open(Class<A> type, Intent extras) {

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.event.TaskFinishEvent;
 import com.cj.sg.opera.protocal.bean.gold.GoldSigninListResponse;
 import com.cj.sg.opera.protocal.bean.gold.GoldTaskPostResponse;
 import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.cj.sg.opera.ui.activity.gold.GoldBoxActivity;
+import com.cj.sg.opera.ui.activity.login.LoginActivity;
 import com.cj.sg.opera.ui.fragment.gold.GoldLoginFragment;
 import com.cj.sg.opera.ui.fragment.gold.GoldTaskListFragment;
 import com.cj.sg.opera.ui.widget.dialog.SignInDialog;
@@ -75,6 +79,22 @@ public class GoldTasksTest {
             }
         }
         return null;
+    }
+
+    /** Logged out, from the start: the audio tab's gold entry opens the gold page, whose prompt shows and opens the login screen. */
+    @Test
+    public void loggedOutPromptOpensLogin() {
+        MainActivity main = new AppStart().open().agree().main.get();
+        main.findViewById(R.id.module_audio).performClick();
+        assertTrue(AppStart.run(() -> main.findViewById(R.id.image_ad_top) != null, 1000));
+        main.findViewById(R.id.image_ad_top).performClick();
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        View prompt = goldPart(gold, R.id.fragmentGoldUnLogin).getView();
+        assertTrue(AppStart.run(prompt::isShown, 2000));
+        assertTrue(AppStart.showsText(gold, "登录领金币"));
+        prompt.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(gold).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 34: the gold page shows the member's balance from user/info. */

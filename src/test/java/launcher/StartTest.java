@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
+import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -79,6 +83,20 @@ public class StartTest {
 
         assertTrue(AppStart.run(() -> main.findViewById(R.id.module_small_video).getVisibility() == View.VISIBLE, 5000));
         assertFalse(main.hasExtraAd);
+    }
+
+    @Test
+    public void homeFloatShowsItsImageOnceLoadedAndOpensItsElement() {
+        MainActivity main = new AppStart().open().agree().main.get();
+        ImageView image = main.findViewById(R.id.image_view_float);
+
+        assertTrue(AppStart.run(() -> image.getDrawable() instanceof BitmapDrawable, 5000));
+        assertTrue(image.isShown());
+
+        image.performClick(); // the catalog's float element: 福利浮标 → the gold page
+        assertEquals(GoldActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.image_view_close).performClick();
+        assertFalse(image.isShown());
     }
 
     @Test
