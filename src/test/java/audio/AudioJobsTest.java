@@ -149,6 +149,7 @@ public class AudioJobsTest {
         SgPlayerManager player = SgPlayerManager.getInstance();
         assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
 
+        assertTrue(AppStart.showsText(screen.get(), "下载"));
         screen.get().findViewById(R.id.layoutDownLoad).performClick();
         assertEquals(2, ResVoDao.getInstance().findByCode("A12").getSaveType());
         assertTrue(AppStart.run(() -> ResVoDao.getInstance().findByCode("A12").getState() == 3, 10000));
@@ -180,6 +181,7 @@ public class AudioJobsTest {
         ActivityController<AudioPlayActivity> screen = openPlayScreen();
         SgPlayerManager player = SgPlayerManager.getInstance();
         assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
+        assertTrue(AppStart.showsText(screen.get(), "定时"));
         screen.get().findViewById(R.id.layoutPlayTogether).performClick();
         AppStart.run(() -> ShadowDialog.getLatestDialog() != null, 1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -199,7 +201,7 @@ public class AudioJobsTest {
      * From the start as a user goes: the audio tab, its first classify tag (京剧唱段, newest first: A12, A02, A01),
      * that list's first row; returns the play screen it opens. Each track is an hour long.
      */
-    static ActivityController<AudioPlayActivity> openPlayScreen() {
+    private static ActivityController<AudioPlayActivity> openPlayScreen() {
         for (String track : new String[] {"a1", "a2"}) {
             ShadowMediaMetadataRetriever.addMetadata(HostConfig.getRoot() + "files/media/" + track + ".mp3",
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000");

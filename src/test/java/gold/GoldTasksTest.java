@@ -86,7 +86,7 @@ public class GoldTasksTest {
     public void loggedOutPromptOpensLogin() {
         MainActivity main = new AppStart().open().agree().main.get();
         main.findViewById(R.id.module_audio).performClick();
-        assertTrue(AppStart.run(() -> main.findViewById(R.id.image_ad_top) != null, 1000));
+        assertTrue(AppStart.run(main.audioFragment::isAdded, 1000));
         main.findViewById(R.id.image_ad_top).performClick();
         GoldActivity gold = Robolectric.buildActivity(GoldActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
