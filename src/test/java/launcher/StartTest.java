@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,7 @@ import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.fragment.main.MainRecommendFragment;
 import com.cj.commlib.utils.MmkvStore;
+import com.cj.sg.opera.ui.activity.GoldActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -110,6 +114,20 @@ public class StartTest {
         main.findViewById(button).performClick();
         List<Fragment> pages = List.of(main.videoFragment, main.audioFragment, main.smallVideoFragment, main.mineFragment);
         return AppStart.run(() -> pages.stream().allMatch(f -> f.isVisible() == (f == page)), 2000);
+    }
+
+    @Test
+    public void homeFloatShowsItsImageOnceLoadedAndOpensItsElement() {
+        MainActivity main = new AppStart().open().agree().main.get();
+        ImageView image = main.findViewById(R.id.image_view_float);
+
+        assertTrue(AppStart.run(() -> image.getDrawable() instanceof BitmapDrawable, 5000));
+        assertTrue(image.isShown());
+
+        image.performClick(); // the catalog's float element: 福利浮标 → the gold page
+        assertEquals(GoldActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.image_view_close).performClick();
+        assertFalse(image.isShown());
     }
 
     @Test
