@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.ui.activity.splash.ShowSplashAdActivity;
@@ -38,6 +39,9 @@ public class AppStart {
 
     /** Opens the launcher; with no agreement stored it shows the privacy dialog. */
     public AppStart open() {
+        // as Android creates the manifest's providers before the launcher (Robolectric leaves them to the test):
+        // utilcode's starts Utils, which then tracks this run's activities
+        Robolectric.buildContentProvider(UtilsFileProvider.class).create();
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
         consent = ShadowDialog.getLatestDialog();
         return this;

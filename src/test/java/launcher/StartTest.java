@@ -68,8 +68,11 @@ public class StartTest {
         assertTrue(AppStart.run(() -> AppStart.showsText(main, "梅兰芳"), 5000));
         RecyclerView home = ((MainRecommendFragment) main.videoFragment.getChildFragmentManager()
                 .findFragmentByTag("MainRecommendFragment")).recyclerView;
-        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        assertTrue(AppStart.run(() -> AppStart.showsText(main, "祥林嫂第3场"), 1000));
+        // rows fill in as their answers come: scroll to the end again until the list shows
+        assertTrue(AppStart.run(() -> {
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            return AppStart.showsText(main, "祥林嫂第3场");
+        }, 5000));
     }
 
     @Test
