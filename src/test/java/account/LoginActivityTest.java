@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.cj.commlib.utils.MmkvStore;
 import com.cj.sg.opera.MainActivity;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 27/28: log in by SMS code or by WeChat on the login screen, against the backend stand-in; its 《用户协议》 link. */
+/** Jobs 27/28: log in by SMS code or by WeChat on the login screen, against the backend stand-in; its 《用户协议》 link, from Mine's 点击登录. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OperaApplication.class)
 public class LoginActivityTest {
@@ -110,10 +111,15 @@ public class LoginActivityTest {
         MainActivity main = new AppStart().open().follow().main.get();
         main.findViewById(R.id.module_self).performClick();
         assertTrue(AppStart.run(() -> main.mineFragment.binding != null, 1000));
-        main.mineFragment.binding.layoutUnLogin.performClick();
+        assertTrue("logged out, Mine shows 点击登录", AppStart.tap(main.getWindow().getDecorView(), "点击登录"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
-        AppStart.pressLink(login.findViewById(R.id.txtPolicy), "《用户协议》");
+        TextView policyLine = login.findViewById(R.id.txtPolicy);
+        int[] at = new int[2];
+        policyLine.getLocationInWindow(at);
+        assertTrue("the policy line shows within the screen", policyLine.isShown() && policyLine.getHeight() > 0
+                && at[1] + policyLine.getHeight() <= login.getWindow().getDecorView().getHeight());
+        AppStart.pressLink(policyLine, "《用户协议》");
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
         PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class, next).setup().get();

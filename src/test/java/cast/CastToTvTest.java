@@ -78,7 +78,7 @@ public class CastToTvTest {
         assertTrue(tv.isDevicePlaying());
         assertEquals("00:00:20", screen.binding.textViewDuration.getText().toString());
 
-        screen.binding.llUpdateDevice.performClick();
+        assertTrue(AppStart.tap(screen.getWindow().getDecorView(), "暂停"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tv.isDevicePlaying());
         screen.binding.llUpdateDevice.performClick();
