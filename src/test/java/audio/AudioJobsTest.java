@@ -152,7 +152,6 @@ public class AudioJobsTest {
         ActivityController<AudioPlayActivity> screen = openPlayScreen();
         SgPlayerManager player = SgPlayerManager.getInstance();
         assertEquals("A12", player.currentRes.code);
-        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
         View controller = screen.get().findViewById(R.id.layoutController);
 
         SeekBar progress = controller.findViewById(R.id.progress);
@@ -181,7 +180,6 @@ public class AudioJobsTest {
     public void downloadFromPlayScreen() {
         ActivityController<AudioPlayActivity> screen = openPlayScreen();
         SgPlayerManager player = SgPlayerManager.getInstance();
-        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
 
         assertTrue(AppStart.showsText(screen.get(), "下载"));
         screen.get().findViewById(R.id.layoutDownLoad).performClick();
@@ -214,7 +212,6 @@ public class AudioJobsTest {
     public void timingSettingStartsTimer() {
         ActivityController<AudioPlayActivity> screen = openPlayScreen();
         SgPlayerManager player = SgPlayerManager.getInstance();
-        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
         assertTrue(AppStart.showsText(screen.get(), "定时"));
         screen.get().findViewById(R.id.layoutPlayTogether).performClick();
         AppStart.run(() -> ShadowDialog.getLatestDialog() != null, 1000);
@@ -233,7 +230,7 @@ public class AudioJobsTest {
 
     /**
      * From the start as a user goes: the audio tab, its first classify tag (京剧唱段, newest first: A12, A02, A01),
-     * that list's first row; returns the play screen it opens. Each track is an hour long.
+     * that list's first row; returns the play screen it opens, once it plays. Each track is an hour long.
      */
     private static ActivityController<AudioPlayActivity> openPlayScreen() {
         for (String track : new String[] {"a1", "a2"}) {
@@ -253,7 +250,10 @@ public class AudioJobsTest {
                 tapRow(start.main.get(), classify.recyclerView)).setup();
         AudioListFragment rows = (AudioListFragment) list.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentAudioList);
-        return Robolectric.buildActivity(AudioPlayActivity.class, tapRow(list.get(), rows.recyclerView)).setup();
+        ActivityController<AudioPlayActivity> screen =
+                Robolectric.buildActivity(AudioPlayActivity.class, tapRow(list.get(), rows.recyclerView)).setup();
+        assertTrue(AppStart.run(() -> SgPlayerManager.getInstance().getPlayerState() == IPlayer.started, 5000));
+        return screen;
     }
 
     /** Taps the list's first row once it shows; returns the activity it started. */
