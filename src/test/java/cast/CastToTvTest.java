@@ -21,6 +21,8 @@ import com.dr.toup.ui.DeviceListActivity;
 import com.dr.toup.ui.TouPlayActivity;
 import com.yanbo.lib_screen.manager.ControlManager;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +38,8 @@ import video.VideoPage;
 
 /**
  * Job 15: from the start, a logged-in user casts the playing video: the device list shows the TV the
- * cast module found, the tapped TV plays the video, and play/pause, seek and stop reach it.
+ * cast module found, the tapped TV plays the video, the screen's time and play/pause word follow the
+ * device, and play/pause, seek and stop reach it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -77,13 +80,20 @@ public class CastToTvTest {
         assertEquals(playing.getPlayUrl(), tv.castUrl());
         assertTrue(tv.isDevicePlaying());
         assertEquals("00:00:20", screen.binding.textViewDuration.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00:02", screen.binding.textViewCurrentTime.getText().toString());
 
         assertTrue(AppStart.tap(screen.getWindow().getDecorView(), "暂停"));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(tv.isDevicePlaying());
-        screen.binding.llUpdateDevice.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("播放", screen.binding.textViewPlayPause.getText().toString());
+        String pausedAt = screen.binding.textViewCurrentTime.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(pausedAt, screen.binding.textViewCurrentTime.getText().toString());
+        assertTrue(AppStart.tap(screen.getWindow().getDecorView(), "播放"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(tv.isDevicePlaying());
+        assertEquals("暂停", screen.binding.textViewPlayPause.getText().toString());
 
         drag(screen.binding.seekBarPlay);
         shadowOf(Looper.getMainLooper()).idle();

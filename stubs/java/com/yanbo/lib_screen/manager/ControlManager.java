@@ -1,8 +1,9 @@
 // Stand-in for lib_screen's com.yanbo.lib_screen.manager.ControlManager (the DLNA cast module, not served
 // by Maven Central): a cast device stand-in that accepts play, pause, resume, seek and stop. Each action
 // answers its ControlCallback on the main Looper: onSuccess when something is cast (a URL given to
-// play), else onError. While playing after startMonitor(), the device's position moves one second per
-// second. The cast state is what the app sets. Test hooks: castUrl(), isDevicePlaying(), devicePosition()
+// play), else onError. After startMonitor(), while something is cast, the device reports its position
+// each second as an EventBus ItemHolder (TransportState metadata "HH:MM:SS", state left empty); the
+// position moves one second per second while it plays. The cast state is what the app sets. Test hooks: castUrl(), isDevicePlaying(), devicePosition()
 // tell what the device plays, whether it plays and where.
 package com.yanbo.lib_screen.manager;
 
@@ -12,7 +13,13 @@ import android.text.TextUtils;
 
 import com.yanbo.lib_screen.callback.ControlCallback;
 import com.yanbo.lib_screen.entity.RemoteItem;
+import com.yanbo.lib_screen.utils.FormatUtils;
 import com.yanbo.lib_screen.utils.b_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.model.ItemHolder;
+import media.TransportState;
 
 public class ControlManager {
     public enum CastState {
@@ -114,6 +121,13 @@ public class ControlManager {
     private void tick() {
         if (!monitoring) return;
         if (playing) positionMs += 1000;
+        if (url != null) {
+            TransportState position = new TransportState();
+            position.setMetadata(FormatUtils.format(positionMs));
+            ItemHolder holder = new ItemHolder();
+            holder.setItem(position);
+            EventBus.getDefault().post(holder);
+        }
         handler.postDelayed(tick, 1000);
     }
 
