@@ -17,28 +17,26 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
-import com.cj.sg.opera.adapter.pgadapter.UltraPagerAdapter;
-import com.cj.sg.opera.bean.AdVo;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 import com.cj.sg.opera.update.UpdateUtil;
 import com.cj.sg.opera.ui.activity.AudioPlayActivity;
 import com.cj.sg.opera.ui.activity.main.ArtistAudioListActivity;
 import com.cj.sg.opera.ui.activity.main.ArtistListActivity;
 import com.cj.sg.opera.ui.activity.main.AudioListActivity;
+import com.cj.sg.opera.ui.activity.main.AudioMultiListActivity;
 import com.cj.sg.opera.ui.fragment.main.ArtistAudioListFragment;
 import com.cj.sg.opera.ui.fragment.main.ArtistListFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioClassifyFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioHandPickFragment;
 import com.cj.sg.opera.ui.fragment.main.AudioListFragment;
+import com.cj.sg.opera.ui.fragment.main.AudioMultiListFragment;
 import com.cj.sg.opera.ui.widget.dialog.PlayListDialog;
 import com.cj.sg.opera.utils.SgPlayerManager;
 import com.cj.sg.opera.utils.TaskManager;
-import com.dr.iptv.msg.vo.ElementVo;
-import com.tmall.ultraviewpager.UltraViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.time.Duration;
@@ -80,8 +78,38 @@ public class AudioJobsTest {
                 .findFragmentById(R.id.fragmentAudioHandPick);
         AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()
                 .findFragmentById(R.id.fragmentAudioClassify);
-        assertTrue(AppStart.run(() -> handPick.dataList.size() == 4 && classify.dataList.size() == 6, 5000));
+        assertTrue(AppStart.run(() -> handPick.dataList.size() == 5 && classify.dataList.size() == 6, 5000));
         assertEquals("名家名段", handPick.dataList.get(0).getName());
+    }
+
+    /** From the start: the audio tab's hand-picked 热门唱段 opens the tabbed list; a tapped tab lists its audio and a row plays. */
+    @Test
+    public void handPickOpensTheTabbedListWhoseRowPlays() {
+        freshPlayers();
+        AppStart start = new AppStart().open().agree();
+        MainActivity main = start.main.get();
+        main.findViewById(R.id.module_audio).performClick();
+        Fragment home = main.audioFragment;
+        assertTrue(AppStart.run(home::isAdded, 1000));
+        AudioHandPickFragment handPick = (AudioHandPickFragment) home.getChildFragmentManager()
+                .findFragmentById(R.id.fragmentAudioHandPick);
+        assertTrue(AppStart.run(() -> AppStart.tap(handPick.getView(), "热门唱段"), 5000));
+        AudioMultiListActivity list = Robolectric.buildActivity(AudioMultiListActivity.class,
+                AppStart.started(main, AudioMultiListActivity.class)).setup().get();
+        TabLayout tabs = list.tabLayout;
+        int jingju = 0;
+        while (!"京剧唱段".contentEquals(tabs.getTabAt(jingju).getText())) jingju++;
+        tabs.getTabAt(jingju).view.performClick();
+        assertEquals(jingju, list.viewPager.getCurrentItem());
+        AudioMultiListFragment page = (AudioMultiListFragment) list.fragments.get(jingju);
+        assertTrue(AppStart.run(() -> page.dataList.size() == 3, 5000));
+
+        ActivityController<AudioPlayActivity> screen =
+                Robolectric.buildActivity(AudioPlayActivity.class, tapRow(list, page.recyclerView)).setup();
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
+        assertEquals(page.dataList.get(0).code, player.currentRes.code);
+        assertNotNull(screen.get());
     }
 
     /** From the start: the home banner's audio element plays its audio on the player screen, as a list row does. */
@@ -89,21 +117,7 @@ public class AudioJobsTest {
     public void homeBannerAudioPlaysOnThePlayerScreen() {
         AppStart start = new AppStart().open().agree();
         MainActivity main = start.main.get();
-        assertTrue(AppStart.run(() -> main.findViewById(R.id.ultra_viewpager) != null
-                && ((UltraViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter() != null, 5000));
-        UltraViewPager banner = main.findViewById(R.id.ultra_viewpager);
-        List<AdVo<ElementVo>> pages = ((UltraPagerAdapter) banner.getAdapter()).ads;
-        int audio = 0;
-        while (pages.get(audio).isAd() || !"A02".equals(pages.get(audio).getT().getEleValue())) audio++;
-        // bring it into view, then tap the page in view
-        banner.setCurrentItem(audio, false);
-        ViewPager pager = banner.getViewPager();
-        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
-        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
-        }
+        AppStart.tapBanner(main, "A02");
 
         SgPlayerManager player = SgPlayerManager.getInstance();
         assertTrue(AppStart.run(() -> player.getPlayerState() == IPlayer.started, 5000));
@@ -230,16 +244,10 @@ public class AudioJobsTest {
 
     /**
      * From the start as a user goes: the audio tab, its first classify tag (京剧唱段, newest first: A12, A02, A01),
-     * that list's first row; returns the play screen it opens, once it plays. Each track is an hour long.
+     * that list's first row; returns the play screen it opens, once it plays.
      */
     private static ActivityController<AudioPlayActivity> openPlayScreen() {
-        for (String track : new String[] {"a1", "a2"}) {
-            ShadowMediaMetadataRetriever.addMetadata(HostConfig.getRoot() + "files/media/" + track + ".mp3",
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000");
-        }
-        // as in a fresh process, the app's init builds the players (and their dirs) anew
-        SgPlayerManager.instance = null;
-        AudioPlayerManager.instance = null;
+        freshPlayers();
         AppStart start = new AppStart().open().agree();
         start.main.get().findViewById(R.id.module_audio).performClick();
         Fragment home = start.main.get().audioFragment;
@@ -254,6 +262,16 @@ public class AudioJobsTest {
                 Robolectric.buildActivity(AudioPlayActivity.class, tapRow(list.get(), rows.recyclerView)).setup();
         assertTrue(AppStart.run(() -> SgPlayerManager.getInstance().getPlayerState() == IPlayer.started, 5000));
         return screen;
+    }
+
+    /** Each track is an hour long; as in a fresh process, the app's init builds the players (and their dirs) anew. */
+    private static void freshPlayers() {
+        for (String track : new String[] {"a1", "a2"}) {
+            ShadowMediaMetadataRetriever.addMetadata(HostConfig.getRoot() + "files/media/" + track + ".mp3",
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "3600000");
+        }
+        SgPlayerManager.instance = null;
+        AudioPlayerManager.instance = null;
     }
 
     /** Taps the list's first row once it shows; returns the activity it started. */

@@ -13,14 +13,21 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
+import com.cj.sg.opera.adapter.pgadapter.UltraPagerAdapter;
+import com.cj.sg.opera.bean.AdVo;
 import com.cj.sg.opera.ui.activity.splash.ShowSplashAdActivity;
 import com.cj.sg.opera.ui.activity.splash.SplashActivity;
+import com.dr.iptv.msg.vo.ElementVo;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -169,6 +176,26 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** Waits for the home's banner, brings the page of the element whose value ends so into view and taps it. */
+    public static void tapBanner(MainActivity main, String value) {
+        if (!run(() -> main.findViewById(R.id.ultra_viewpager) != null
+                && ((UltraViewPager) main.findViewById(R.id.ultra_viewpager)).getAdapter() != null, 5000)) {
+            throw new AssertionError("no banner");
+        }
+        UltraViewPager banner = main.findViewById(R.id.ultra_viewpager);
+        List<AdVo<ElementVo>> pages = ((UltraPagerAdapter) banner.getAdapter()).ads;
+        int index = 0;
+        while (pages.get(index).isAd() || !pages.get(index).getT().getEleValue().endsWith(value)) index++;
+        banner.setCurrentItem(index, false);
+        ViewPager pager = banner.getViewPager();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
     }
 
     /** The next activity started from this one that is of this class (others started before it are passed over). */

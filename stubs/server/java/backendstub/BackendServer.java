@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (stubs/server): a small HTTP server on 127.0.0.1 that answers the
 // app's ROP, UBP and gold calls (prefixes API_ROP/, API_UBP/, glodenapi/) from a catalog file and
-// per-user state, and serves the placeholder images, media and APK under files/ and the policy pages
-// under h5/protocolH5.
+// per-user state, and serves the placeholder images, media, APK and web page under files/ and the policy
+// pages under h5/protocolH5.
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -260,7 +260,8 @@ public class BackendServer {
     }
 
     private static final Map<String, String> TYPES = Map.of("png", "image/png", "m3u8", "application/vnd.apple.mpegurl",
-            "ts", "video/mp2t", "mp3", "audio/mpeg", "mp4", "video/mp4", "apk", "application/vnd.android.package-archive");
+            "ts", "video/mp2t", "mp3", "audio/mpeg", "mp4", "video/mp4", "apk", "application/vnd.android.package-archive",
+            "html", "text/html;charset=utf-8");
 
     private static String contentType(String path) {
         return TYPES.getOrDefault(path.substring(path.lastIndexOf('.') + 1), "application/octet-stream");
