@@ -2,7 +2,8 @@
 // its own Dialog window over a dimmed background. The first show() inflates getImplLayoutId() and calls
 // onCreate(); a tap on the dim area dismisses unless dismissOnTouchOutside(false), the back key unless
 // dismissOnBackPressed(false); dismiss() closes it and calls onDismiss() then onDestroy().
-// getPopupWidth/Height (when > 0) fix the content size, getMaxWidth/Height (when > 0) cap it.
+// getPopupWidth/Height (when > 0) fix the content size, else it takes the size its layout's root asks for
+// (e.g. match_parent: the window's width); getMaxWidth/Height (when > 0) cap it.
 // Test hook: ShadowDialog.getLatestDialog() is the popup's window.
 package com.lxj.xpopup.core;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -79,12 +81,14 @@ public abstract class BasePopupView extends FrameLayout {
                 }
             };
             contentHolder.setClickable(true);
-            int width = getPopupWidth() > 0 ? getPopupWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
-            int height = getPopupHeight() > 0 ? getPopupHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            View content = getImplLayoutId() == 0 ? null
+                    : LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentHolder, false);
+            ViewGroup.LayoutParams asked = content != null ? content.getLayoutParams()
+                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int width = getPopupWidth() > 0 ? getPopupWidth() : asked.width;
+            int height = getPopupHeight() > 0 ? getPopupHeight() : asked.height;
             addView(contentHolder, new LayoutParams(width, height, contentGravity()));
-            if (getImplLayoutId() != 0) {
-                LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentHolder, true);
-            }
+            if (content != null) contentHolder.addView(content);
         }
         dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
