@@ -71,9 +71,7 @@ public class AudioJobsTest {
     @Test
     public void audioHomeShowsHandPickAndClassifyTags() {
         AppStart start = new AppStart().open().agree();
-        start.main.get().findViewById(R.id.module_audio).performClick();
-        Fragment home = start.main.get().audioFragment;
-        assertTrue(AppStart.run(home::isAdded, 1000));
+        Fragment home = openAudioHome(start.main.get());
         AudioHandPickFragment handPick = (AudioHandPickFragment) home.getChildFragmentManager()
                 .findFragmentById(R.id.fragmentAudioHandPick);
         AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()
@@ -88,9 +86,7 @@ public class AudioJobsTest {
         freshPlayers();
         AppStart start = new AppStart().open().agree();
         MainActivity main = start.main.get();
-        main.findViewById(R.id.module_audio).performClick();
-        Fragment home = main.audioFragment;
-        assertTrue(AppStart.run(home::isAdded, 1000));
+        Fragment home = openAudioHome(main);
         AudioHandPickFragment handPick = (AudioHandPickFragment) home.getChildFragmentManager()
                 .findFragmentById(R.id.fragmentAudioHandPick);
         assertTrue(AppStart.run(() -> AppStart.tap(handPick.getView(), "热门唱段"), 5000));
@@ -249,9 +245,7 @@ public class AudioJobsTest {
     private static ActivityController<AudioPlayActivity> openPlayScreen() {
         freshPlayers();
         AppStart start = new AppStart().open().agree();
-        start.main.get().findViewById(R.id.module_audio).performClick();
-        Fragment home = start.main.get().audioFragment;
-        assertTrue(AppStart.run(home::isAdded, 1000));
+        Fragment home = openAudioHome(start.main.get());
         AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()
                 .findFragmentById(R.id.fragmentAudioClassify);
         ActivityController<AudioListActivity> list = Robolectric.buildActivity(AudioListActivity.class,
@@ -262,6 +256,14 @@ public class AudioJobsTest {
                 Robolectric.buildActivity(AudioPlayActivity.class, tapRow(list.get(), rows.recyclerView)).setup();
         assertTrue(AppStart.run(() -> SgPlayerManager.getInstance().getPlayerState() == IPlayer.started, 5000));
         return screen;
+    }
+
+    /** Taps the bottom bar's 音频; returns the audio home once it is added. */
+    private static Fragment openAudioHome(MainActivity main) {
+        main.findViewById(R.id.module_audio).performClick();
+        Fragment home = main.audioFragment;
+        assertTrue(AppStart.run(home::isAdded, 1000));
+        return home;
     }
 
     /** Each track is an hour long; as in a fresh process, the app's init builds the players (and their dirs) anew. */

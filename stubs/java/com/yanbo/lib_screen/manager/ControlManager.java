@@ -3,8 +3,8 @@
 // answers its ControlCallback on the main Looper: onSuccess when something is cast (a URL given to
 // play), else onError. After startMonitor(), while something is cast, the device reports its position
 // each second as an EventBus ItemHolder (TransportState metadata "HH:MM:SS", state left empty); the
-// position moves one second per second while it plays. The cast state is what the app sets. Test hooks: castUrl(), isDevicePlaying(), devicePosition()
-// tell what the device plays, whether it plays and where.
+// position moves one second per second while it plays. The cast state is what the app sets. Test hooks:
+// castUrl(), isDevicePlaying(), devicePosition() tell what the device plays, whether it plays and where.
 package com.yanbo.lib_screen.manager;
 
 import android.os.Handler;
