@@ -283,9 +283,8 @@ public class UserBean {
 
     public String getWeChatId() {
         if (TextUtils.isEmpty(unionId)) {
-            // Shares the unionId field, but reads the weChatId key rather than the unionId key
-            // that setUnionId writes.
-            unionId = MmkvStore.getStringWithDefault("weChatId", unionId);
+            // Shares the unionId field and reads the unionId key that setUnionId writes.
+            unionId = MmkvStore.getStringWithDefault("unionId", unionId);
         }
         return unionId;
     }
