@@ -158,6 +158,8 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
         this.vipView = vipTips;
         this.countdownView = countdownTips;
         this.activity = activity;
+        completed = false;
+        closeReady = false;
         positionIndex++;
         nativeAd = new NativeUnifiedAD(AdManager.getInstance().getContext(), POS_IDS[positionIndex%5], this);
         nativeAd.setMinVideoDuration(10);
@@ -254,6 +256,7 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
 
                 @Override public void onVideoError(AdError error) {
                     Log.d(TAG, "onVideoError: ");
+                    notifyError();
                 }
 
                 @Override public void onVideoStop() {
@@ -328,6 +331,9 @@ public class SelfRenderVideoAd implements NativeADUnifiedListener {
      */
     public void closeAd() {
         LogUtils.i(TAG, "onCloseBtn: ");
+        if (mediaView == null) {
+            return;
+        }
         mediaView.removeAllViews();
         vipView.setVisibility(View.GONE);
         countdownView.setVisibility(View.GONE);
