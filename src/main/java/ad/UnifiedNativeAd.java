@@ -63,8 +63,8 @@ public class UnifiedNativeAd implements NativeADUnifiedListener {
         // This object is the SDK load listener, so onADLoaded and onNoAD below receive the results
         // of loadAd.
         nativeAd = new NativeUnifiedAD(activity, posId, this);
-        nativeAd.setMinVideoDuration(30);
-        nativeAd.setMaxVideoDuration(5);
+        nativeAd.setMinVideoDuration(5);
+        nativeAd.setMaxVideoDuration(30);
     }
 
     /**
