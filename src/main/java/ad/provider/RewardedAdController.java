@@ -34,15 +34,16 @@ public class RewardedAdController extends RewardAd {
 
     @Override
     public void requestRewardAd(AdListener listener, String codeId) {
-        // The listener is replaced on every call, including calls that then fail at the check
-        // below.
-        this.adListener = listener;
+        // The listener is replaced only by calls that pass the check below.
         // Fails with no load when an attempt was already made, the SDK is not ready or slotIdF is
-        // empty. reportFailure also re-allows interstitials.
+        // empty. When no attempt was made yet, reportFailure also re-allows interstitials.
         if (requested || !ZjAdManager.getInstance().isReady() || TextUtils.isEmpty(AdConfig.slotIdF)) {
-            reportFailure("ZJ_unavailable_or_tried");
+            if (!requested) {
+                reportFailure("ZJ_unavailable_or_tried");
+            }
             return;
         }
+        this.adListener = listener;
         requested = true;
         AdTrace.logWithPosId("Reward|ZJ", "try", AdConfig.slotIdF, activity, null);
         // Block interstitials for the duration of the rewarded attempt
