@@ -92,7 +92,8 @@ public class SplashAdController extends SplashAd {
     }
 
     private void onStartReady() {
-        if (adShown) return;
+        // A cleared start timeout means the wait already ended through the timeout or reset().
+        if (adShown || startTimeoutTask == null) return;
         cancelStartTimeout();
         // Readiness is checked again because the wait can end without the SDK becoming ready. That
         // case ends the splash as start_failed.
