@@ -80,7 +80,6 @@ public class BaseDislikeCallback {
         if (ad instanceof TTNativeAd) {
             TTNativeAd nativeAd = (TTNativeAd) ad;
             dislikeInfo = nativeAd.getDislikeInfo();
-            nativeAd.showInteractionExpressAd(activity);
             // dislikeDialogMode picks the custom dialog. Otherwise the SDK's own dislike callback
             // is attached.
             if (dislikeDialogMode) {
@@ -91,7 +90,6 @@ public class BaseDislikeCallback {
         } else if (ad instanceof TTNativeExpressAd) {
             TTNativeExpressAd nativeAd = (TTNativeExpressAd) ad;
             dislikeInfo = nativeAd.getDislikeInfo();
-            nativeAd.showInteractionExpressAd(activity);
             if (dislikeDialogMode) {
                 nativeAd.setDislikeDialog(createDislikeDialog(activity, dislikeInfo));
             } else {
