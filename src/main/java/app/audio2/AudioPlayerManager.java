@@ -186,8 +186,12 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
     @Override
     public void onTransientFocusLoss() {
         Log.i(TAG, "audioFocusLossTransient: ");
-        pause();
-        // Set after pause(); only a transient loss marks playback for restart on the next gain.
+        // Focus is kept here so the focus-gain callback still arrives afterwards.
+        if (player != null) {
+            player.pause();
+            finishTimer();
+        }
+        // Set after pausing; only a transient loss marks playback for restart on the next gain.
         resumeAfterFocus = true;
     }
 
