@@ -104,9 +104,9 @@ public class WebViewDelegate {
 
     public boolean handleBackPress() {
         Logger.d(TAG, "onBackPressed: ");
-        // appDelegate is dereferenced without a null check. While the page intercepts back, the
-        // key goes to the page's onBackPressed and history is left alone.
-        if (appDelegate.isInterceptBackKey()) {
+        // appDelegate may be null, and then back is never intercepted. While the page intercepts
+        // back, the key goes to the page's onBackPressed and history is left alone.
+        if (appDelegate != null && appDelegate.isInterceptBackKey()) {
             webSession.loadJavascript("onBackPressed()");
             return true;
         }
@@ -120,7 +120,7 @@ public class WebViewDelegate {
         webView.goBack();
         // canGoBack is checked once, after the first step. For example, a count of 2 goes back
         // three entries in total.
-        if (appDelegate.isExtraGoBack() && webView.canGoBack()) {
+        if (appDelegate != null && appDelegate.isExtraGoBack() && webView.canGoBack()) {
             int goBackCount = appDelegate.getExtraGoBackCount();
             for (int i = 0; i < goBackCount; i++) {
                 Logger.d(TAG, "onBackPressed: isExtraGoBack= " + goBackCount);
