@@ -73,7 +73,10 @@ public class SignatureInterceptor implements Interceptor {
         int firstIndexOf = originText.indexOf("{");
         int lastIndexOf = originText.lastIndexOf("}") + 1;
         // Keeps the text from the first '{' through the last '}', e.g. "x{a:1}y" -> "{a:1}".
-        // Without a '{' before a '}', substring throws.
+        // Without a '{' before a '}', the text is returned as it is.
+        if (firstIndexOf < 0 || lastIndexOf <= firstIndexOf) {
+            return originText;
+        }
         return originText.substring(firstIndexOf, lastIndexOf);
     }
 
