@@ -60,20 +60,26 @@ public class UserInfoProvider {
 
         final ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, selection, selectionArg, null);
-        // Only the first row's extras are read
-        if (cursor != null && cursor.moveToNext()) {
-            Bundle bundle = cursor.getExtras();
-            if (bundle != null) {
-                JSONObject jsonObject = new JSONObject();
-                for (int i = 0; i < resultKey.length; i++) {
-                    String key = resultKey[i];
-                    try {
-                        jsonObject.put(key, bundle.get(key));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+        try {
+            // Only the first row's extras are read
+            if (cursor != null && cursor.moveToNext()) {
+                Bundle bundle = cursor.getExtras();
+                if (bundle != null) {
+                    JSONObject jsonObject = new JSONObject();
+                    for (int i = 0; i < resultKey.length; i++) {
+                        String key = resultKey[i];
+                        try {
+                            jsonObject.put(key, bundle.get(key));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
+                    return jsonObject.toString();
                 }
-                return jsonObject.toString();
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return null;
@@ -132,7 +138,7 @@ public class UserInfoProvider {
             return null;
         }
 
-        if (uri == null) {
+        if (uri == null || !TextUtils.equals(uri.toString(), uriStr)) {
             uri = Uri.parse(uriStr);
         }
         if (cursor == null) {
