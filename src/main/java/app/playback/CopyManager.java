@@ -117,10 +117,11 @@ public class CopyManager {
         //检测一下拷贝次数用完没
         int copyNumber = getCopyNumber();
         // A value of -1 is taken as no stored record, and the daily quota is reset to the maximum.
-        // At zero the request is refused before it is queued.
+        // At zero on the same day the request is refused before it is queued; a zero left from an
+        // earlier day is counted like any other, after saveCopyCount resets the day's quota.
         if (copyNumber == -1) {
             resetCopyCount(getMaxCopyCount());
-        } else if (copyNumber == 0) {
+        } else if (copyNumber == 0 && isSameDay()) {
             ToastHelper.showToast("每天最多只能拷贝" + getMaxCopyCount() + "次");
             return;
         } else {
@@ -190,7 +191,7 @@ public class CopyManager {
      */
     public String findExternalPath() {
         Application application = OperaApplication.getInstance();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             storageManager = application.getSystemService(StorageManager.class);
             List<StorageVolume> storageVolumes = getStorageVolumes();
             Iterator<StorageVolume> iterator = storageVolumes.iterator();
@@ -265,7 +266,10 @@ public class CopyManager {
             // startCopy.
             boolean suc = M3u8FileMerger.mergeFiles(resKey, playUrl, tempFile, (resKey, currentStep) -> onProgress(resKey, currentStep));
             //拷贝进度：1-成功，-1-失败
-            ResVo resVo = copyingMap.get(resKey);
+            ResVo resVo;
+            synchronized (CopyManager.this) {
+                resVo = copyingMap.get(resKey);
+            }
             EventBus.getDefault().post(new DownloadCopyEvent(resVo, suc ? 1.0f : -1f, suc));
             // Toasts must be shown on the main thread, so the result is posted through the
             // main-looper handler.
@@ -273,9 +277,11 @@ public class CopyManager {
 
             // The entry is removed and the flag cleared before executeCopy, so the next queued
             // entry can start.
-            copyingMap.remove(resKey);
-            copying = false;
-            executeCopy();
+            synchronized (CopyManager.this) {
+                copyingMap.remove(resKey);
+                copying = false;
+                executeCopy();
+            }
         }
 
         /**
@@ -313,7 +319,7 @@ public class CopyManager {
     /**
      * Matches on resource code, not on the URL hash used as the map key.
      */
-    public boolean isCopying(ResVo resVo) {
+    public synchronized boolean isCopying(ResVo resVo) {
         if (resVo == null) {
             return false;
         }
@@ -357,12 +363,12 @@ public class CopyManager {
      * never written.
      */
     private void saveCopyCount(int number) {
-        int copyNumber = getCopyNumber();
-        copyNumber = number == -1 ? copyNumber - 1 : copyNumber;
         if (!isSameDay()) {
             //新的一天先重置次数
             resetCopyCount(getMaxCopyCount());
         }
+        int copyNumber = getCopyNumber();
+        copyNumber = number == -1 ? copyNumber - 1 : copyNumber;
         if (copyNumber >= 0) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("number", copyNumber);
