@@ -37,6 +37,9 @@ public class TagManager {
     private int compareTags(TagVo tagVo, TagVo tagVo2) {
         String tagName = tagVo.getName();
         String tagName2 = tagVo2.getName();
+        if (TextUtils.equals(tagName, tagName2)) {
+            return 0;
+        }
         if ("其他".equals(tagName)) {
             return 1;
         }
