@@ -332,11 +332,21 @@ public class UpdateHelper implements PermissionRequester {
         }
 
         //准备安装
-        installApkIfReady(versionInfo);
+        String readyUrl = versionInfo.getApkPath();
+        if (TextUtils.isEmpty(readyUrl) || downloading) {
+            installApkIfReady(versionInfo);
+        } else {
+            String readyName = UpdateUtil.getFileName(readyUrl);
+            File readyFile = new File(downloadDir, readyName);
+            if (UpdateUtil.verifyAndPrepareInstall(readyName, readyFile, getInstallRequestCode())) {
+                installApk(readyFile);
+                return;
+            }
+        }
 
         apkUrl = versionInfo.getApkPath();
         Log.i(TAG, "loadApk: " + apkUrl);
-        if (!apkUrl.startsWith("http://")) {
+        if (!apkUrl.startsWith("http://") && !apkUrl.startsWith("https://")) {
             apkUrl = HostConfig.getApkBase() + apkUrl;
         }
         String url = apkUrl;
@@ -358,11 +368,22 @@ public class UpdateHelper implements PermissionRequester {
                 // 下载失败
                 Log.i(TAG, "onFailure: ");
                 downloading = false;
+                if (downloadDialog != null) {
+                    downloadDialog.dismiss();
+                }
                 update(false);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
+                    update(false);
+                    return;
+                }
                 downloading = true;
                 ToastUtils.showShort("开始下载");
                 String path = downloadDir.getAbsolutePath();
@@ -371,12 +392,15 @@ public class UpdateHelper implements PermissionRequester {
                     downloadDialog.setFilePath(path + "/" + fileName);
                     downloadDialog.setDirPath(path);
                 }
-                saveFile(response, path, fileName);
-                if (downloadDialog != null) {
-                    downloadDialog.dismiss();
+                try {
+                    saveFile(response, path, fileName);
+                } finally {
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
+                    downloading = false;
                 }
                 Log.i(TAG, "onResponse: ");
-                downloading = false;
                 installApkIfReady(versionInfo);
             }
         });
@@ -401,13 +425,17 @@ public class UpdateHelper implements PermissionRequester {
         Log.i(TAG, "onActivityResult:requestCode= " + requestCode + " resultCode=" + resultCode);
         if (requestCode == getRequestCode()) {
             if (resultCode != Activity.RESULT_OK) {//申请权限不成功
-                callback.onUpdateCancelled(mustUpdate);
+                if (callback != null) {
+                    callback.onUpdateCancelled(mustUpdate);
+                }
                 ToastUtils.showShort("用户拒绝了授权");
             } else {
                 installApkIfReady(latestVersion);
             }
         } else if (requestCode == getInstallRequestCode()) {//用户安装结束后的操作
-            callback.onUpdateCancelled(mustUpdate);
+            if (callback != null) {
+                callback.onUpdateCancelled(mustUpdate);
+            }
             ToastUtils.showShort("用户拒绝了安装");
             return true;
         }
