@@ -57,7 +57,11 @@ public class UpdateUtil {
         }
         File f = destFile;
         while (f != null && f.exists()) {
-            UpdateUtil.chmod777(f);
+            if (f.isDirectory()) {
+                f.setExecutable(true, false);
+            } else {
+                f.setReadable(true, false);
+            }
             f = f.getParentFile();
         }
         return true;
