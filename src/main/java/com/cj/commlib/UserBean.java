@@ -299,7 +299,7 @@ public class UserBean {
 
     public String getUnionId() {
         if (TextUtils.isEmpty(unionId)) {
-            unionId = MMKV.defaultMMKV().getString("weChatId", unionId);
+            unionId = MMKV.defaultMMKV().getString("unionId", unionId);
         }
         return unionId;
     }
