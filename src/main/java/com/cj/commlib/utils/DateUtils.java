@@ -123,9 +123,9 @@ public final class DateUtils {
 
         long time = java.sql.Date.valueOf(oDate).getTime()
                 - java.sql.Date.valueOf(fDate).getTime();
-        // A day is 24 * 60 * 60 * 1000 = 86400000 ms, and division truncates, so 172800000 ms
-        // gives 2.
-        return time / (24 * 60 * 60 * 1000);
+        // A day is 24 * 60 * 60 * 1000 = 86400000 ms, and the quotient is rounded, so 172800000 ms
+        // gives 2 and a daylight-saving hour does not change the count.
+        return Math.round((double) time / (24 * 60 * 60 * 1000));
     }
 
     public static String getToday() {
