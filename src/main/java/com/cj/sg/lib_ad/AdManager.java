@@ -422,16 +422,16 @@ public class AdManager {
 
     // 领取金币视频
     public void requestStimulateAd(Activity activity, MyRewardListener myRewardListener) {
-        // The helper is built only once, so the activity, listener and reward settings from the
-        // first call are kept. Later calls just load again.
+        // The reward settings are applied on the first call only. The helper is built again on
+        // every call with the current activity and listener.
         if (adHelperReward == null) {
             // Reward settings go on the shared CSJ provider, so they apply to every CSJ reward
             // request, not only this one.
             CsjProvider.Reward.INSTANCE.setRewardAmount(80);
             CsjProvider.Reward.INSTANCE.setRewardName("领取金币");
             CsjProvider.Reward.INSTANCE.setMediaExtra("领取金币234");
-            adHelperReward = new AdHelperReward(activity, TogetherAdAlias.AD_STIMULATE_GOLD, myRewardListener);
         }
+        adHelperReward = new AdHelperReward(activity, TogetherAdAlias.AD_STIMULATE_GOLD, myRewardListener);
         adHelperReward.load();
 
     }
@@ -524,11 +524,11 @@ public class AdManager {
     private int AdNativeExpressPositionPlay = 0;
 
     /**
-     * Returns an empty string, not null, while nothing is cached, and starts a fetch so a later
+     * Returns an empty string, not null, while no unused ad is cached, and starts a fetch so a later
      * call can return a URL.
      */
     public String getAdUrl() {
-        if (AdNativeExpressList2Play.size() == 0) {
+        if (AdNativeExpressList2Play.size() <= AdNativeExpressPositionPlay) {
             requestAdNativeExpressPlay();
             return "";
         } else if ((AdNativeExpressList2Play.size() - 1) == AdNativeExpressPositionPlay) {
@@ -537,6 +537,7 @@ public class AdManager {
         // Assumes every item in the play list is a TTFeedAd; any other type fails this cast. With
         // 3 cached ads and position 2, a refill is started but item 2 is still returned now.
         String videoUrl = ((TTFeedAd)AdNativeExpressList2Play.get(AdNativeExpressPositionPlay)).getCustomVideo().getVideoUrl();
+        AdNativeExpressPositionPlay++;
         return videoUrl;
     }
 
@@ -544,14 +545,14 @@ public class AdManager {
      * step2:需要展示广告时候
      */
     public void showAdNativeExpressPlay(Activity activity, ViewGroup container) {
-        // When the feed cache is empty this only starts a fetch and shows nothing.
-        if (AdNativeExpressList.size() == 0) {
-            requestAdNativeExpress();
+        // When no unused play ad is cached this only starts a fetch and shows nothing.
+        if (AdNativeExpressList2Play.size() <= AdNativeExpressPositionPlay) {
+            requestAdNativeExpressPlay();
             return;
-        } else if ((AdNativeExpressList.size() - 1) == AdNativeExpressPosition) {
+        } else if ((AdNativeExpressList2Play.size() - 1) == AdNativeExpressPositionPlay) {
             requestAdNativeExpressPlay();
         }
-        showAdNativeExpressPlay(activity, container, AdNativeExpressPosition);
+        showAdNativeExpressPlay(activity, container, AdNativeExpressPositionPlay);
     }
 
     private void showAdNativeExpressPlay(Activity activity, ViewGroup container, int position) {
@@ -573,15 +574,13 @@ public class AdManager {
      * step2:需要展示广告时候
      */
     public void showAdNativeExpress(Activity activity, ViewGroup container) {
-        if (AdNativeExpressList.size() == 0) {
+        if (AdNativeExpressList.size() <= AdNativeExpressPosition) {
             requestAdNativeExpress();
             return;
         } else if ((AdNativeExpressList.size() - 1) == AdNativeExpressPosition) {
             requestAdNativeExpress();
         }
-        // The position is reset to 0 before every show, so this always shows the first cached ad.
-        // The increment in onAdRenderSuccess lasts only until the next call.
-        AdNativeExpressPosition = 0;
+        // Shows the next unused cached ad; onAdRenderSuccess advances the position.
         showAdNativeExpress(activity, container, AdNativeExpressPosition);
     }
 
