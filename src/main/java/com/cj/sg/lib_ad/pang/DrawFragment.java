@@ -62,10 +62,12 @@ public class DrawFragment extends Fragment{
     public final void initDrawWidget(){
         Log.i(logTag, "initDrawWidget: ");
         // SDK not ready yet: retry shortly once the view exists
-        if (!SdkManager.getInstance().initialized && rootView != null) {
-            rootView.postDelayed(()->{
-                reinitDrawWidget();
-            }, 100);
+        if (!SdkManager.getInstance().initialized) {
+            if (rootView != null) {
+                rootView.postDelayed(()->{
+                    reinitDrawWidget();
+                }, 100);
+            }
             return;
         }
 
@@ -221,6 +223,11 @@ public class DrawFragment extends Fragment{
         // Inflated without a parent, so the XML layout params of the root are not applied against
         // the container.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.media_fragment_wrapper, null, false);
+        if (widget == null) {
+            rootView.post(()->{
+                reinitDrawWidget();
+            });
+        }
         return rootView;
     }
 
