@@ -61,10 +61,12 @@ public class NovelFragment extends Fragment{
      */
     public final void initDrawWidget(){
         // SDK not ready yet: retry shortly once the view exists
-        if (!SdkManager.getInstance().initialized && rootView != null) {
-            rootView.postDelayed(()->{
-                reinitDrawWidget();
-            }, 100);
+        if (!SdkManager.getInstance().initialized) {
+            if (rootView != null) {
+                rootView.postDelayed(()->{
+                    reinitDrawWidget();
+                }, 100);
+            }
             return;
         }
 
@@ -190,8 +192,8 @@ public class NovelFragment extends Fragment{
         // forwards below then do nothing.
         widget = DPHolder.getInstance().buildDrawWidget(params);
         if (widget != null) {
-            // A new widget always starts as visible here, whatever userVisible holds.
-            widget.getFragment().setUserVisibleHint(true);
+            // A new widget starts with the visibility hint last stored on this fragment.
+            widget.getFragment().setUserVisibleHint(getUserVisibleHint());
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.frame_layout, widget.getFragment());
             // Runs the replace synchronously, so the child is attached when this method returns.
@@ -208,7 +210,7 @@ public class NovelFragment extends Fragment{
     }
 
     /**
-     * The widget is built before onCreateView, so rootView is null on this first call.
+     * The widget is first attempted before onCreateView, so rootView is null on this first call.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -223,6 +225,11 @@ public class NovelFragment extends Fragment{
         // Inflated without a parent, so the XML layout params of the root are not applied against
         // the container.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.media_fragment_wrapper, null, false);
+        if (widget == null) {
+            rootView.post(()->{
+                reinitDrawWidget();
+            });
+        }
         return rootView;
     }
 
@@ -263,8 +270,8 @@ public class NovelFragment extends Fragment{
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Recorded before the null check. A hint given before the widget exists is not passed on
-        // when the widget is built.
+        // Recorded before the null check. A hint given before the widget exists is applied through
+        // getUserVisibleHint when the widget is built.
         this.userVisible = isVisibleToUser;
         super.setUserVisibleHint(isVisibleToUser);
         Log.i(logTag, "setUserVisibleHint: " + isVisibleToUser);
