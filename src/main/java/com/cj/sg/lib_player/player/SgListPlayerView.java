@@ -19,11 +19,11 @@ public class SgListPlayerView extends FrameLayout {
     }
 
     public SgListPlayerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor calls init(). The one- and two-argument constructors leave player
+     * This constructor calls init(). The one-argument constructor leaves player
      * null.
      */
     public SgListPlayerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -31,6 +31,26 @@ public class SgListPlayerView extends FrameLayout {
         init();
     }
     public AliListPlayer player;
+    private boolean playerReleased;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playerReleased) {
+            playerReleased = false;
+            initPlayer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (player != null && !playerReleased) {
+            player.stop();
+            player.release();
+            playerReleased = true;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public final void init(){
 
