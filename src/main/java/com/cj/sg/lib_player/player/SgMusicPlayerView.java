@@ -60,12 +60,13 @@ public class SgMusicPlayerView extends FrameLayout {
     }
 
     public SgMusicPlayerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs,0);
+        this(context, attrs,0);
     }
 
     /**
-     * Only this constructor calls init(). Views built through the other two constructors never get
-     * a player, which is why each method checks for null.
+     * Only this constructor calls init(); the two-argument constructor delegates here. Views built
+     * through the one-argument constructor never get a player, which is why each method checks for
+     * null.
      */
     public SgMusicPlayerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -120,6 +121,27 @@ public class SgMusicPlayerView extends FrameLayout {
     }
 
     public AliPlayer player;
+
+    private boolean playerReleased;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playerReleased) {
+            playerReleased = false;
+            initPlayer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (player != null) {
+            player.release();
+            player = null;
+            playerReleased = true;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public final void init(){
         initPlayer();
