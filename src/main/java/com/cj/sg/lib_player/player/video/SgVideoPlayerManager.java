@@ -53,6 +53,12 @@ public class SgVideoPlayerManager {
      */
     public void setSgPlayerView(SgBasePlayerView sgBasePlayerView){
         sgPlayerView=sgBasePlayerView;
+        if (videoPlayer != null) {
+            videoPlayer.setOnLoadingStatusListener(new videoPlayerOnLoadingStatusListener(sgPlayerView));
+            videoPlayer.setOnRenderingStartListener(new videoPlayerOnRenderingStartLitener(sgPlayerView));
+            videoPlayer.setOnCompletionListener(new videoPlayerOnCompletionListener(sgPlayerView));
+            videoPlayer.setOnErrorListener(new videoPlayerOnErrorListener(sgPlayerView));
+        }
     }
 
     /**
@@ -68,8 +74,8 @@ public class SgVideoPlayerManager {
 
         //添加各种播放器监听类
         videoPlayer.setOnPreparedListener(new videoPlayerOnPreparedListener());
-        // These four listeners weakly capture whatever view is set at this moment. If it is null,
-        // they never forward. A later setSgPlayerView does not update them.
+        // These four listeners weakly capture whatever view is set at this moment. A later
+        // setSgPlayerView registers them again with the new view.
         videoPlayer.setOnLoadingStatusListener(new videoPlayerOnLoadingStatusListener(sgPlayerView));
         videoPlayer.setOnInfoListener(new videoPlayerOnInfoListener());
         videoPlayer.setOnRenderingStartListener(new videoPlayerOnRenderingStartLitener(sgPlayerView));
@@ -139,12 +145,19 @@ public class SgVideoPlayerManager {
     public void optionRelease() {
         if (videoPlayer!=null){
             videoPlayer.release();
+            videoPlayer = null;
+        }
+        synchronized (SgVideoPlayerManager.class){
+            if (videoManager == this){
+                videoManager = null;
+            }
         }
     }
 
 
     /**
-     * Only getInstance calls this, so the player is created exactly once.
+     * Only getInstance calls this, so each manager creates one player. After optionRelease the next
+     * getInstance builds a new manager.
      */
     private SgVideoPlayerManager(Context context){
         initvideoPlayer(context);
