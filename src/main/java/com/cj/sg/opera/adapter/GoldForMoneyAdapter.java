@@ -8,6 +8,7 @@ import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.gold.GoldForMoneyResponse;
 import com.cj.sg.opera.utils.TaskManager;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -64,10 +65,10 @@ public class GoldForMoneyAdapter extends BaseQuickAdapter<GoldForMoneyResponse.L
 
         holder.setText(R.id.txtMoney, data.amount + "");
 
-        // Above 3000 the cost is shown in units of 10000 using integer division, so 25000 gives
-        // "需要2万金币". At 3000 and below the raw count is printed.
+        // Above 3000 the cost is shown exactly in units of 10000, so 25000 gives
+        // "需要2.5万金币". At 3000 and below the raw count is printed.
         if (data.gold_num > 3000) {
-            holder.setText(R.id.txtNeedGold, "需要" + data.gold_num / 10000 + "万金币");
+            holder.setText(R.id.txtNeedGold, "需要" + BigDecimal.valueOf(data.gold_num, 4).stripTrailingZeros().toPlainString() + "万金币");
         } else {
             holder.setText(R.id.txtNeedGold, "需要" + data.gold_num + "金币");
         }
