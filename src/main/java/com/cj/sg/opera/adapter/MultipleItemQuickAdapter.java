@@ -64,6 +64,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<ResVo, B
                 CsjAdManager.getInstance().showAdNativeExpressPlay(mActivity.get(), frameLayout, item.adPosition);
 
                 ImageView imageAdClose = helper.getView(R.id.imageAdClose);
+                imageAdClose.setVisibility(View.VISIBLE);
                 imageAdClose.setOnClickListener(view -> {
                     frameLayout.setVisibility(View.GONE);
                     imageAdClose.setVisibility(View.GONE);
