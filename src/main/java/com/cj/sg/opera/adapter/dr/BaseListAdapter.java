@@ -67,6 +67,9 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
         if (list != null && list.size() > 0) {
             int start = dataList.size();
             dataList.addAll(list);
+            if (start == 0) {
+                notifyDataSetChanged();
+            }
             if (generalAdapter != null) {
                 generalAdapter.appendDatas(list);
                 generalAdapter.notifyItemRangeChanged(start, list.size());
@@ -78,9 +81,8 @@ public abstract class BaseListAdapter<T> extends DelegateAdapter.Adapter<DRViewH
      * 配置RecyclerView
      */
     public void setupRecyclerView(RecyclerView recyclerView) {
-        // Runs once. Later binds find generalAdapter set and skip, so the inner adapter stays
-        // attached to the first RecyclerView it was given.
-        if (recyclerView != null && generalAdapter == null) {
+        // Runs once per RecyclerView. Later binds of the same view find its adapter set and skip.
+        if (recyclerView != null && recyclerView.getAdapter() == null) {
             Context context = recyclerView.getContext();
             generalAdapter = new GeneralAdapter<T>(context, getItemLayoutRes()) {
                 @Override
