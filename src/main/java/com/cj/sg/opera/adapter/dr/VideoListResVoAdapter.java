@@ -78,11 +78,10 @@ public class VideoListResVoAdapter extends BaseListAdapter<ResVo> {
             name = name.replace(this.namePrefix, "");
         }
         if (textView != null) {
-            if (TextUtils.equals(name, textView.getText().toString())) {
-                // 内容相同不必设置
-                return;
+            // 内容相同不必设置
+            if (!TextUtils.equals(name, textView.getText().toString())) {
+                textView.setText(name);
             }
-            textView.setText(name);
         }
         CommonUtils.loadImage(item.getImg(), imageView, null, 169);
         holder.itemView.setOnClickListener(view -> {
