@@ -99,6 +99,7 @@ public class UltraPagerAdapter extends PagerAdapter {
                         // A closed ad is dropped from this list and also from the main adapter, if
                         // one is set.
                         ads.remove(adVo);
+                        notifyDataSetChanged();
                         if (mainAdapter != null) {
                             mainAdapter.removeItem(adVo);
                         }
