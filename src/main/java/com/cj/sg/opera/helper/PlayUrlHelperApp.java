@@ -48,6 +48,8 @@ public class PlayUrlHelperApp extends PlayUrlHelperDefalt {
                         if (mPlayUrlCallback != null) {
                             mPlayUrlCallback.onPlayUrl(playUrl, mToken);
                         }
+                    } else {
+                        onGetPlayUrlFailed(mResCode, mResType);
                     }
                 }
 
