@@ -201,7 +201,7 @@ public class PlayListManager {
     public int getTotalCount() {
         if (totalCount <= 0) {
             if (data != null) {
-                totalCount = data.size();
+                return data.size();
             }
         }
 
