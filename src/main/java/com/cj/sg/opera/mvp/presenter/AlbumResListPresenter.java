@@ -25,14 +25,15 @@ public class AlbumResListPresenter extends AbstractPresenter<GeneralDataSource, 
 	}
 
 	/**
-	 * An empty album code sends nothing. The page sent is whatever cur the shared request already
-	 * holds; this method leaves it as is.
+	 * An empty album code sends nothing. The shared request's cur goes back to the first page
+	 * before the request is sent.
 	 */
 	public void getData(String albumCode, int pageIndex) {
 		if (TextUtils.isEmpty(albumCode)) {
 			return;
 		}
 		request.setAlbumCode(albumCode);
+		request.setCur(1);
 		mDataSource.albumResList(request, this);
 	}
 
