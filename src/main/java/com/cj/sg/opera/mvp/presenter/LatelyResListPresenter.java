@@ -17,6 +17,7 @@ public class LatelyResListPresenter extends AbstractPresenter<GeneralDataSource,
 
     private final LatelyResListRequest request=new LatelyResListRequest();
     private boolean isHasMore;
+    private boolean isLoadingMore;
     public LatelyResListPresenter(GeneralDataSource dataSource) {
         super(dataSource);
     }
@@ -31,6 +32,7 @@ public class LatelyResListPresenter extends AbstractPresenter<GeneralDataSource,
         // The has-more flag is set before the view gets the response, so a view that asks for the
         // next page at once sees the new value.
         isHasMore = setHasMoreData(resListResponse);
+        isLoadingMore = false;
         if(mView != null){
             mView.onSuccess(resListResponse);
         }
@@ -39,16 +41,21 @@ public class LatelyResListPresenter extends AbstractPresenter<GeneralDataSource,
     @Override
     public void onFailed(String msg) {
         showNetFailedToast(msg);
+        if(isLoadingMore){
+            request.setCur(request.getCur() - 1);
+            isLoadingMore = false;
+        }
         if(mView != null){
             mView.onFailed(msg);
         }
     }
     public void getMoreData() {
-        if(!isHasMoreData()){
+        if(!isHasMoreData() || isLoadingMore){
             return;
         }
         // The page index lives on the shared request. Each call moves on from the last page asked
-        // for, whether or not that request came back.
+        // for; a failed request steps the index back so the page is asked for again.
+        isLoadingMore = true;
         int cur = request.getCur();
         cur++;
         request.setCur(cur);
