@@ -18,6 +18,8 @@ import com.lib.datasource.GeneralDataSource;
 public class MenuListPresenter extends AbstractPresenter<GeneralDataSource, IMenuListView> implements DRCallback<ListResponse> {
 
     private final    ListRequest mListRequest=new ListRequest();
+    private final    int         mFirstCur=mListRequest.getCur();
+    private          boolean     mLoadingMore;
     private          boolean     hasMoreData;
     private          String      TAG     ="MenuListPresenter";
 
@@ -27,8 +29,8 @@ public class MenuListPresenter extends AbstractPresenter<GeneralDataSource, IMen
 
     /**
      * User and project are read from ConfigManager on every call, so both beans must exist before
-     * this runs. The page index is not touched here, so the request keeps whatever page it last
-     * had.
+     * this runs. The page index is reset to the request's first page here, so each list starts
+     * from its beginning.
      */
     public void getData(String code,int pageSize){
         Log.i(TAG, "getData: "+code);
@@ -37,6 +39,8 @@ public class MenuListPresenter extends AbstractPresenter<GeneralDataSource, IMen
         ProjectBean projectBean = ConfigManager.getInstant()
                 .getProjectBean();
         mListRequest.setCode(code);
+        mListRequest.setCur(mFirstCur);
+        mLoadingMore=false;
         mListRequest.setUserId(userBean.getCurrentId());
         mListRequest.setProject(projectBean.getProject());
         mListRequest.setPageSize(pageSize);
@@ -48,11 +52,18 @@ public class MenuListPresenter extends AbstractPresenter<GeneralDataSource, IMen
     public void onSuccess(ListResponse listResponse) {
         // The server's own has-more flag gates getMoreData.
         hasMoreData=listResponse.isHasMoreData();
-        mView.onListSuccess(listResponse);
+        mLoadingMore=false;
+        if(mView != null){
+            mView.onListSuccess(listResponse);
+        }
     }
 
     @Override
     public void onFailed(String msg) {
+        if(mLoadingMore){
+            mListRequest.setCur(mListRequest.getCur()-1);
+            mLoadingMore=false;
+        }
         showNetFailedToast(msg);
         if(mView != null){
             mView.onFailed(msg);
@@ -65,9 +76,10 @@ public class MenuListPresenter extends AbstractPresenter<GeneralDataSource, IMen
      * next page on the same request.
      */
     public void getMoreData() {
-        if(!isHasMoreData()){
+        if(!isHasMoreData() || mLoadingMore){
             return;
         }
+        mLoadingMore=true;
         int cur = mListRequest.getCur();
         cur++;
         mListRequest.setCur(cur);
