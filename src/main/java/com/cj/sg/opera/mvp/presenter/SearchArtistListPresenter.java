@@ -15,6 +15,7 @@ public class SearchArtistListPresenter extends AbstractPresenter<GeneralDataSour
    * it.
    */
   private final ArtistListRequest request = new ArtistListRequest();
+  private final Integer firstCur = request.getCur();
   private boolean isHasMore;
   public SearchArtistListPresenter(GeneralDataSource dataSource) {
     super(dataSource);
@@ -26,6 +27,7 @@ public class SearchArtistListPresenter extends AbstractPresenter<GeneralDataSour
     request.setSect(new String[]{sect});
     request.setIsOpera(isOpera);
     request.setResType(resType);
+    request.setCur(firstCur);
     mDataSource.searchArtistList(request,this);
   }
 
