@@ -34,6 +34,7 @@ public class SearchPresenter extends AbstractPresenter<GeneralDataSource, ISearc
     request.setProject(project.getProject());
     request.setLetter(letter);
     request.setResType(resType);
+    request.setCur(1);
     // Page size is fixed here, so each page holds at most 30 items.
     request.setPageSize(30);
     mDataSource.getSearchList(request, this);
@@ -43,7 +44,9 @@ public class SearchPresenter extends AbstractPresenter<GeneralDataSource, ISearc
   public void onSuccess(ResListResponse data) {
     // This is set before the view callback, so the view reads this response's paging state.
     hasMoreData = setHasMoreData(data);
-    mView.onSuccess(data);
+    if (mView != null) {
+      mView.onSuccess(data);
+    }
   }
 
   public ResListRequest getRequest() {
