@@ -45,7 +45,9 @@ public class SimilarResPresenter extends AbstractPresenter<GeneralDataSource,IRe
         // This is computed before the view is notified, so the view can call isHasMoreData from
         // its callback.
         hasMoreData = setHasMoreData(data);
-        mView.onSuccess(data);
+        if (mView != null) {
+            mView.onSuccess(data);
+        }
     }
 
     /**
