@@ -62,6 +62,7 @@ public class UserPlayLogAddPresenter extends AbstractPresenter<GeneralDataSource
         mPlayhisId = null;
         mPlaylogId = null;
         userTime = 0;
+        updateRequest.setUseTime(0);
 
         ProjectBean beanProject = ConfigManager.getInstant().getProjectBean();
         request.setResType(resType);
@@ -104,13 +105,14 @@ public class UserPlayLogAddPresenter extends AbstractPresenter<GeneralDataSource
 
     /**
      * Adds the seconds since startTime to the stored total and keeps the result. For example, a
-     * total of 30 with startTime 12 s ago gives 42. startTime is not reset here, so it must be
-     * reset through updateStartPlayRecord between calls, or the same interval is added again.
+     * total of 30 with startTime 12 s ago gives 42. startTime is then moved to now, so the next
+     * call adds only the time since this one.
      */
     public long getUserTime() {
         long time = System.currentTimeMillis();
         long oldUserTime = userTime;
         userTime = (time - startTime) / 1000 + oldUserTime;
+        startTime = time;
         Log.i(TAG, "getUserTime: " + time + " ,oldUserTime= " + oldUserTime + " ,userTime= " + userTime);
         return userTime;
     }
