@@ -41,9 +41,9 @@ public class PermissionHelper {
     public boolean requestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Returns false for other request codes, so the caller can pass them to other handlers.
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
-            boolean hasPermission = true;
-            // A single denial fails the whole request. An empty grantResults array leaves
-            // hasPermission true and reports success.
+            boolean hasPermission = grantResults.length > 0;
+            // A single denial fails the whole request. An empty grantResults array, as when
+            // the dialog is cancelled, also counts as a failure.
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     hasPermission = false;
