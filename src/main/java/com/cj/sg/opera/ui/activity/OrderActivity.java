@@ -305,6 +305,8 @@ public class OrderActivity extends BaseDRActivity {
                                 postOrderEvent(response, continuousPay);
                             }
                         }
+                    } else {
+                        ToastHelper.showToast(getString(R.string.place_order_failed));
                     }
                 }
 
