@@ -53,6 +53,9 @@ public class PermissionActivity extends Activity implements EasyPermissions.Perm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActivityResult: requestCode= " + requestCode + " resultCode= " + resultCode);
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+            finish();
+        }
     }
 
     @Override
@@ -95,7 +98,7 @@ public class PermissionActivity extends Activity implements EasyPermissions.Perm
             remainingPermissions--;
         }
         // If any denied permission is permanently denied, the settings dialog is shown and the
-        // activity stays open. Otherwise it finishes once the count reaches zero.
+        // activity stays open until the dialog returns. Otherwise it finishes once the count reaches zero.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setTitle("需要同意这个权限,才能使用此功能哦")
