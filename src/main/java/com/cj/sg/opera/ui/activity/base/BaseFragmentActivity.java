@@ -39,6 +39,9 @@ public abstract class BaseFragmentActivity extends BaseSGActivity {
      */
     public void switchToAudio() {
         if (audioFragment == null) {
+            audioFragment = (ResVoRecyclerViewFragment) getSupportFragmentManager().findFragmentByTag(getAudioTag());
+        }
+        if (audioFragment == null) {
             createAudioFragment();
             addFragment(audioFragment, R.id.fragmentAudioContainer, getAudioTag(), false);
         }
@@ -48,6 +51,9 @@ public abstract class BaseFragmentActivity extends BaseSGActivity {
     }
 
     public void switchToVideo() {
+        if (videoFragment == null) {
+            videoFragment = (BaseRecyclerViewFragment) getSupportFragmentManager().findFragmentByTag(getVideoTag());
+        }
         if (videoFragment == null) {
             createVideoFragment();
             addFragment(videoFragment, R.id.fragmentVideoContainer, getVideoTag(), false);
