@@ -299,7 +299,7 @@ public class GoldBoxActivity extends FragmentActivity {
 
     public final void refreshStateUI(boolean isReadyOpen) {
         int drawId;
-        if (isReadyOpen && boxData != null) {
+        if (isReadyOpen && boxData != null && !isNotLotteried()) {
             drawId = R.mipmap.img_box_is_open;
         } else {
             drawId = R.mipmap.img_box_open;
