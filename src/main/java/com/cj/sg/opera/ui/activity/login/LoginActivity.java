@@ -401,6 +401,9 @@ public class LoginActivity extends BaseSGActivity {
 
         if (response instanceof GoldLoginResponse) {
             final MemberVo memberVo = ((GoldLoginResponse) response).data;
+            if (memberVo == null) {
+                return;
+            }
             saveMemberInfo(memberVo);
             finish();
         } else if (response instanceof GoldWeChatLoginResponse) {
