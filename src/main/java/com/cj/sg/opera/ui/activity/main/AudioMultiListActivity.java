@@ -60,6 +60,7 @@ public class AudioMultiListActivity extends BaseSGActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (i == initIndex) {
                 tab.select();
+                viewPager.setCurrentItem(i);
             }
             if (tab != null) {
                 View view = createTabView(tab.getText(), tab.isSelected());
