@@ -327,9 +327,12 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                         binding.closeCollectionView.setVisibility(View.GONE);
                         binding.adDetailAll.setVisibility(View.GONE);
                         if (getPlayer() != null) {
-                            getPlayer().onVideoPause();
+                            getPlayer().getGSYVideoManager().start();
+                            getPlayer().onVideoResume();
                         }
-                        // After a close the player stays paused. The next ad is scheduled only if
+                        adLoading.getAndSet(false);
+                        setCoverVisible(true);
+                        // After a close the player resumes. The next ad is scheduled only if
                         // 20 minutes have passed since the last rendered ad.
                         startDelayedPatchAd();
                     }
@@ -346,6 +349,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
                 });
             }
+            handler.removeCallbacks(this);
             handler.postDelayed(this, AD_REFRESH_MS);
         }
     };
@@ -386,6 +390,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         if (resVo == null) {
             Logger.debug(TAG, "playMediaEntrance: resVo == null");
             // 播放项不存在，去加载更多
+            playList.setCurrentPos(resIndex);
             pendingResolve = true;
             resLoader.loadMore();
             return;
@@ -537,7 +542,10 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceEvent(DeviceEvent event) {
-        onShareClick(playList.getCurrentItem());
+        ResVo resVo = playList.getCurrentItem();
+        if (resVo != null) {
+            onShareClick(resVo);
+        }
     }
 
     @Override
@@ -681,7 +689,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             public void onCastPositionUpdate(LelinkServiceInfo info, EasyCastBean castBean, long duration, long position) {
                 if (position > 0) {
                     Log.i(TAG, "onCastPositionUpdate: " + position);
-                    playPosition = position;
+                    playPosition = position * 1000;
                 }
             }
 
@@ -695,8 +703,8 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
             @Override
             public void onCastStop(LelinkServiceInfo info, EasyCastBean castBean) {
                 Logger.debug(TAG, "onCastStop:mPosition= " + playPosition + "  " + new Gson().toJson(castBean));
-                // Local playback resumes from the last cast position, scaled by 1000.
-                startPlayback(playPosition * 1000);
+                // Local playback resumes from the last cast position, in milliseconds.
+                startPlayback(playPosition);
             }
 
             @Override
@@ -1001,7 +1009,7 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
                     playByIndex(index);
                 } else {
                     pendingResolve = true;
-                    playList.selectByCode(resType.getValue());
+                    playList.selectByCode(resCode);
                     resLoader.loadMore();
                 }
             }
@@ -1018,7 +1026,9 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         List<ResVo> resVos = pageData.getDataList();
         if (isEmptyList(resVos)) {
             // 回退成单个视频的状态
-            fallbackResType();
+            if (!isResTypeValid(resType)) {
+                fallbackResType();
+            }
             return;
         }
         int total = pageData.getTotalCount();
@@ -1372,13 +1382,15 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         if (!TextUtils.isEmpty(localUrl)) {
             applyPlayUrl(localUrl);
         }
-        // An empty remote URL shows the error toast and skips startPlayback, even if a local URL
-        // was just applied to the player.
+        // An empty remote URL shows the error toast, unless a local URL was just applied to the
+        // player, which then starts.
         if (!TextUtils.isEmpty(playUrl)) {
             resVo.setPlayUrl(playUrl);
             if (TextUtils.isEmpty(localUrl)) {
                 applyPlayUrl(playUrl);
             }
+            startPlayback(0);
+        } else if (!TextUtils.isEmpty(localUrl)) {
             startPlayback(0);
         } else {
             onError("获取播放地址失败");
