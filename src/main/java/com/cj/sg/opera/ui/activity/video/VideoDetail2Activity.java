@@ -118,11 +118,13 @@ public class VideoDetail2Activity extends BaseActivity {
         findView(R.id.imageDownload, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Needs currentResVo, which only changeCurrentResVo sets. The record is saved with
-                // the playable URL before the download starts.
-                currentResVo.saveType = 3;
-                currentResVo.setPlayUrl(mVideoUrl);
-                currentResVo.save();
+                // The record is saved with the playable URL before the download starts, when
+                // changeCurrentResVo has set currentResVo.
+                if (currentResVo != null) {
+                    currentResVo.saveType = 3;
+                    currentResVo.setPlayUrl(mVideoUrl);
+                    currentResVo.save();
+                }
                 SgDownloadManager.getInstance().download(mVideoUrl);
                 showToast("开始下载");
             }
@@ -243,8 +245,10 @@ public class VideoDetail2Activity extends BaseActivity {
 
         videoPlayer.setSeekRatio(25);
 
-        // Requires currentResVo. Its code also keys the saved resume position read below.
-        videoPlayer.setTagCode(currentResVo.code);
+        // Uses currentResVo when set. Its code also keys the saved resume position read below.
+        if (currentResVo != null) {
+            videoPlayer.setTagCode(currentResVo.code);
+        }
         videoPlayer.setmChangeFullScreen(new SgVideo.ChangeFullScreen() {
             @Override
             public void toFull(boolean isFull) {
@@ -354,7 +358,7 @@ public class VideoDetail2Activity extends BaseActivity {
         });
         videoPlayer.setIsTouchWiget(true);
         // A missing entry gives 0, so playback starts from the beginning.
-        int seekTime = SgSharedPreferences.getInt(currentResVo.code, 0);
+        int seekTime = currentResVo != null ? SgSharedPreferences.getInt(currentResVo.code, 0) : 0;
         SgUILog.d("视频拖动  time = " + seekTime);
         videoPlayer.setSeekOnStart(seekTime);
 
@@ -402,6 +406,8 @@ public class VideoDetail2Activity extends BaseActivity {
         if (videoPlayer != null) {
             videoPlayer.screenCostStop();
         }
+
+        m3u8Server.finish();
     }
 
     @Override
