@@ -409,11 +409,13 @@ public class VideoDetailActivity extends BaseSGActivity {
     private void startTimer() {
         if (timer == null) {
             initTimer();
-        }
-        if (timer != null) {
-            timer.start();
+            if (timer != null) {
+                timer.start();
+            }
         }
     }
+
+    private boolean timerPausedByActivity = false;
 
     @Override
     public void onBackPressed() {
@@ -430,6 +432,10 @@ public class VideoDetailActivity extends BaseSGActivity {
         super.onPause();
         if (null != videoPlayer) {
             videoPlayer.onVideoPause();
+            if (timer != null) {
+                timerCancel();
+                timerPausedByActivity = true;
+            }
         }
     }
 
@@ -438,12 +444,17 @@ public class VideoDetailActivity extends BaseSGActivity {
         super.onResume();
         if (null != videoPlayer) {
             videoPlayer.onVideoResume();
+            if (timerPausedByActivity) {
+                timerPausedByActivity = false;
+                startTimer();
+            }
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timerCancel();
         // GSYVideoManager is a shared singleton, so playback is released even if this player was
         // never set up.
         GSYVideoManager.releaseAllVideos();
