@@ -235,10 +235,13 @@ public abstract class BaseFragment extends BaseCjFragment {
 
             @Override
             public void onAfter(int id) {
-                // Only the add request clears its guard flag here, so a second add is ignored
-                // until this request ends, whether it succeeded or failed.
+                // The add and delete requests clear their guard flags here, so a repeat is ignored
+                // until its request ends, whether it succeeded or failed.
                 if(url.contains("user/store/add/res")){
                    TaskManager.getInstance().hasShownTip = false;
+                }
+                if(url.contains("user/store/del/res")){
+                   TaskManager.getInstance().hasRequested = false;
                 }
                 hideLoading();
                 super.onAfter(id);
@@ -280,8 +283,7 @@ public abstract class BaseFragment extends BaseCjFragment {
      * @param resVo 资源
      */
     protected void delUserStore(ResVo resVo,int resType){
-        // Guard against repeat taps. The flag is reset only when a UserStoreDelResponse reaches
-        // displayResponse.
+        // Guard against repeat taps. onAfter resets the flag for this URL once the call ends.
         if(TaskManager.getInstance().hasRequested)return;
         TaskManager.getInstance().hasRequested = true;
         UserStoreDelRequest request = new UserStoreDelRequest();
