@@ -40,8 +40,8 @@ public class GoldForMoneyListFragment extends BaseRecyclerViewFragment<GoldForMo
             GoldForMoneyResponse resultTmp = (GoldForMoneyResponse) response;
 
             // The host activity must be GoldForMoneyActivity. The item at the adapter's
-            // selectedPosition is passed to it after appending, and dataList.get throws if the
-            // list is shorter than that position.
+            // selectedPosition is passed to it after appending, only when the list reaches
+            // that position.
             if (resultTmp.list != null) {
                 // A page shorter than pageSize is treated as the last one.
                 if (resultTmp.list.size() < pageSize) {
@@ -54,7 +54,10 @@ public class GoldForMoneyListFragment extends BaseRecyclerViewFragment<GoldForMo
                 }
             }
 
-            ((GoldForMoneyActivity) getActivity()).setSelectedItem(dataList.get(((GoldForMoneyAdapter) adapter).selectedPosition));
+            int selected = ((GoldForMoneyAdapter) adapter).selectedPosition;
+            if (selected < dataList.size()) {
+                ((GoldForMoneyActivity) getActivity()).setSelectedItem(dataList.get(selected));
+            }
             adapter.notifyDataSetChanged();
         }
     }
