@@ -196,12 +196,14 @@ public class AudioFragment extends BaseSGFragment {
         // e.g. 3 + 5 shows 8.
         if (_response instanceof UserStoreResListResponse) {
             if (!hasLoadVideo) {
-                TagManager.getInstance().StoreCount +=
-                        ((UserStoreResListResponse) _response).pb.totalCount;
+                if (((UserStoreResListResponse) _response).pb != null)
+                    TagManager.getInstance().StoreCount +=
+                            ((UserStoreResListResponse) _response).pb.totalCount;
                 requestMyLoveVideo();
             } else {
-                TagManager.getInstance().StoreCount +=
-                        ((UserStoreResListResponse) _response).pb.totalCount;
+                if (((UserStoreResListResponse) _response).pb != null)
+                    TagManager.getInstance().StoreCount +=
+                            ((UserStoreResListResponse) _response).pb.totalCount;
                 if (txtMyLove != null) {
                     txtMyLove.setText(TagManager.getInstance().StoreCount + "");
                 }
