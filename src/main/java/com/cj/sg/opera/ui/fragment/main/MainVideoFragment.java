@@ -430,6 +430,7 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
             binding.textViewSearch.setText(resVo.getName());
             bannerIndex++;
         }
+        binding.textViewSearch.removeCallbacks(bannerRunnable);
         binding.textViewSearch.postDelayed(bannerRunnable, 5000L);
 
     }
@@ -451,6 +452,9 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
 
     @Override
     public void onDestroyView() {
+        if (binding != null) {
+            binding.textViewSearch.removeCallbacks(bannerRunnable);
+        }
         super.onDestroyView();
         Log.i(tag, "onDestroyView: ");
     }
@@ -531,14 +535,14 @@ public class MainVideoFragment extends BaseSGFragment implements View.OnClickLis
     }
     /**
      * An empty code acts on tab 0. Otherwise every tag whose sectVoCode matches is acted on, in
-     * order. This assumes tagList has already been loaded.
+     * order. A non-empty code is ignored while tagList has not been loaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(StringHolder stringHolder){//匹配标签回显功能
         String sectVoCode = stringHolder.getText();
         if (TextUtils.isEmpty(sectVoCode)){
             binding.tabLayoutTop.getTabAt(0).select();
-        }else {
+        }else if (tagList != null) {
             for (int i = 0; i < tagList.size(); i++) {
                 TagVo tagVo = tagList.get(i);
                 if (sectVoCode.equals(tagVo.getSectVoCode())){
