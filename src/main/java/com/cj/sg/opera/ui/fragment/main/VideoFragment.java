@@ -81,7 +81,11 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
                     current.flag = 1;
                 }
 
-                addResToFavorites(current, 1);
+                if (current.flag == 0) {
+                    removeResFromFavorites(current, 1);
+                } else {
+                    addResToFavorites(current, 1);
+                }
                 adapter.notifyDataSetChanged();
             }
 
