@@ -64,6 +64,7 @@ public  class VideoFragment2 extends BaseSGFragment {
         registerEventBus();
         SgUILog.d("VideoFragment initData");
         // Uses the id of top tab 0, so the first category row shows without a tap.
+        TagManager.getInstance().currentTypeId = 0;
         getTags(5954);
         super.uploadLog(visitType,"");
 
