@@ -71,10 +71,11 @@ public class VideoMutiListFragment extends BaseVideoRecyclerViewFragment {
                 // whatever the request returns.
                 if (data.flag == 1) {
                     data.flag = 0;
+                    removeResFromFavorites(data, 1);
                 } else {
                     data.flag = 1;
+                    addResToFavorites(data, 1);
                 }
-                addResToFavorites(data, 1);
                 adapter.notifyDataSetChanged();
             }
 
