@@ -112,7 +112,7 @@ public class VideoDetailList2Fragment extends BaseVideoRecyclerViewFragment {
             return 0;
         }
         int index = 0;
-        for(ResVo resVo : VideoResManager.getInstance().videoResList){
+        for(ResVo resVo : VideoResManager.getInstance().videoResList2){
             if(resVo == VideoResManager.getInstance().currentResVo){
                 break;
             }
