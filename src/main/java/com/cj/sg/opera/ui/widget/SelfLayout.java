@@ -168,8 +168,12 @@ public class SelfLayout extends LinearLayout {
 
     @Override
     public void setOnClickListener(@Nullable OnClickListener listener) {
-        // Every listener is wrapped, so the login gate applies to all clicks set through this
-        // method.
+        if (listener == null) {
+            super.setOnClickListener(null);
+            return;
+        }
+        // Every non-null listener is wrapped, so the login gate applies to all clicks set through
+        // this method.
         super.setOnClickListener(view -> onClickWithLogin(listener, view));
     }
 
