@@ -129,9 +129,9 @@ public class SelfSetLayout extends LinearLayout {
 
     @Override
     public void setOnClickListener(@Nullable OnClickListener listener) {
-        // Every listener is wrapped, so the login gate applies to all clicks set through this
-        // method.
-        super.setOnClickListener(view -> onClickWithLogin(listener, view));
+        // Every non-null listener is wrapped, so the login gate applies to all clicks set through
+        // this method.
+        super.setOnClickListener(listener == null ? null : view -> onClickWithLogin(listener, view));
     }
 
     /**
