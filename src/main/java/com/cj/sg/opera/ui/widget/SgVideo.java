@@ -128,7 +128,7 @@ public class SgVideo extends StandardGSYVideoPlayer {
             // so its icon and toast match the new state.
             hideControls();
         } else {
-            updateLockIcon();
+            handler.removeCallbacks(lockHideRunnable);
         }
 
         isLocked = !isLocked;
