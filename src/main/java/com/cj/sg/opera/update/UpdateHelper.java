@@ -289,7 +289,7 @@ public class UpdateHelper implements PermissionInterface {
     private void loadApk(ApkVersionVo versionVo) {
         if (versionVo == null) return;
         //判断路径对不对，如果对则不去下载直接安装
-        installApkVersion(versionVo);
+        if (installApkVersion(versionVo)) return;
         mUrl = versionVo.getApkPath();
         Log.i("UpdateHelper", "loadApk: "+mUrl);
 
@@ -331,13 +331,16 @@ public class UpdateHelper implements PermissionInterface {
                         mLoadApkProgress.setUrl(destFileDir + "/" + destFileName);
                         mLoadApkProgress.setFile(destFileDir);
                     }
-                    saveFile(response, destFileDir, destFileName);
+                    try {
+                        saveFile(response, destFileDir, destFileName);
+                    } finally {
+                        isLoading = false;
+                    }
                     if (mLoadApkProgress != null) {
                         mLoadApkProgress.dismiss();
                     }
                     Log.i(TAG, "onResponse: ");
 
-                    isLoading = false;
                     installApkVersion(versionVo);
                 }
             });
@@ -350,17 +353,17 @@ public class UpdateHelper implements PermissionInterface {
      *
      * @param versionVo 数据bean
      */
-    final void installApkVersion(ApkVersionVo versionVo) {
-        if (versionVo == null) return;
+    final boolean installApkVersion(ApkVersionVo versionVo) {
+        if (versionVo == null) return false;
         String url = versionVo.getApkPath();
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showShort("更新失败");
-            return;
+            return false;
         }
         Log.i(TAG, "installApkVersion:url= " + url);
         if (isLoading) {
             ToastUtils.showShort("正在下载中，请等待");
-            return;
+            return false;
         }
         String destFileName = UpdateUtil.getNameFromUrl(url);
         File destFile = new File(fileDir, destFileName);
@@ -368,6 +371,7 @@ public class UpdateHelper implements PermissionInterface {
         if (isOk) {
             installApkOrPermission(destFile);
         }
+        return isOk;
     }
 
     /**
