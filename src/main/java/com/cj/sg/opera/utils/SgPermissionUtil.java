@@ -23,7 +23,6 @@ public class SgPermissionUtil {
         @Override
         public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
             executor.execute();
-            executor.cancel();
         }
     };
     private static SgPermissionUtil permissionUtil;
