@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 
 import okhttp3.Call;
@@ -100,8 +101,13 @@ public class SgPlayerManager {
         Log.i(tag, "startAudio: " + context);
         MmkvStore.putInt("audioPlayIndex", playIndex);
         startService();
+        ResVo previousRes = currentRes;
         if (playList.size() > playIndex) {
             currentRes = playList.get(playIndex);
+        }
+        if (previousRes == null || currentRes == null
+                || !Objects.equals(previousRes.getCode(), currentRes.getCode())) {
+            firstPlay = false;
         }
         // Posted before the null check, so listeners refresh even when nothing ends up playing.
         EventBus.getDefault().post(new AudioPlayerChangeRes());
@@ -110,7 +116,8 @@ public class SgPlayerManager {
         }
         // A saveType of 2 is set by download(). The local path here must use the same name as the
         // download: cacheDir + UpdateUtil.getNameFromUrl(playUrl) + ".mp3".
-        if (currentRes.saveType == 2) {
+        ResVo savedRes = ResVoDao.getInstance().findByCode(currentRes.getCode());
+        if (currentRes.saveType == 2 && savedRes != null && savedRes.getState() == 3) {
             //本地存在就先播放本地的
             playLocal(context, currentRes);
         } else {
@@ -124,8 +131,8 @@ public class SgPlayerManager {
         urlSource.setUri(url);
         AudioPlayerManager.getInstance(context).setUrlSource(urlSource);
         AudioPlayerManager.getInstance(context).prepare();
-        // Only the first prepare after creation seeks to the stored progress, resuming the last
-        // session. Later tracks start from the beginning.
+        // Only the first prepare after creation, for the track restored at launch, seeks to the
+        // stored progress, resuming the last session. Other tracks start from the beginning.
         if (firstPlay) {
             firstPlay = false;
             seekTo((int) getProgress());
