@@ -75,6 +75,10 @@ public class TagManager {
      * 根据剧种名设置选中位置
      */
     public void setOtherType(final String keywords) {
+        String cachedArea = ConfigManager.getInstant().getProjectBean().getArea();
+        if (!TextUtils.isEmpty(cachedArea)) {
+            area = cachedArea;
+        }
         Map<String, Integer> map = new HashMap<>();
         map.put("推荐", 0);
         if (area.equals("440")) {
@@ -108,7 +112,9 @@ public class TagManager {
     public void getKinds(int currentTypeId, final KindList jsonListener) {
         final List<String> oneList = new ArrayList<String>();
         final List<String> kindList = new ArrayList<String>();
-        position = 0;
+        if (!changeTag) {
+            position = 0;
+        }
         kindList.add("推荐");
         getArea(new Area() {
             @Override
