@@ -68,9 +68,9 @@ public class CrashException implements Thread.UncaughtExceptionHandler {
         }
         SgUILog.e("CrashException", sw.toString());
 
-        // This return comes before killProcess, so in this case the handler does not end the
-        // process itself.
+        // Without writable storage the file write is skipped, but the process is still ended.
         if (!isSdWriteable) {
+            android.os.Process.killProcess(android.os.Process.myPid());
             return;
         }
 
