@@ -91,6 +91,7 @@ public class HeaderView extends RelativeLayout {
         // The right view is only ever made visible here and in setRightText. Empty text leaves its
         // visibility as it was.
         if (!TextUtils.isEmpty(rightText)) {
+            rightView.setText(rightText);
             rightView.setVisibility(VISIBLE);
         }
         leftView.setOnClickListener(this::onLeftClick);
