@@ -75,6 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 relaunchWithExtInfo(wxAppExtendObject.extInfo);
             }
         }
+        finish();
     }
 
     @Override
