@@ -72,7 +72,7 @@ public final class CommercialLogger {
 
     prepareEvent(event);
 
-    if (writer != null) {
+    if (writer != null && enabled) {
       writer.write(event.getTag(), event.toString());
     }
   }
