@@ -100,7 +100,7 @@ public class DeviceInfoUtils {
             AccessibilityUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
     if (ContextCompat.checkSelfPermission(
         AccessibilityUtils.getContext(), android.Manifest.permission.READ_PHONE_STATE)
-        != PackageManager.PERMISSION_GRANTED) {
+        == PackageManager.PERMISSION_GRANTED) {
       return telephonyManager.getDeviceId();
     }
     return null;
