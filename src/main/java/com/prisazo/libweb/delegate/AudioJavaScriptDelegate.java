@@ -30,6 +30,8 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
 
     protected int mVoiceId;
 
+    private int mStreamId;
+
     public boolean looping;
 
     private String mResId;
@@ -80,11 +82,12 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
             } else {
                 int resId = getRawId(resName);
                 if (resId > 0) {
-                    // The previous MediaPlayer is stopped and reset before the field is replaced,
-                    // so it does not keep playing alongside the new one.
+                    // The previous MediaPlayer is stopped, reset and released before the field is
+                    // replaced, so it does not keep playing alongside the new one.
                     if (mMediaPlayer != null) {
                         mMediaPlayer.stop();
                         mMediaPlayer.reset();
+                        mMediaPlayer.release();
                     }
                     // MediaPlayer.create returns null when the resource cannot be prepared, hence
                     // the check below.
@@ -158,10 +161,9 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
             mContext.runOnUiThread(() -> {
                 if (mVoiceId >= 0) {
                     boolean isLooping = isLooping();
-                    mSoundPool.setLoop(mVoiceId, isLooping ? -1 : 0);
-                    // Full volume on both channels, priority 1, no extra repeats, normal rate.
-                    // Looping comes from the setLoop call just before.
-                    mSoundPool.play(mVoiceId, 1, 1, 1, 0, 1);
+                    // Full volume on both channels, priority 1, normal rate.
+                    // Looping comes from the loop argument of play.
+                    mStreamId = mSoundPool.play(mVoiceId, 1, 1, 1, isLooping ? -1 : 0, 1);
                 }
             });
         }
@@ -171,8 +173,8 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
     public void pause(String resName) {
         mContext.runOnUiThread(() -> {
             if (canSoundPool()) {
-                final int voiceId = getVoiceId(resName);
-                if (voiceId >= 0) {
+                final int voiceId = mStreamId;
+                if (voiceId > 0) {
                     if (mSoundPool != null) {
                         mSoundPool.pause(voiceId);
                     }
