@@ -116,7 +116,9 @@ public class WebUtil {
 
     public static void setExtrasIntent(String json, Intent intent) {
         if (TextUtils.isEmpty(json) || intent == null) return;
-        setExtrasIntent(json, intent.getExtras());
+        Bundle bundle = new Bundle();
+        setExtrasIntent(json, bundle);
+        intent.putExtras(bundle);
     }
 
     /**
