@@ -111,7 +111,7 @@ public class DRWebView extends WebView implements WebViewHost {
         settings.setJavaScriptEnabled(true);
         // 不使用缓存
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         // 调整到适合webView的大小
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
