@@ -39,7 +39,15 @@ public class ActiveDialogFragment extends BaseFragmentDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutId = savedInstanceState.getInt("layoutId", layoutId);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutId", layoutId);
     }
 
     public ActiveDialogFragment setListener(ConvertViewListener listener) {
