@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -228,6 +229,12 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stopCountdown();
+        super.onDestroyView();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void convertView(DialogHolder dialogHolder, PrisazoBaseDialogFragment dialogFragment) {
@@ -246,18 +253,18 @@ public class CouponDownDialog extends PrisazoBaseDialogFragment {
         if (DeviceInfoUtils.isPhoneDevice()) {
             // Screen width minus 15dp on each side, then scaled.
             setDialogWidth((int) DimensionUtils.scale(DimensionUtils.getScreenWidth() - DimensionUtils.dp2px(15.0F) * 2));
-            // Every touch event that reaches these views calls performClick, and returning true
+            // A touch-up event on these views calls performClick, and returning true
             // skips the default touch handling.
             binding.fqyhText.setOnTouchListener((v, event) -> {
-                v.performClick();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) v.performClick();
                 return true;
             });
             binding.ljsyShouyeText.setOnTouchListener((v, event) -> {
-                v.performClick();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) v.performClick();
                 return true;
             });
             binding.ljsyText.setOnTouchListener((v, event) -> {
-                v.performClick();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) v.performClick();
                 return true;
             });
             binding.ljsyText.setFocusable(AccessibilityUtils.isFocusSupported());
