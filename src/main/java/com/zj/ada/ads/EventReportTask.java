@@ -17,7 +17,7 @@ public class EventReportTask implements Runnable {
     @Override 
     public void run() {
         try {
-            URL url = new URL("https", "t.sdk-events.example", "tracking/sdk/event");
+            URL url = new URL("https", "t.sdk-events.example", "/tracking/sdk/event");
             AdHttpClient client = new AdHttpClient();
             client.addDefaultHeaders();
             client.sendRequest(url.toString(), 2, this.reportData, true, this.callback);
