@@ -42,8 +42,8 @@ public abstract class HttpResponseHandler {
 
     /**
      * Only 2xx statuses reach onSuccess; other statuses post onFailure with the code. An exception
-     * here, including the size cap or a bad gzip stream, is only logged and posts neither
-     * callback.
+     * here, including the size cap or a bad gzip stream, is logged and posts onFailure with the
+     * exception.
      */
     public void processResponse(HttpURLConnection conn) {
         InputStream is = null;
@@ -79,6 +79,7 @@ public abstract class HttpResponseHandler {
             }
         } catch (Exception e) {
             LogUtils2.logErrorToAll(e);
+            sendFailureMessage(e);
         } finally {
             try {
                 if (is != null) {
