@@ -48,8 +48,8 @@ public class JsonResponseCallback<T> implements Callback {
 
     public JsonResponseCallback(Type type, Callback delegate, AdObserver<? super Response> observer) {
         this.responseType = type;
-        this.delegate = null;
-        this.observer = null;
+        this.delegate = delegate;
+        this.observer = observer;
     }
 
     /**
@@ -70,12 +70,15 @@ public class JsonResponseCallback<T> implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         this.call = call;
         try {
-            // Exceptions raised here, parse failures included, are only printed; handleThrowable
-            // is not called for them.
+            // Exceptions raised here, parse failures included, are passed to handleThrowable.
             T body = parseBody(response.body());
             handleResponse(response, body);
         } catch (Exception e) {
-            e.printStackTrace();
+            try {
+                handleThrowable(e);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
 
     }
@@ -173,7 +176,7 @@ public class JsonResponseCallback<T> implements Callback {
                     errorCode = 99995;
             }
 
-            if (responseData instanceof BaseRespV3) {
+            if (responseData instanceof BaseRespV3 && ((BaseRespV3) responseData).meta != null) {
                 BaseRespV3 respV3 = (BaseRespV3) responseData;
                 respV3.httpCode = response.code();
                 int subCode = respV3.meta.getMoreInfoInt("DEVICE_EXCEPTION");
