@@ -78,9 +78,10 @@ public class LogFileUploader {
         // Iterate over the stack trace elements
         boolean isFromSDK = false;
         for (StackTraceElement element : stackTrace) {
-            // A frame counts when its class name starts with com.zj.ada, and the first match ends
-            // the scan.
-            if (element.getClassName().startsWith("com.zj.ada")) {
+            // A frame outside this class counts when its class name starts with com.zj.ada, and
+            // the first match ends the scan.
+            if (element.getClassName().startsWith("com.zj.ada")
+                    && !element.getClassName().equals(LogFileUploader.class.getName())) {
                 // The method was called from within the SDK package
                 isFromSDK = true;
                 break;
