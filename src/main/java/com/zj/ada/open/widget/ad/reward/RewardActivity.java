@@ -850,7 +850,7 @@ public class RewardActivity extends Activity {
             // VIDEO_COMPLETE is sent here only when the timer length equals the video duration. A
             // timer shortened by the configured countdown, or the default 15, does not count as a
             // complete view.
-            if (AdUtils2.isValidAd(activity.adResponse) && AdUtils2.hasVideoMaterial(activity.adResponse) && playedSeconds == activity.adResponse.ads.get(0).materials.media.videos.get(0).duration) {
+            if (!activity.adBusy && AdUtils2.isValidAd(activity.adResponse) && AdUtils2.hasVideoMaterial(activity.adResponse) && playedSeconds == activity.adResponse.ads.get(0).materials.media.videos.get(0).duration) {
                 if (activity.clickInfo != null) {
                     activity.clickInfo.setClickType(playedSeconds);
                 }
