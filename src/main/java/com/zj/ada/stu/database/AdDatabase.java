@@ -40,11 +40,13 @@ public class AdDatabase {
 
     public void open() {
         try {
-            // Only the first call creates the helper; later calls return at once.
-            if (helper != null) {
+            // Only the first call creates the helper; once the database is open, later calls return at once.
+            if (database != null) {
                 return;
             }
-            helper = new AdDatabaseHelper(StarsCoreSdk.Holder.INSTANCE.context, 1013);
+            if (helper == null) {
+                helper = new AdDatabaseHelper(StarsCoreSdk.Holder.INSTANCE.context, 1013);
+            }
             database = helper.getWritableDatabase();
             // Tracking records older than seven days are dropped
             long sevenDaysAgo = System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L;
