@@ -55,6 +55,8 @@ class EzvizNativeApiAdLoader(
     private var viewRegistered = false
     private var adContainerView: ViewGroup? = null
     private var resultView: NativeAdView? = null
+    private var startDetector: (() -> Unit)? = null
+    private var detectorStopped = false
 
     override fun showAd(activity: Activity?, container: ViewGroup) {
         AdLogger.log(
@@ -188,13 +190,20 @@ class EzvizNativeApiAdLoader(
             isPause = false
             adResourceDisplay?.play()
         }
+        if (detectorStopped) {
+            detectorStopped = false
+            if (!adClicked && valid) {
+                startDetector?.invoke()
+            }
+        }
     }
 
     override fun hostStop() {
         AdLogger.log("EzvizNativeApiAdLoader, hostStop")
-        // Stopping the detector here is final for this loader, because registerViews returns early
-        // once views are registered.
+        // The detector is stopped here and started again by hostResume, because registerViews
+        // returns early once views are registered.
         detectorSubscription?.cancel()
+        detectorStopped = true
     }
 
     override fun loadAd() {
@@ -339,8 +348,7 @@ class EzvizNativeApiAdLoader(
         if (viewRegistered) {
             return
         }
-        // This is set before the null check, so a failed registration can't be retried and the
-        // exposure detector can't be started again.
+        // This is set before the null check, so a failed registration can't be retried.
         viewRegistered = true
         if (adContainerView == null || clickViews == null) {
             notifyRenderFailed(7, "view is null")
@@ -351,6 +359,7 @@ class EzvizNativeApiAdLoader(
         AdLogger.log("EzvizNativeApiAdLoader, registerViews image size:" + imageViews?.size + " click size:" + clickViews.size)
         clickViews.forEach { it.setOnClickListener { v -> handleAdClick(v) } }
         AdLogger.log("EzvizNativeApiAdLoader, registerViews isActivityVisible:" + if (activity != null) ActivityVisibility.isVisible(activity) else true)
+        startDetector = {
         detectorSubscription?.cancel()
         // Poll every 500 ms until the container and the first image view are actually visible on screen
         detectorSubscription = subscribeAsync(
@@ -391,6 +400,8 @@ class EzvizNativeApiAdLoader(
                 }
             }
         }
+        }
+        startDetector?.invoke()
         closeView?.setOnClickListener { v -> handleDislikeClick(closeView, v) }
     }
 
