@@ -52,6 +52,7 @@ public final class CacheCleanupTask implements Runnable {
                     if (imgFile.exists()) {
                         imgFile.delete();
                         listFilesList.remove(imgFile);
+                        i--;
                     }
                 } else {
                     break;
