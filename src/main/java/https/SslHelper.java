@@ -15,7 +15,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * TLS set-up for the OkHttp clients: trusts the given certificates, or every server when none are
+ * TLS set-up for the OkHttp clients: trusts the given certificates, or the platform's default authorities when none are
  * given (both callers pass nulls), and presents the client key from a BKS file when one is given.
  */
 public class SslHelper {
@@ -29,7 +29,7 @@ public class SslHelper {
         SslConfig config = new SslConfig();
         try {
             X509TrustManager trustManager = certificates == null || certificates.length == 0
-                    ? new TrustAllManager() : certificateTrustManager(certificates);
+                    ? defaultTrustManager() : certificateTrustManager(certificates);
             KeyManager[] keyManagers = bksFile == null ? null : keyManagers(bksFile, password);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(keyManagers, new TrustManager[]{trustManager}, new SecureRandom());
@@ -52,6 +52,17 @@ public class SslHelper {
         }
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init(keyStore);
+        for (TrustManager manager : factory.getTrustManagers()) {
+            if (manager instanceof X509TrustManager) {
+                return (X509TrustManager) manager;
+            }
+        }
+        throw new IllegalStateException("no X509TrustManager");
+    }
+
+    private static X509TrustManager defaultTrustManager() throws Exception {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
         for (TrustManager manager : factory.getTrustManagers()) {
             if (manager instanceof X509TrustManager) {
                 return (X509TrustManager) manager;
