@@ -8,6 +8,8 @@ import com.cj.commlib.utils.LogUtils2;
 import app.http.LoggingInterceptor;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -102,6 +104,14 @@ public class OkHttpHelper {
         client.newCall(request).enqueue(new JsonCallback(request, callback));
     }
 
+    private static String encodeParam(String s){
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+
     public String appendParams(String url, Map<String, String> params){
         if (params != null) {
             Set<String> keys = params.keySet();
@@ -109,13 +119,16 @@ public class OkHttpHelper {
                 StringBuilder builder = new StringBuilder();
                 boolean needAnd = false;
                 for (String key : keys) {
+                    String value = params.get(key);
+                    if (value == null) {
+                        continue;
+                    }
                     if (needAnd) {
                         builder.append("&");
                     }
-                    builder.append(key);
+                    builder.append(encodeParam(key));
                     builder.append("=");
-                    String value = params.get(key);
-                    builder.append(value);
+                    builder.append(encodeParam(value));
 
                     needAnd = true;
                 }
@@ -165,13 +178,6 @@ public class OkHttpHelper {
                                 callback.onSuccess(request, result);
                             }
                         });
-                    }else {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callback.onFailure2(request, new IOException("json error"));
-                            }
-                        });
                     }
                 } else {
                     if (callback != null) {
@@ -189,6 +195,14 @@ public class OkHttpHelper {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure2(request, new IOException("json error"));
+                        }
+                    });
+                }
             }
 
         }
