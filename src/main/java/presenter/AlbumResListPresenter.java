@@ -31,6 +31,7 @@ public class AlbumResListPresenter extends BasePresenter<GeneralDataSource, IAlb
         }
 
         request.setAlbumCode(code);
+        request.setCur(1);
         dataSource.getAlbumResList(request, this);
     }
 
