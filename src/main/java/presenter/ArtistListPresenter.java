@@ -29,6 +29,8 @@ public class ArtistListPresenter extends BasePresenter<GeneralDataSource, ISearc
         });
         request.setIsOpera(isOpera);
         request.setResType(resType);
+        // A new sect always starts again from the first page.
+        request.setCur(1);
         dataSource.getArtistList(request, this);
     }
 
