@@ -19,6 +19,8 @@ public class ArtistResListPresenter extends BasePresenter<GeneralDataSource, IRe
 
     public final ArtistResListRequest request = new ArtistResListRequest();
 
+    private final int firstCur = request.getCur();
+
     public boolean hasMore;
 
     public ArtistResListPresenter(GeneralDataSource dataSource) {
@@ -30,6 +32,7 @@ public class ArtistResListPresenter extends BasePresenter<GeneralDataSource, IRe
             return;
         }
 
+        request.setCur(firstCur);
         request.setResType(resType);
         request.setArtistCode(artistCode);
         dataSource.getArtistResList(request, this);
