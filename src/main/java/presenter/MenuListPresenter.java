@@ -56,7 +56,9 @@ public class MenuListPresenter extends BasePresenter<GeneralDataSource, MenuList
     public void onSuccess(ListResponse result) {
         // The server's flag decides paging, and it is set before the view is told.
         hasMoreData = result.isHasMoreData();
-        view.onSuccess(result);
+        if (view != null) {
+            view.onSuccess(result);
+        }
     }
 
     @Override
