@@ -60,7 +60,9 @@ public class PlayHistoryPresenter extends BasePresenter<GeneralDataSource, IHist
         // hasMoreData is set before the view is told, so a loadMore started from onSuccess sees the
         // new value.
         hasMoreData = checkHasMore(result);
-        view.onSuccess(result);
+        if (view != null) {
+            view.onSuccess(result);
+        }
     }
 
     /**
