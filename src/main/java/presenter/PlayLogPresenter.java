@@ -55,6 +55,7 @@ public class PlayLogPresenter extends BasePresenter<GeneralDataSource, IUserPlay
         playhisId = null;
         playlogId = null;
         userTime = 0;
+        updateRequest.setUseTime(0);
         DeviceInfo deviceInfo = AppState.getInstance().getDeviceInfo();
         addRequest.setResType(resType);
         addRequest.setResCode(resCode);//资源CODE
