@@ -510,6 +510,10 @@ public class PlayPresenter {
             albumPresenterExtra.detachView();
             albumPresenterExtra = null;
         }
+        if (newOnlinePresenter != null) {
+            newOnlinePresenter.detachView();
+            newOnlinePresenter = null;
+        }
     }
 
     public String getType() {
