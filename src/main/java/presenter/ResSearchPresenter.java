@@ -38,6 +38,7 @@ public class ResSearchPresenter extends BasePresenter<GeneralDataSource, ISearch
         request.setLetter(key);
         request.setResType(type);
         request.setPageSize(30);
+        request.setCur(1);
         dataSource.getResList(request, this);
     }
 
