@@ -38,6 +38,7 @@ public class StoreResListPresenter extends BasePresenter<GeneralDataSource, ICol
         // Fixed at 100 per page. For example, 250 stored items fill three pages, and the last
         // holds 50.
         request.setPageSize(100);
+        request.setCur(1);
         dataSource.getStoreResList(request, this);
     }
 
