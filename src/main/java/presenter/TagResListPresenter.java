@@ -20,6 +20,8 @@ public class TagResListPresenter extends BasePresenter<GeneralDataSource, ITagRe
 
     public boolean hasMore;
 
+    private boolean loadingMore;
+
     public TagResListPresenter(GeneralDataSource dataSource) {
         super(dataSource);
     }
@@ -32,6 +34,7 @@ public class TagResListPresenter extends BasePresenter<GeneralDataSource, ITagRe
             request.setCur(1);
         }
         request.setTagId(tag);
+        loadingMore = false;
         dataSource.getTagResList(request, this);
     }
 
@@ -42,6 +45,7 @@ public class TagResListPresenter extends BasePresenter<GeneralDataSource, ITagRe
 
         int current = request.getCur();
         request.setCur(current + 1);
+        loadingMore = true;
         dataSource.getTagResList(request, this);
     }
 
@@ -57,6 +61,7 @@ public class TagResListPresenter extends BasePresenter<GeneralDataSource, ITagRe
     public void onSuccess(ResListResponse result) {
         // Refreshed before onSuccess, so the view can read it.
         hasMore = hasMorePages(result);
+        loadingMore = false;
 
         if (view != null) {
             view.onSuccess(result);
@@ -79,6 +84,10 @@ public class TagResListPresenter extends BasePresenter<GeneralDataSource, ITagRe
 
     @Override
     public void onFailed(String msg) {
+        if (loadingMore) {
+            request.setCur(request.getCur() - 1);
+            loadingMore = false;
+        }
         showNetworkError(msg);
 
         if (view != null) {
