@@ -50,5 +50,6 @@ public class ReportTask extends DelayedTask
             ReportSender.getInstance().report(launchParamMap, ReportParams.current());
         } catch (Throwable e) {
         }
+        MainThreadPoster.getInstance().postDelayed(reportTask, getInterval());
     }
 }
