@@ -168,6 +168,9 @@ public class MainVideoTagListManager {
         Collections.sort(list, (t1, t2) -> {
             String name = t1.getName();
             String name2 = t2.getName();
+            if (TextUtils.equals(name, name2)) {
+                return 0;
+            }
             if ("其他".equals(name)) {
                 return 1;
             }
