@@ -63,12 +63,8 @@ public class ItemResVoAdapter extends BaseItemAdapter<ResVo> {
             }
         }
         if (name != null) {
-            // If the name already matches, the rest of the bind is skipped. Counts, image, mark
-            // and click listener keep the values from this holder's earlier bind.
             if (!TextUtils.equals(newName, name.getText().toString()))
                 name.setText(newName);
-            else
-                return;
         }
         TextView playCount = (TextView) holder.getView(R.id.text_view_play_count);
         if (playCount != null) {
