@@ -34,11 +34,8 @@ public class ListAlbumAdapter extends BaseListAdapter<AlbumVo> {
         // non-empty name is bound.
         String newName = !TextUtils.isEmpty(oldName) ? oldName.replace(filter, "") : oldName;
         if (name != null) {
-            // An unchanged name skips the image load and the click listener for this bind.
             if (!TextUtils.equals(newName, name.getText().toString())) {
                 name.setText(newName);
-            } else {
-                return;
             }
         }
         CommonUtils.loadImage(item.getImgs(), image, null, 169);
