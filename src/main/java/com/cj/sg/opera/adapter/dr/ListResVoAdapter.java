@@ -50,11 +50,8 @@ public class ListResVoAdapter extends BaseListAdapter<ResVo> {
         // A null filter leaves the name unchanged; a null or empty name passes through as-is.
         String newName = !TextUtils.isEmpty(oldName) ? (filter != null ? oldName.replace(filter, "") : oldName) : oldName;
         if (name != null) {
-            // An unchanged name skips the rest of the bind, including the "more" styling below.
             if (!TextUtils.equals(newName, name.getText().toString())) {
                 name.setText(newName);
-            } else {
-                return;
             }
         }
         TextView seeType = (TextView) holder.getView(R.id.recent_see);
