@@ -3,7 +3,6 @@ package video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
@@ -63,7 +62,7 @@ public class PlayVideoTest {
         assertEquals("V07", second.activity.playList.getCurrentItem().getCode());
     }
 
-    /** Job 9: an item the server no longer has (play/get/playurl, then playres answer "资源不存在") is not started; no toast, no crash. */
+    /** Job 9: an item the server no longer has (play/get/playurl, then playres answer "资源不存在") is not started; the page says so, no crash. */
     @Test
     public void itemWithoutPlayUrlIsNotStarted() throws Exception {
         VideoPage page = VideoPage.open("res", "V01");
@@ -75,7 +74,7 @@ public class PlayVideoTest {
         assertTrue(TextUtils.isEmpty(page.activity.playList.getCurrentItem().getPlayUrl()));
         // the player was never set up with it: it still holds the first item
         assertEquals("贵妃醉酒 第1场", page.activity.getPlayer().getTitleTextView().getText().toString());
-        assertNull(SmsLogin.toastText());
+        assertEquals("获取播放地址失败", SmsLogin.toastText());
         assertFalse(page.activity.isFinishing());
     }
 

@@ -81,10 +81,11 @@ public class PlayUrlHelperDefalt implements IPlayUrlHelper, IPlayResView {
         mPlayResVo = playResResponse.getPlayres();
 
         if (mPlayUrlCallback != null) {
-            // An unplayable result produces no callback at all. Failure in onFailed is reported as
-            // a null URL instead.
+            // An unplayable result is reported as a null URL, as a failure in onFailed is.
             if (canPlayUrl(playUrl)) {
                 mPlayUrlCallback.onPlayUrl(playUrl, mToken);
+            } else {
+                mPlayUrlCallback.onPlayUrl(null, mToken);
             }
         }
     }
