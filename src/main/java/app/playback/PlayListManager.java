@@ -154,9 +154,9 @@ public class PlayListManager {
     }
 
     public int getTotalCount() {
-        // Falls back to the loaded size once and stores it, so later appends do not raise it.
+        // Falls back to the loaded size while no count is set, so later appends raise it.
         if (totalCount <= 0 && playList != null) {
-            totalCount = playList.size();
+            return playList.size();
         }
         return totalCount;
     }
