@@ -45,7 +45,7 @@ public class SgAudioPlayerManager {
     public int currentState = 0;
     /**
      * The first getInstance() call builds the player with its context. Contexts passed later are
-     * ignored.
+     * ignored until optionRelease.
      */
     private static SgAudioPlayerManager videoManager = null;
 
@@ -350,6 +350,12 @@ public class SgAudioPlayerManager {
     public void optionRelease() {
         if (audioPlayer != null) {
             audioPlayer.release();
+            audioPlayer = null;
+        }
+        synchronized (SgAudioPlayerManager.class) {
+            if (videoManager == this) {
+                videoManager = null;
+            }
         }
     }
 
