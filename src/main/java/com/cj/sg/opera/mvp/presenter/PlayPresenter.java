@@ -620,6 +620,10 @@ public class PlayPresenter {
             mAlbumResListPresenter.onDestroy();
             mAlbumResListPresenter=null;
         }
+        if (mLatelyResListPresenter!=null){
+            mLatelyResListPresenter.onDestroy();
+            mLatelyResListPresenter=null;
+        }
     }
 
     public boolean getListCollectFlag() {
