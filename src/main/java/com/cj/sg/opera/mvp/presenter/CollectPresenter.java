@@ -49,9 +49,9 @@ public class CollectPresenter extends AbstractPresenter<GeneralDataSource, IColl
         // The flag is set before the view is called so that getMoreData works from inside the view
         // callback.
         hasMoreData = setHasMoreData(response);
-        // Unlike onFailed, there is no null check here, so a view must be bound until the response
-        // arrives.
-        mView.onSuccess(response);
+        if (mView != null) {
+            mView.onSuccess(response);
+        }
     }
 
     /**
