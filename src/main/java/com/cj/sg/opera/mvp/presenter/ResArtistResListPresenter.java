@@ -27,7 +27,8 @@ public class ResArtistResListPresenter extends AbstractPresenter<GeneralDataSour
     if (TextUtils.isEmpty(artistCode)){
       return;
     }
-    // Type and code are replaced, but the page number is left as it was.
+    // Type and code are replaced, and the page number goes back to the first page.
+    request.setCur(1);
     request.setResType(type);
     request.setArtistCode(artistCode);
     mDataSource.getArtistResList(request, this);
