@@ -26,7 +26,7 @@ public class CollectPresenter extends AbstractPresenter<GeneralDataSource, IColl
     }
 
     /**
-     * Overwrites user, filters, project and page size but keeps the current cur page. Assumes
+     * Overwrites user, filters, project and page size, and goes back to the first page. Assumes
      * ConfigManager returns non-null user and project beans.
      */
     public void getData(int resType,int mediaType) {
@@ -37,6 +37,7 @@ public class CollectPresenter extends AbstractPresenter<GeneralDataSource, IColl
         request.setMediaType(mediaType);
         request.setProject(projectBean.getProject());
         request.setPageSize(100);
+        request.setCur(1);
         mDataSource.getCollectListData(request,this);
     }
 
