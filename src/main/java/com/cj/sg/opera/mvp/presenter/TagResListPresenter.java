@@ -16,6 +16,7 @@ import com.lib.datasource.GeneralDataSource;
 public class TagResListPresenter extends AbstractPresenter<GeneralDataSource, ITagResListView> implements DRCallback<ResListResponse> {
   private final TagResListRequest request = new TagResListRequest();
   private boolean isHasMore;
+  private boolean isLoadingMore;
   public TagResListPresenter(GeneralDataSource dataSource) {
     super(dataSource);
   }
@@ -31,6 +32,7 @@ public class TagResListPresenter extends AbstractPresenter<GeneralDataSource, IT
       }
     }
     request.setTagId(tagId);
+    isLoadingMore = false;
     mDataSource.getTagResList(request, this);
   }
 
@@ -38,6 +40,7 @@ public class TagResListPresenter extends AbstractPresenter<GeneralDataSource, IT
   public void onSuccess(ResListResponse data) {
 
     isHasMore = setHasMoreData(data);
+    isLoadingMore = false;
     if (mView != null) {
       mView.onSuccess(data);
     }
@@ -45,6 +48,10 @@ public class TagResListPresenter extends AbstractPresenter<GeneralDataSource, IT
 
   @Override
   public void onFailed(String reason) {
+    if (isLoadingMore) {
+      request.setCur(request.getCur() - 1);
+      isLoadingMore = false;
+    }
     showNetFailedToast(reason);
     if (mView != null) {
       mView.onFailed(reason);
@@ -63,6 +70,7 @@ public class TagResListPresenter extends AbstractPresenter<GeneralDataSource, IT
     Integer cur = request.getCur();
     cur++;
     request.setCur(cur);
+    isLoadingMore = true;
 
     mDataSource.getTagResList(request, this);
   }
