@@ -15,6 +15,7 @@ public class MenuListPresenter extends BasePresenter<GeneralDataSource, MenuList
 
     public final ListRequest request = new ListRequest();
     public boolean hasMoreData;
+    private boolean loadingMore;
     public String TAG = "MenuListPresenter";
 
     public MenuListPresenter(GeneralDataSource dataSource) {
@@ -22,8 +23,8 @@ public class MenuListPresenter extends BasePresenter<GeneralDataSource, MenuList
     }
 
     /**
-     * Sets code, user, project and page size on the shared request; the current page is left
-     * unchanged.
+     * Sets code, user, project and page size on the shared request, and goes back to the first
+     * page.
      */
     public void loadData(String code, int pageSize) {
         Log.i(TAG, "getData: " + code);
@@ -33,14 +34,18 @@ public class MenuListPresenter extends BasePresenter<GeneralDataSource, MenuList
         request.setUserId(userBean.getBestMemberId());
         request.setProject(deviceInfo.getAppCode());
         request.setPageSize(pageSize);
+        request.setCur(1);
+        loadingMore = false;
         dataSource.getList(request, this);
     }
 
     /**
-     * Only runs when the last response reported more data; cur is raised by one before the call.
+     * Only runs when the last response reported more data and no next page is pending; cur is
+     * raised by one before the call and lowered again if it fails.
      */
     public void loadMore() {
-        if (!isHasMoreData()) return;
+        if (!isHasMoreData() || loadingMore) return;
+        loadingMore = true;
         int cur = request.getCur();
         request.setCur(++cur);
         dataSource.getList(request, this);
@@ -56,6 +61,7 @@ public class MenuListPresenter extends BasePresenter<GeneralDataSource, MenuList
     public void onSuccess(ListResponse result) {
         // The server's flag decides paging, and it is set before the view is told.
         hasMoreData = result.isHasMoreData();
+        loadingMore = false;
         if (view != null) {
             view.onSuccess(result);
         }
@@ -63,6 +69,10 @@ public class MenuListPresenter extends BasePresenter<GeneralDataSource, MenuList
 
     @Override
     public void onFailed(String error) {
+        if (loadingMore) {
+            request.setCur(request.getCur() - 1);
+            loadingMore = false;
+        }
         showNetworkError(error);
         if (view != null) {
             view.onFailed(error);
