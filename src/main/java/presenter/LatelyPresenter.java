@@ -16,6 +16,7 @@ public class LatelyPresenter extends BasePresenter<GeneralDataSource, ILatelyRes
 
     public final LatelyResListRequest request = new LatelyResListRequest();
     public boolean hasMoreData;
+    private boolean loadingMore;
 
     public LatelyPresenter(GeneralDataSource dataSource) {
         super(dataSource);
@@ -34,11 +35,12 @@ public class LatelyPresenter extends BasePresenter<GeneralDataSource, ILatelyRes
     }
 
     /**
-     * Requests the next page only when the last response had more; cur goes up by one before the
-     * call.
+     * Requests the next page only when the last response had more and no next page is pending;
+     * cur goes up by one before the call and down again if it fails.
      */
     public void loadMore() {
-        if (!isHasMoreData()) return;
+        if (!isHasMoreData() || loadingMore) return;
+        loadingMore = true;
         int cur = request.getCur();
         request.setCur(++cur);
         dataSource.getLatelyResList(request, this);
@@ -52,6 +54,7 @@ public class LatelyPresenter extends BasePresenter<GeneralDataSource, ILatelyRes
     public void onSuccess(ResListResponse result) {
         // Set before notifying the view, so paging checks made from onSuccess use this result.
         hasMoreData = checkHasMore(result);
+        loadingMore = false;
         if (view != null) {
             view.onSuccess(result);
         }
@@ -80,6 +83,10 @@ public class LatelyPresenter extends BasePresenter<GeneralDataSource, ILatelyRes
 
     @Override
     public void onFailed(String error) {
+        if (loadingMore) {
+            request.setCur(request.getCur() - 1);
+            loadingMore = false;
+        }
         showNetworkError(error);
         if (view != null) {
             view.onFailed(error);
