@@ -85,6 +85,7 @@ public class PlayService extends Service {
           }
           @Override
           public void onAfter(int id) {
+              TaskManager.getInstance().hasShownTip = false;
               super.onAfter(id);
           }
       });
@@ -118,6 +119,7 @@ public class PlayService extends Service {
 
           @Override
           public void onAfter(int id) {
+              TaskManager.getInstance().hasShownTip = false;
               super.onAfter(id);
           }
       });
