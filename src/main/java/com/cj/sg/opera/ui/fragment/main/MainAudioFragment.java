@@ -43,10 +43,12 @@ public class MainAudioFragment extends BaseSGFragment {
         }
         if (response instanceof UserStoreResListResponse) {
             if (!storeLoadMore) {
-                ConfigManager.getInstance().storeCount += ((UserStoreResListResponse) response).pb.totalCount;
+                if (((UserStoreResListResponse) response).pb != null)
+                    ConfigManager.getInstance().storeCount += ((UserStoreResListResponse) response).pb.totalCount;
                 loadStoreCountMore();
             } else {
-                ConfigManager.getInstance().storeCount += ((UserStoreResListResponse) response).pb.totalCount;
+                if (((UserStoreResListResponse) response).pb != null)
+                    ConfigManager.getInstance().storeCount += ((UserStoreResListResponse) response).pb.totalCount;
                 if (loveText != null)
                     loveText.setText(ConfigManager.getInstance().storeCount + "");
             }
