@@ -118,6 +118,7 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
         registerEventBus();
         SgUILog.d("VideoFragment initData");
         // The first load uses type 5954, the same id as top tab position 0.
+        TagManager.getInstance().currentTypeId = 0;
         getTags(5954);
     }
 
