@@ -293,7 +293,7 @@ public class UpdateHelper implements PermissionInterface {
         mUrl = versionVo.getApkPath();
         Log.i("UpdateHelper", "loadApk: "+mUrl);
 
-        if (!mUrl.startsWith("http://")) {
+        if (!mUrl.startsWith("http://") && !mUrl.startsWith("https://")) {
             mUrl = "http://203.0.113.10:25603/" + mUrl;
         }
 
@@ -322,6 +322,11 @@ public class UpdateHelper implements PermissionInterface {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        update(false);
+                        return;
+                    }
 
                     isLoading = true;
                     ToastUtils.showShort("开始下载");
