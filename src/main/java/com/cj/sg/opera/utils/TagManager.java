@@ -172,7 +172,9 @@ public class TagManager {
     public void getKinds(final KindList jsonListener) {
         final List<String> oneList = new ArrayList<String>();
         final List<String> kindList = new ArrayList<String>();
-        position = 0;
+        if (!changeTag) {
+            position = 0;
+        }
         kindList.add("推荐");
         getArea(new Area() {
             @Override
