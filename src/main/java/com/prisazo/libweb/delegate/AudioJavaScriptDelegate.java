@@ -59,10 +59,9 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
     public void setLooping(boolean looping) {
         this.looping = looping;
         if (mSoundPool != null) {// 在播放soundpool 时
-            int id = getRawId(mResId);
-            if (id != -1) {
+            if (mStreamId > 0) {
                 // In SoundPool, -1 means loop forever and 0 means play once.
-                mSoundPool.setLoop(id, looping ? -1 : 0);
+                mSoundPool.setLoop(mStreamId, looping ? -1 : 0);
             }
         }
         if (null != mMediaPlayer) {// 在播放mediaplayer时
