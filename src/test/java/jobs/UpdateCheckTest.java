@@ -1,11 +1,13 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 import java.io.File;
@@ -39,6 +41,7 @@ public class UpdateCheckTest {
         UpdateHelper helper = UpdateHelper.getInstance();
         if (helper.updateDialog != null) helper.updateDialog.dismiss();
         helper.updateDialog = null;
+        helper.downloadDialog = null;
         helper.latestVersion = null;
         helper.latestVersionCode = 0;
         Settle.closeAds();
@@ -79,6 +82,30 @@ public class UpdateCheckTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.cyralin.video.fileProvider/download/opera-5.2.1.apk", install.getData().toString());
+    }
+
+    @Test
+    public void missingApkClosesTheProgressAndInstallsNothing() {
+        JsonObject apk = new JsonObject();
+        apk.addProperty("versionCode", 50300);
+        apk.addProperty("versionName", "5.3.0");
+        apk.addProperty("apkPath", "files/apk/missing.apk");
+        CatalogEdit.add(backend.server, "apks", apk);
+        AppStart start = new AppStart().open().agree();
+        MainActivity main = start.main.get();
+        main.findViewById(R.id.module_self).performClick();
+        assertTrue(AppStart.run(() -> main.mineFragment.binding != null, 5000));
+        main.mineFragment.binding.layoutVersion.performClick();
+        assertTrue(AppStart.run(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_update_true).performClick();
+
+        // the server answers 404: the uncancellable "正在下载" closes, and nothing is saved or handed to the installer
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        assertTrue("the download progress stays up", AppStart.run(() -> !progress.isShowing(), 10000));
+        assertFalse(UpdateHelper.getInstance().downloading);
+        assertFalse("the 404 answer was saved as the APK", new File(UpdateHelper.getInstance().downloadDir, "missing.apk").exists());
+        assertFalse("the 404 answer was offered for install", AppStart.run(() -> shadowOf(main).peekNextStartedActivity() != null, 2000));
     }
 
     private static byte[] read(File file) {
