@@ -202,6 +202,26 @@ public class AudioJobsTest {
         assertTrue(mp3.length() > 0);
     }
 
+    /** Job 22: played again while its 下载 is still under way, a track streams in full, not the unfinished local file. */
+    @Test
+    public void trackStillDownloadingPlaysFromTheStream() {
+        ActivityController<AudioPlayActivity> screen = openPlayScreen();
+        SgPlayerManager player = SgPlayerManager.getInstance();
+        View controller = screen.get().findViewById(R.id.layoutController);
+
+        controller.findViewById(R.id.imageAudioPlayStyle).performClick();
+        controller.findViewById(R.id.imageAudioPlayStyle).performClick();
+        assertEquals(2, player.playMode); // repeat one: 下一首 plays the same track again
+
+        screen.get().findViewById(R.id.layoutDownLoad).performClick();
+        assertEquals(2, ResVoDao.getInstance().findByCode("A12").getState()); // under way
+        controller.findViewById(R.id.imageAudioNext).performClick();
+        AppStart.run(() -> player.getPlayerState() == IPlayer.started || player.getPlayerState() == 7, 5000); // 7: error
+        String seen = player.currentRes.code + " state " + player.getPlayerState()
+                + " duration " + player.getPlayer().getDuration();
+        assertEquals("A12 state " + IPlayer.started + " duration 3600000", seen);
+    }
+
     /** Job 21: a logged-in member favourites the playing audio from the player; the pending flag clears on the answer. */
     @Test
     public void favouriteFromPlayer() throws InterruptedException {
