@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.sg.opera.MainActivity;
 import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
+import com.cj.sg.opera.service.PlayService;
 import com.cj.sg.opera.update.UpdateUtil;
 import com.cj.sg.opera.ui.activity.AudioPlayActivity;
 import com.cj.sg.opera.ui.activity.main.ArtistAudioListActivity;
@@ -43,10 +46,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import account.AppState;
 import app.audio2.AudioPlayerManager;
 import app.common.ResVoDao;
 import com.aliyun.player.IPlayer;
 
+import backendstub.ServerData;
 import config.HostConfig;
 import gold.GoldServer;
 import launcher.AppStart;
@@ -235,6 +240,25 @@ public class AudioJobsTest {
         screen.get().findViewById(R.id.layoutLike).performClick();
         assertEquals(1, player.currentRes.flag);
         assertTrue(AppStart.run(() -> !TaskManager.getInstance().hasShownTip, 5000));
+    }
+
+    /** Job 21: after 收藏 on the play notification, a like on the player for the next track still reaches the server. */
+    @Test
+    public void likeOnPlayerAfterNotificationSaveIsStored() {
+        ActivityController<AudioPlayActivity> screen = openPlayScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(PlayService.class, shadowOf(app).getNextStartedService()).create();
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        shown.bigContentView.apply(app, null).findViewById(R.id.imageSave).performClick();
+        String user = AppState.getInstance().getUserInfo().getUserId();
+        assertTrue(AppStart.run(() -> ServerData.favourites(backend.server, user).contains("A12"), 5000));
+        AppStart.run(() -> false, 500);
+
+        screen.get().findViewById(R.id.imageAudioNext).performClick();
+        assertEquals("A02", SgPlayerManager.getInstance().currentRes.code);
+        screen.get().findViewById(R.id.layoutLike).performClick();
+        assertTrue("the player's like of A02 reaches the server",
+                AppStart.run(() -> ServerData.favourites(backend.server, user).contains("A02"), 5000));
     }
 
     /** Job 23: "定时" on the player → choosing 10 minutes starts TaskManager's countdown; when it is up, playback pauses. */

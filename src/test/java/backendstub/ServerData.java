@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test access to the stand-in's data: catalog pages (read on each page/get) and the device session log. */
+/** Test access to the stand-in's data: catalog pages (read on each page/get), the device session log and a user's favourites. */
 public class ServerData {
 
     /** The catalog's page under this code, as page/get serves it; changes show in the next request. */
@@ -38,5 +38,12 @@ public class ServerData {
     /** The member id of this phone's account, as open/login answers it. */
     public static String memberId(BackendServer server, String phone) {
         return server.accounts.byMobile(phone).memberId;
+    }
+
+    /** The codes this app user id (or the member it is linked to) keeps as favourites. */
+    public static List<String> favourites(BackendServer server, String userId) {
+        synchronized (server.accounts) {
+            return new ArrayList<>(server.accounts.library(server.accounts.resolve(userId)).favourites.keySet());
+        }
     }
 }
