@@ -35,6 +35,14 @@ public class ServerData {
         server.accounts.redisAdd(key, value, 1);
     }
 
+    /** The member's play history entry of this resource (playhisId, playTime, allTime, useTime), or null. */
+    public static JsonObject history(BackendServer server, String memberId, String code) {
+        synchronized (server.accounts) {
+            JsonObject entry = server.accounts.library(memberId).history.get(code);
+            return entry == null ? null : entry.deepCopy();
+        }
+    }
+
     /** The member id of this phone's account, as open/login answers it. */
     public static String memberId(BackendServer server, String phone) {
         return server.accounts.byMobile(phone).memberId;

@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 
+import com.cj.sg.opera.R;
 import com.cj.sg.opera.protocal.bean.model.ResVo;
 
 import account.SmsLogin;
 import backendstub.CatalogEdit;
+import backendstub.ServerData;
 
 import launcher.AppStart;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import presenter.PresenterServerRule;
 
 /** Jobs 9 and 10: a tapped resource plays on the video page with its album as the list, and the play is logged. */
@@ -50,6 +53,23 @@ public class PlayVideoTest {
         assertTrue("next item prepared", AppStart.run(() -> page.activity.playList.getCurrentIndex() == 1
                 && page.activity.prepared, 60000));
         assertEquals("V02", page.activity.playList.getCurrentItem().getCode());
+    }
+
+    /** Job 10: from the home tile, the item that plays on after the first sends its own progress when paused. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void itemThatPlaysOnSendsItsProgressWhenPaused() throws Exception {
+        server.login("13800000010");
+        VideoPage page = VideoPage.fromHome(new AppStart().open().agree(), "贵妃醉酒第1场");
+        assertTrue(page.awaitPrepared());
+        // V01 plays to its end, then V02 plays on (each after its patch ad)
+        assertTrue("next item playing", AppStart.run(() -> page.activity.playList.getCurrentIndex() == 1
+                && page.activity.getPlayer().getGSYVideoManager().isPlaying(), 120000));
+        AppStart.run(() -> false, 3000);
+        page.activity.getPlayer().findViewById(R.id.start).performClick();
+        String member = ServerData.memberId(server.server, "13800000010");
+        assertTrue("V02's progress on the server", AppStart.run(
+                () -> ServerData.history(server.server, member, "V02").get("playTime").getAsInt() > 0, 5000));
     }
 
     @Test
