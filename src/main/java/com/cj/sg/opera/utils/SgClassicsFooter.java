@@ -123,60 +123,61 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
         mProgressView = progressView;
         mTitleText = findViewById(R.id.srl_classics_title);
 
-        // Numeric indices are positions in R.styleable.ClassicsFooter, so they depend on that
-        // array's order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(
+                R.styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(20));
 
-        lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
 
-        // Index 7 is read after 3 and 6, so when set it overrides both the arrow and progress
-        // sizes.
-        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
+        // srlDrawableSize is read after the arrow and progress sizes, so when set it overrides
+        // both.
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.height);
 
-        lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-        mFinishDuration = ta.getInt(8, mFinishDuration);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
         // The stored int must be a valid index into SpinnerStyle.values. When it is absent, the
         // current style is kept.
-        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
+        mSpinnerStyle = SpinnerStyle.values[
+                ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
-        if (ta.hasValue(2)) {
-            mArrowView.setImageDrawable(ta.getDrawable(2));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
         } else if (mArrowView.getDrawable() == null) {
             mArrowDrawable = new com.scwang.smart.refresh.classics.ArrowDrawable();
             mArrowDrawable.setColor(0xff666666);
             mArrowView.setImageDrawable(mArrowDrawable);
         }
-        if (ta.hasValue(5)) {
-            mProgressView.setImageDrawable(ta.getDrawable(5));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
         } else if (mProgressView.getDrawable() == null) {
             mProgressDrawable = new com.scwang.smart.drawable.ProgressDrawable();
             mProgressDrawable.setColor(0xff666666);
             mProgressView.setImageDrawable(mProgressDrawable);
         }
 
-        if (ta.hasValue(17)) {
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, SmartUtil.dp2px(16)));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, SmartUtil.dp2px(16)));
         }
-        if (ta.hasValue(9)) {
-            super.setPrimaryColor(ta.getColor(9, 0));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
+            super.setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
-        if (ta.hasValue(0)) {
-            super.setAccentColor(ta.getColor(0, 0));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
+            super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
         }
 
         // Each text is resolved in the same order: the XML attribute, then the static default,
         // then the string resource.
-        if (ta.hasValue(14)) {
-            pullingText = ta.getString(14);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling)) {
+            pullingText = ta.getString(R.styleable.ClassicsFooter_srlTextPulling);
         } else {
             if (defaultPullingText != null) {
                 pullingText = defaultPullingText;
@@ -184,8 +185,8 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
                 pullingText = context.getString(R.string.srl_footer_pulling);
             }
         }
-        if (ta.hasValue(16)) {
-            releaseText = ta.getString(16);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextRelease)) {
+            releaseText = ta.getString(R.styleable.ClassicsFooter_srlTextRelease);
         } else {
             if (defaultReleaseText != null) {
                 releaseText = defaultReleaseText;
@@ -193,8 +194,8 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
                 releaseText = context.getString(R.string.srl_footer_release);
             }
         }
-        if (ta.hasValue(12)) {
-            loadingText = ta.getString(12);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextLoading)) {
+            loadingText = ta.getString(R.styleable.ClassicsFooter_srlTextLoading);
         } else {
             if (defaultLoadingText != null) {
                 loadingText = defaultLoadingText;
@@ -202,8 +203,8 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
                 loadingText = context.getString(R.string.srl_footer_loading);
             }
         }
-        if (ta.hasValue(15)) {
-            refreshingText = ta.getString(15);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextRefreshing)) {
+            refreshingText = ta.getString(R.styleable.ClassicsFooter_srlTextRefreshing);
         } else {
             if (defaultRefreshingText != null) {
                 refreshingText = defaultRefreshingText;
@@ -211,8 +212,8 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
                 refreshingText = context.getString(R.string.srl_footer_refreshing);
             }
         }
-        if (ta.hasValue(11)) {
-            finishText = ta.getString(11);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextFinish)) {
+            finishText = ta.getString(R.styleable.ClassicsFooter_srlTextFinish);
         } else {
             if (defaultFinishText != null) {
                 finishText = defaultFinishText;
@@ -220,8 +221,8 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
                 finishText = context.getString(R.string.srl_footer_finish);
             }
         }
-        if (ta.hasValue(10)) {
-            failedText = ta.getString(10);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextFailed)) {
+            failedText = ta.getString(R.styleable.ClassicsFooter_srlTextFailed);
         } else {
             if (defaultFailedText != null) {
                 failedText = defaultFailedText;
@@ -229,8 +230,8 @@ public class SgClassicsFooter extends ClassicsAbstract<ClassicsFooter> implement
                 failedText = context.getString(R.string.srl_footer_failed);
             }
         }
-        if (ta.hasValue(13)) {
-            nothingText = ta.getString(13);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextNothing)) {
+            nothingText = ta.getString(R.styleable.ClassicsFooter_srlTextNothing);
         } else {
             if (defaultNothingText != null) {
                 nothingText = defaultNothingText;

@@ -73,10 +73,8 @@ public class HeaderView extends RelativeLayout {
         if (attrs != null) {
             final TypedArray styledAttributes =
                     context.obtainStyledAttributes(attrs, R.styleable.HeaderView, 0, 0);
-            // These indexes are positions in the R.styleable.HeaderView array, so reordering the
-            // declared attributes changes which value is read.
-            title = styledAttributes.getString(2);
-            rightText = styledAttributes.getString(1);
+            title = styledAttributes.getString(R.styleable.HeaderView_hv_title);
+            rightText = styledAttributes.getString(R.styleable.HeaderView_hv_rightText);
         }
         LayoutInflater mLayoutInflater = (LayoutInflater)context.getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -83,17 +83,15 @@ public class SelfLayout extends LinearLayout {
             return;
         }
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelfLayout);
-        // These indices are positions in R.styleable.SelfLayout: index 2 is height and index 3 is
-        // width. They must match the declared attribute order.
-        leftDrawable = array.getDrawable(1);
-        rightDrawable = array.getDrawable(4);
-        leftImageWidth = array.getDimensionPixelSize(3, 0);
-        leftImageHeight = array.getDimensionPixelSize(2, 0);
-        leftTextValue = array.getString(5);
-        rightTextValue = array.getString(7);
-        requireLogin = array.getBoolean(6, false);
-        showArrow = array.getBoolean(8, true);
-        showSwitch = array.getBoolean(9, false);
+        leftDrawable = array.getDrawable(R.styleable.SelfLayout_self_icon);
+        rightDrawable = array.getDrawable(R.styleable.SelfLayout_self_image);
+        leftImageWidth = array.getDimensionPixelSize(R.styleable.SelfLayout_self_iconWidth, 0);
+        leftImageHeight = array.getDimensionPixelSize(R.styleable.SelfLayout_self_iconHeight, 0);
+        leftTextValue = array.getString(R.styleable.SelfLayout_self_leftText);
+        rightTextValue = array.getString(R.styleable.SelfLayout_self_rightText);
+        requireLogin = array.getBoolean(R.styleable.SelfLayout_self_needLogin, false);
+        showArrow = array.getBoolean(R.styleable.SelfLayout_self_showArrow, true);
+        showSwitch = array.getBoolean(R.styleable.SelfLayout_self_showSwitch, false);
         array.recycle();
     }
 

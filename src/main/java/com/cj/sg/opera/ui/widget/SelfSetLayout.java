@@ -74,18 +74,17 @@ public class SelfSetLayout extends LinearLayout {
         if (attrs == null) {
             return;
         }
-        // Uses R.styleable.SelfLayout, so XML uses the same attribute names and the indices below
-        // follow that order.
+        // Uses R.styleable.SelfLayout, so XML uses the same attribute names.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SelfLayout);
-        leftDrawable = array.getDrawable(1);
+        leftDrawable = array.getDrawable(R.styleable.SelfLayout_self_icon);
 
-        iconWidth = array.getDimensionPixelSize(3, 0);
-        iconHeight = array.getDimensionPixelSize(2, 0);
-        leftTextValue = array.getString(5);
+        iconWidth = array.getDimensionPixelSize(R.styleable.SelfLayout_self_iconWidth, 0);
+        iconHeight = array.getDimensionPixelSize(R.styleable.SelfLayout_self_iconHeight, 0);
+        leftTextValue = array.getString(R.styleable.SelfLayout_self_leftText);
 
-        requireLogin = array.getBoolean(6, false);
-        showArrow = array.getBoolean(8, true);
-        showSwitch = array.getBoolean(9, false);
+        requireLogin = array.getBoolean(R.styleable.SelfLayout_self_needLogin, false);
+        showArrow = array.getBoolean(R.styleable.SelfLayout_self_showArrow, true);
+        showSwitch = array.getBoolean(R.styleable.SelfLayout_self_showSwitch, false);
         array.recycle();
     }
 

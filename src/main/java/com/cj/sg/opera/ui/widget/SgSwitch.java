@@ -79,33 +79,31 @@ public class SgSwitch extends LinearLayout {
 
         // 读取属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Sg_Switch);
-        // These indices are positions in R.styleable.Sg_Switch. They must stay in step with that
-        // generated array, or values get read from the wrong attribute.
-        float onTextSize = ta.getDimension(5, 0);
+        float onTextSize = ta.getDimension(R.styleable.Sg_Switch_sw_onTextSize, 0);
         if (onTextSize > 0) {
             onLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, onTextSize);
         }
 
-        float offTextSize = ta.getDimension(3, 0);
+        float offTextSize = ta.getDimension(R.styleable.Sg_Switch_sw_offTextSize, 0);
         if (offTextSize > 0) {
             offLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, offTextSize);
         }
 
-        boolean checked = ta.getBoolean(0, false);
+        boolean checked = ta.getBoolean(R.styleable.Sg_Switch_sw_checked, false);
 
-        String onText = ta.getString(4);
+        String onText = ta.getString(R.styleable.Sg_Switch_sw_onText);
         if (!TextUtils.isEmpty(onText)) {
             onLabel.setText(onText);
         }
 
-        String offText = ta.getString(2);
+        String offText = ta.getString(R.styleable.Sg_Switch_sw_offText);
         if (!TextUtils.isEmpty(offText)) {
             offLabel.setText(offText);
         }
 
         // 读取宽度
-        switchWidth = ta.getDimension(6, getResources().getDimension(R.dimen.x165));
-        switchHeight = ta.getDimension(1, getResources().getDimension(R.dimen.x75));
+        switchWidth = ta.getDimension(R.styleable.Sg_Switch_sw_width, getResources().getDimension(R.dimen.x165));
+        switchHeight = ta.getDimension(R.styleable.Sg_Switch_sw_height, getResources().getDimension(R.dimen.x75));
         // The knob slides from offX (0) to onX. For example, a 200px-wide switch travels 200 - x72
         // pixels.
         onX = switchWidth - getResources().getDimension(R.dimen.x72);
