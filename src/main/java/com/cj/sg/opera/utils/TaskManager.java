@@ -106,14 +106,14 @@ public class TaskManager {
             taskBean.setFinish_time(maxTime - leftTime);
             taskBean.setMax_time(maxTime);
         }
-        taskBean.task_type = 1024;
+        taskBean.task_type = GoldTaskListResponse.DataBean.ListBean.CouJ;
         return taskBean;
     }
 
     public final GoldTaskListResponse.DataBean.ListBean createTreasureTask() {
         GoldTaskListResponse.DataBean.ListBean taskBean = new GoldTaskListResponse.DataBean.ListBean();
         taskBean.name = "整点开宝箱";
-        taskBean.task_type = 1025;
+        taskBean.task_type = GoldTaskListResponse.DataBean.ListBean.KaiBaoXiang;
         return taskBean;
     }
 
@@ -126,7 +126,7 @@ public class TaskManager {
             taskBean.finish_time = signinList.data.today_sign_status;
         }
         taskBean.gold_num = getSigninGoldNum();
-        taskBean.task_type = 1023;
+        taskBean.task_type = GoldTaskListResponse.DataBean.ListBean.SING;
         return taskBean;
     }
 
