@@ -144,12 +144,12 @@ public class PlayService extends Service {
     screenReceiver = new ScreenBroadcastReceiver();
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-      intentFilter.addAction("com.cyralin.video.notify.next");
-    intentFilter.addAction("com.cyl.music_lake.notify.close");
-    intentFilter.addAction("com.cyralin.video.notify.prev");
-    intentFilter.addAction("com.cyralin.video.notify.save");
-    intentFilter.addAction("com.cyl.music_lake.notify");
-    intentFilter.addAction("com.cyralin.video.notify.play_state");
+      intentFilter.addAction(NotifyManager.ACTION_NEXT);
+    intentFilter.addAction(NotifyManager.ACTION_CLOSE);
+    intentFilter.addAction(NotifyManager.ACTION_PREV);
+    intentFilter.addAction(NotifyManager.ACTION_SAVE);
+    intentFilter.addAction(NotifyManager.ACTION_MUSIC_NOTIFY);
+    intentFilter.addAction(NotifyManager.ACTION_PLAY_PAUSE);
     // Every action added here needs a case in handleCommandIntent. Otherwise it is received and
     // does nothing.
     registerReceiver(screenReceiver, intentFilter);
@@ -242,23 +242,23 @@ public class PlayService extends Service {
     String action = intent.getAction();
       Logger.d(TAG,"handleCommandIntent: "+action);
     switch (action) {
-      case "com.cyralin.video.notify.prev":
+      case NotifyManager.ACTION_PREV:
           // Notification buttons pass a null context to the player manager.
           SgPlayerManager.getInstance().previous(null);
         break;
-      case "com.cyralin.video.notify.next":
+      case NotifyManager.ACTION_NEXT:
           SgPlayerManager.getInstance().next(null);
         break;
-      case "com.cyl.music_lake.notify.close":
+      case NotifyManager.ACTION_CLOSE:
           // The player is released before the service is stopped.
           SgPlayerManager.getInstance().releasePlayer();
           SgPlayerManager.getInstance().stopService();
           com.blankj.utilcode.util.AppUtils.exitApp();
         break;
-      case "com.cyralin.video.notify.play_state":
+      case NotifyManager.ACTION_PLAY_PAUSE:
           SgPlayerManager.getInstance().togglePlay(null);
           break;
-      case "com.cyl.music_lake.notify":
+      case NotifyManager.ACTION_MUSIC_NOTIFY:
           LogUtils2.print("通知栏点击");
           Intent intent2 = new Intent(this, MainActivity.class);
           // Needed because the activity is started from a Service, not from an Activity.
@@ -267,7 +267,7 @@ public class PlayService extends Service {
           startActivity(intent2);
         break;
 
-        case "com.cyralin.video.notify.save":
+        case NotifyManager.ACTION_SAVE:
             // 没有操作类型，默认是以曲目方式收藏
             if (SgPlayerManager.getInstance().currentRes != null) {
                 // flag 1 marks the current resource as stored, so a tap toggles it. The flag flips
