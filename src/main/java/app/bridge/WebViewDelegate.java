@@ -151,7 +151,7 @@ public class WebViewDelegate {
             return;
         }
         // Only ACTION_DOWN events reach the page.
-        if (event != null && event.getAction() == 0) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             webSession.loadJavascript(String.format("onKeyDown(%d)", new Object[]{Integer.valueOf(event.getKeyCode())}));
         }
     }
@@ -177,7 +177,7 @@ public class WebViewDelegate {
     public boolean handleKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
         Logger.d(TAG, "onWebKey: " + keyCode);
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             logKeyDown(event);
             if (KeyUtils.isBackKey(keyCode)) {
                 return handleBackPress();

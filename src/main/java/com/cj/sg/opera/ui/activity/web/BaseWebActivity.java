@@ -96,7 +96,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
     @SuppressLint("RestrictedApi")
     public final boolean handleBackKey(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 backConsumed = webController.handleBackPress();
                 return backConsumed || super.dispatchKeyEvent(event);
             } else if (backConsumed) {
