@@ -74,7 +74,7 @@ public class DiskManager implements ValueAnimator.AnimatorUpdateListener {
         if (mValueAnimator == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
 
@@ -95,7 +95,7 @@ public class DiskManager implements ValueAnimator.AnimatorUpdateListener {
         if (mValueAnimator == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         mValueAnimator.addUpdateListener(this);
@@ -110,7 +110,7 @@ public class DiskManager implements ValueAnimator.AnimatorUpdateListener {
             return false;
         }
         // ValueAnimator pause() and resume() need API 19, so below it the record never moves.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
         // Resuming keeps the paused angle, while start() begins from play time zero.
@@ -130,7 +130,7 @@ public class DiskManager implements ValueAnimator.AnimatorUpdateListener {
             return false;
         }
         // Returns true even below API 19, where nothing was paused.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mValueAnimator.pause();
         }
         return true;

@@ -193,7 +193,7 @@ public class NotifyManager {
     private String initChannelId() {
         // Create the NotificationChannel
         String id = "music_lake_01";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = "音乐湖";
             String description = "通知栏播放控制";
             // Low importance with lights and vibration off keeps playback control updates silent.
