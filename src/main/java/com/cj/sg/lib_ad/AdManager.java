@@ -89,7 +89,7 @@ public class AdManager {
         this.mContext = context;
         CsjAdManager.getInstance().init(context);
 
-        TogetherAdCsj.INSTANCE.init(context, "csj", "5166092", context.getString(R.string.app_name));
+        TogetherAdCsj.INSTANCE.init(context, "csj", CsjAdManager.AD_APP_ID, context.getString(R.string.app_name));
 
         Map<String, String> map = new HashMap<>();
         //开屏广告
