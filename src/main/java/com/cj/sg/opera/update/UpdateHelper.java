@@ -291,7 +291,7 @@ public class UpdateHelper implements PermissionInterface {
         //判断路径对不对，如果对则不去下载直接安装
         if (installApkVersion(versionVo)) return;
         mUrl = versionVo.getApkPath();
-        Log.i("UpdateHelper", "loadApk: "+mUrl);
+        Log.i(TAG, "loadApk: "+mUrl);
 
         if (!mUrl.startsWith("http://") && !mUrl.startsWith("https://")) {
             mUrl = "http://203.0.113.10:25603/" + mUrl;
