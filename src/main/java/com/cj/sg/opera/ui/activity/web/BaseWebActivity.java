@@ -143,7 +143,7 @@ public abstract class BaseWebActivity extends BaseDRActivity implements WebViewH
         AppJavaScriptDelegate jsDelegate = new AppJavaScriptDelegate(this);
         jsDelegate.setEpgLogger(this.webChannel);
         jsDelegate.setParentDelegate(loadingConfig);
-        webView.addJavascriptInterface(jsDelegate, "AndroidWebView");
+        webView.addJavascriptInterface(jsDelegate, WebViewDelegate.WEB_VIEW_INTERFACE_NAME);
         VideoBridge videoBridge = createVideoClient(webChannel);
         this.webController.setVideoBridge(videoBridge);
         AudioJavaScriptDelegate audioDelegate = createVideoController(webChannel);
