@@ -124,7 +124,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
     public boolean handleError(MediaPlayer mp, int what, int extra) {
         setState(-1);
         if (session != null) {
-            session.loadJavascript(String.format("onError(%d,%d)", new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}));
+            session.loadJavascript(String.format("onError(%d,%d)", what, extra));
         }
         if (errorListener != null) {
             errorListener.onError(mp, what, extra);
@@ -136,7 +136,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
 
     public boolean handleInfo(MediaPlayer mp, int what, int extra) {
         if (session != null) {
-            session.loadJavascript(String.format("onInfo(%d,%d)", new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}));
+            session.loadJavascript(String.format("onInfo(%d,%d)", what, extra));
         }
         if (infoListener != null) {
             infoListener.onInfo(mp, what, extra);
@@ -321,7 +321,7 @@ public class VideoDelegate implements VideoBridge, OnBufferingUpdateListener {
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
         if (session != null) {
-            session.loadJavascript(String.format("onBufferingUpdate(%d)", new Object[]{Integer.valueOf(percent)}));
+            session.loadJavascript(String.format("onBufferingUpdate(%d)", percent));
         }
     }
 

@@ -152,7 +152,7 @@ public class WebViewDelegate {
         }
         // Only ACTION_DOWN events reach the page.
         if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
-            webSession.loadJavascript(String.format("onKeyDown(%d)", new Object[]{Integer.valueOf(event.getKeyCode())}));
+            webSession.loadJavascript(String.format("onKeyDown(%d)", event.getKeyCode()));
         }
     }
 
