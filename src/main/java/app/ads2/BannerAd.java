@@ -21,7 +21,7 @@ import com.cj.sg.lib_ad.callback.AdDownListener;
  * succeeds.
  */
 public class BannerAd extends BaseAd {
-    public static final String TAG10 = "BannerAd";
+    public static final String TAG = "BannerAd";
     public static final String EMPTY_TAG = "";
 
     public TTNativeExpressAd bannerAd;
@@ -50,13 +50,13 @@ public class BannerAd extends BaseAd {
 
                 @Override
                 public void onAdShow(View view, int type) {
-                    Log.i(TAG10, "onShow: " + type);
+                    Log.i(TAG, "onShow: " + type);
                     AdTrace.logWithPosId("Banner|CSJ", "show", "csj_banner", activity, null);
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    Log.i(TAG10, "onRenderSuccess: ");
+                    Log.i(TAG, "onRenderSuccess: ");
                     // The container is shown and emptied before adding, so a new banner replaces
                     // the old view instead of stacking. The width fills the container and the
                     // height wraps the content.
@@ -73,12 +73,12 @@ public class BannerAd extends BaseAd {
 
                 @Override
                 public void onAdClicked(View view, int type) {
-                    Log.i(TAG10, "onClicked: ");
+                    Log.i(TAG, "onClicked: ");
                 }
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
-                    Log.i(TAG10, "onRenderFail: ");
+                    Log.i(TAG, "onRenderFail: ");
                 }
 
             });
@@ -114,13 +114,13 @@ public class BannerAd extends BaseAd {
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.i(TAG10, "onError: " + message);
+                Log.i(TAG, "onError: " + message);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) return;
-                Log.i(TAG10, "onNtExpressVnLoad: " + ads.size());
+                Log.i(TAG, "onNtExpressVnLoad: " + ads.size());
                 // Only the first ad of the list is used; any others are ignored.
                 bannerAd = ads.get(0);
                 if (bannerAd != null) {

@@ -15,7 +15,7 @@ import com.cj.sg.lib_ad.callback.AdActionCallback;
  * container visible.
  */
 public abstract class BaseAd extends BaseDislikeCallback {
-    public static String TAG9 = "BaseOppoAd";
+    public static String TAG = "BaseOppoAd";
 
     public Activity activity;
     public TTAdNative adNative;

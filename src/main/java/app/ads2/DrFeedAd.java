@@ -27,7 +27,7 @@ import util.DisplayUtils;
  * to do, because callers display the items themselves.
  */
 public class DrFeedAd extends BaseAd {
-    public static final String TAG11 = "DRFeedAd";
+    public static final String TAG = "DRFeedAd";
     public AdLoadCallback feedCallback;
     public static String feedCodeId = "YOUR_FEED_CODE_ID";
 
@@ -49,7 +49,7 @@ public class DrFeedAd extends BaseAd {
         // The listener reads this field when results arrive, so a later request replaces the
         // callback for results still pending.
         this.feedCallback = callback;
-        Log.i(TAG11, "requestAd: ");
+        Log.i(TAG, "requestAd: ");
         // Note that feedCodeId is checked here, not the codeId argument. When this returns, the
         // callback is not invoked.
         if (adNative == null || TextUtils.isEmpty(feedCodeId))
@@ -62,7 +62,7 @@ public class DrFeedAd extends BaseAd {
         return new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.i(TAG11, "onError: " + message);
+                Log.i(TAG, "onError: " + message);
                 if (feedCallback != null) {
                     feedCallback.onError(message);
                 }
@@ -70,7 +70,7 @@ public class DrFeedAd extends BaseAd {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                Log.i(TAG11, "onNtExpressVnLoad: ");
+                Log.i(TAG, "onNtExpressVnLoad: ");
                 // The size is logged as 0 when the list is null.
                 AdTrace.logWithPosId("Feed|CSJ", "loaded", "csj_feed", activity, "size=" + (ads == null ? 0 : ads.size()));
                 if (feedCallback != null) {

@@ -19,7 +19,7 @@ import app.ads.AppAdManager;
  * when a request starts and set again on error, on close or in notifyClose.
  */
 public class InterstitialAd extends BaseAd {
-    public static final String TAG12 = "DRInterAd";
+    public static final String TAG = "DRInterAd";
 
     public TTFullScreenVideoAd interstitialAd;
     public static String interCodeId = "YOUR_INTER_CODE_ID", interCodeIdBackup = "YOUR_INTER_CODE_ID";
@@ -58,13 +58,13 @@ public class InterstitialAd extends BaseAd {
     }
 
     public final void bindListener() {
-        Log.i(TAG12, "bindListener: ");
+        Log.i(TAG, "bindListener: ");
         if (interstitialAd != null) {
             interstitialAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                 @Override
                 public void onAdShow() {
-                    Log.i(TAG12, "onShow: ");
+                    Log.i(TAG, "onShow: ");
                     AdTrace.logWithPosId("Inter|CSJ", "show", "csj_inter", activity, null);
                     // The show time is recorded with AppAdManager.
                     AppAdManager.getInstance().recordTime();
@@ -72,23 +72,23 @@ public class InterstitialAd extends BaseAd {
 
                 @Override
                 public void onAdVideoBarClick() {
-                    Log.i(TAG12, "onVideoBarClick: ");
+                    Log.i(TAG, "onVideoBarClick: ");
                 }
 
                 @Override
                 public void onAdClose() {
-                    Log.i(TAG12, "onClose: ");
+                    Log.i(TAG, "onClose: ");
                     AppAdManager.setInterstitialAllowed(true);
                 }
 
                 @Override
                 public void onVideoComplete() {
-                    Log.i(TAG12, "onVideoComplete: ");
+                    Log.i(TAG, "onVideoComplete: ");
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    Log.i(TAG12, "onSkippedVideo: ");
+                    Log.i(TAG, "onSkippedVideo: ");
                 }
 
             });
@@ -114,7 +114,7 @@ public class InterstitialAd extends BaseAd {
         // reward ad is showing.
         if (!AppAdManager.isInterstitialAllowed()) return;
         if (AppAdManager.isRewardShowing()) return;
-        Log.i(TAG12, "requestAd: " + codeId);
+        Log.i(TAG, "requestAd: " + codeId);
         if (adNative == null) return;
         // The flag is only taken after the adNative check, so a missing SDK never leaves it held.
         AppAdManager.setInterstitialAllowed(false);
@@ -122,13 +122,13 @@ public class InterstitialAd extends BaseAd {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.i(TAG12, "onError: " + message);
+                Log.i(TAG, "onError: " + message);
                 AppAdManager.setInterstitialAllowed(true);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                Log.i(TAG12, "onFullVideoVsLoad: ");
+                Log.i(TAG, "onFullVideoVsLoad: ");
                 interstitialAd = ad;
                 // The listener is bound before showing so onAdShow is not missed.
                 bindListener();
@@ -137,7 +137,7 @@ public class InterstitialAd extends BaseAd {
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                Log.i(TAG12, "onFullVideoCached: ");
+                Log.i(TAG, "onFullVideoCached: ");
             }
 
             @Override

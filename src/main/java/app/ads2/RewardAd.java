@@ -20,7 +20,7 @@ import util.RewardBundleParser;
  * Rewarded video. Shares AppAdManager's interstitial flag as a lock with InterstitialAd.
  */
 public class RewardAd extends BaseAd {
-    public static final String TAG13 = "DRRewardAd";
+    public static final String TAG = "DRRewardAd";
     public static final String REWARD_CODE_ID = "YOUR_REWARD_CODE_ID";
 
     public AdListener callback;
@@ -79,17 +79,17 @@ public class RewardAd extends BaseAd {
         AppAdManager.setInterstitialAllowed(false);
         // Used only to log how many milliseconds the load took.
         final long startTime = System.currentTimeMillis();
-        Log.e(TAG13, "Callback --> begin: " + startTime);
+        Log.e(TAG, "Callback --> begin: " + startTime);
         adNative.loadRewardVideoAd(rewardSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e(TAG13, "Callback --> onError: " + code + ", " + String.valueOf(message) + "   times:" + (System.currentTimeMillis() - startTime));
+                Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message) + "   times:" + (System.currentTimeMillis() - startTime));
                 AppAdManager.setInterstitialAllowed(true);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Log.e(TAG13, "Callback --> onRewardVideoAdLoad:    times:" + (System.currentTimeMillis() - startTime));
+                Log.e(TAG, "Callback --> onRewardVideoAdLoad:    times:" + (System.currentTimeMillis() - startTime));
                 // Listeners are bound on load, but the ad is only stored and shown once cached.
                 setAdListener(ad);
             }
@@ -112,7 +112,7 @@ public class RewardAd extends BaseAd {
     public TTRewardVideoAd.RewardAdInteractionListener rewardListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
-            Log.i(TAG13, "onShow: ");
+            Log.i(TAG, "onShow: ");
             AdTrace.logWithPosId("Reward|CSJ", "show", "csj_reward", activity, null);
             if (callback != null) {
                 callback.onAdShow("csj");
@@ -121,12 +121,12 @@ public class RewardAd extends BaseAd {
 
         @Override
         public void onAdVideoBarClick() {
-            Log.i(TAG13, "onVideoBarClick: ");
+            Log.i(TAG, "onVideoBarClick: ");
         }
 
         @Override
         public void onAdClose() {
-            Log.i(TAG13, "onClose: ");
+            Log.i(TAG, "onClose: ");
             // The flag is released before the caller hears about the close.
             AppAdManager.setInterstitialAllowed(true);
             if (callback != null) {
@@ -136,13 +136,13 @@ public class RewardAd extends BaseAd {
 
         @Override
         public void onVideoComplete() {
-            Log.i(TAG13, "onVideoComplete: ");
+            Log.i(TAG, "onVideoComplete: ");
             AppAdManager.setInterstitialAllowed(true);
         }
 
         @Override
         public void onVideoError() {
-            Log.i(TAG13, "onVideoError: ");
+            Log.i(TAG, "onVideoError: ");
             AppAdManager.setInterstitialAllowed(true);
         }
 
@@ -156,12 +156,12 @@ public class RewardAd extends BaseAd {
 
         @Override
         public void onSkippedVideo() {
-            Log.i(TAG13, "onSkippedVideo: ");
+            Log.i(TAG, "onSkippedVideo: ");
         }
 
         @Override
         public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-            Log.i(TAG13, "onRewardVerify: ");
+            Log.i(TAG, "onRewardVerify: ");
             // The amount and name come from the bundle, not the callback arguments; rewardType is
             // only logged.
             RewardBundleParser itemParser = new RewardBundleParser(extraInfo);
@@ -174,7 +174,7 @@ public class RewardAd extends BaseAd {
             //奖励名称
             String rewardName = itemParser.getRewardName();
 
-            Log.e(TAG13, "Callback --> rewardVideoAd has onRewardArrived " +
+            Log.e(TAG, "Callback --> rewardVideoAd has onRewardArrived " +
                     "\n" + "奖励是否有效：" + rewardVerify + "\n奖励类型：" + rewardType + "\n奖励名称：" + rewardName + "\n奖励数量：" + rewardAmount +
                     "\n建议奖励百分比：" + itemParser.getSuggestedPercent());
 
@@ -192,7 +192,7 @@ public class RewardAd extends BaseAd {
     }
 
     public final void setAdListener(TTRewardVideoAd ad) {
-        Log.i(TAG13, "setAdListener: " + ad);
+        Log.i(TAG, "setAdListener: " + ad);
         if (ad != null) {
             ad.setDownloadListener(new AdDownListener());
             ad.setRewardAdInteractionListener(rewardListener);

@@ -17,7 +17,7 @@ import ad.provider.AdTrace;
  * Splash ad. Every failure path ends in notifyClose so the caller can move on.
  */
 public class SplashAd extends BaseAd {
-    public static final String TAG14 = "DRSplashAd";
+    public static final String TAG = "DRSplashAd";
 
     public CSJSplashAd splashAd;
     public float expressWidth;
@@ -70,19 +70,19 @@ public class SplashAd extends BaseAd {
 
                 @Override
                 public void onSplashAdShow(CSJSplashAd ad) {
-                    Log.i(TAG14, "onShow: ");
+                    Log.i(TAG, "onShow: ");
                     AdTrace.logWithPosId("Splash|CSJ", "show", "csj_splash", activity, null);
                     notifyShow();
                 }
 
                 @Override
                 public void onSplashAdClick(CSJSplashAd ad) {
-                    Log.i(TAG14, "onClicked: ");
+                    Log.i(TAG, "onClicked: ");
                 }
 
                 @Override
                 public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-                    Log.i(TAG14, "onSkip: ");
+                    Log.i(TAG, "onSkip: ");
                     // Cleared before notifying, so a later renderAd finds no ad and just closes.
                     splashAd = null;
                     notifyClose();
@@ -107,7 +107,7 @@ public class SplashAd extends BaseAd {
 
     public void requestSplashAd(FrameLayout container, String codeId) {
 
-        Log.i(TAG14, "requestAd: " + codeId);
+        Log.i(TAG, "requestAd: " + codeId);
         this.container = container;
         // With no adNative there is no request and no close notification.
         if (adNative != null) {
@@ -120,13 +120,13 @@ public class SplashAd extends BaseAd {
 
                 @Override
                 public void onSplashLoadFail(CSJAdError error) {
-                    Log.i(TAG14, "onError: " + error.getMsg());
+                    Log.i(TAG, "onError: " + error.getMsg());
                     notifyClose();
                 }
 
                 @Override
                 public void onSplashRenderSuccess(CSJSplashAd ad) {
-                    Log.i(TAG14, "onSphVsLoad: ");
+                    Log.i(TAG, "onSphVsLoad: ");
 
                     splashAd = ad;
                     bindSplashListener();
@@ -136,7 +136,7 @@ public class SplashAd extends BaseAd {
 
                 @Override
                 public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-                    Log.i(TAG14, "onError: " + error.getMsg());
+                    Log.i(TAG, "onError: " + error.getMsg());
                     notifyClose();
                 }
 
@@ -145,7 +145,7 @@ public class SplashAd extends BaseAd {
     }
 
     public void setExpressViewSize(float expressViewWidth, float expressViewHeight) {
-        Log.i(TAG14, "setExpressViewAcceptedSize: " + expressViewWidth + "  screenHeightDp= " + expressViewHeight);
+        Log.i(TAG, "setExpressViewAcceptedSize: " + expressViewWidth + "  screenHeightDp= " + expressViewHeight);
         this.expressWidth = expressViewWidth;
         this.expressHeight = expressViewHeight;
     }
@@ -153,6 +153,6 @@ public class SplashAd extends BaseAd {
     public void setImageSize(int imageWidth, int imageHeight) {
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
-        Log.i(TAG14, "setImageAcceptedSize: " + imageHeight + "  screenWidth= " + imageWidth);
+        Log.i(TAG, "setImageAcceptedSize: " + imageHeight + "  screenWidth= " + imageWidth);
     }
 }

@@ -21,7 +21,7 @@ import callback.ClickCallback;
 
 public class VideoListResVoAdapter extends BaseListAdapter<ResVo> {
 
-    public static final String TAG2 = "VideoListResVoAdapter";
+    public static final String TAG = "VideoListResVoAdapter";
 
     /**
      * -1 means no row is selected.
@@ -66,7 +66,7 @@ public class VideoListResVoAdapter extends BaseListAdapter<ResVo> {
     @Override
     public void convertItem(DRViewHolder holder, ResVo item, int position) {
         ImageView imageView = holder.getView(R.id.image_view);
-        Log.i(TAG2, "setRecyclerItemData: " + position);
+        Log.i(TAG, "setRecyclerItemData: " + position);
         TextView textView = holder.getView(R.id.text_view_name);
         if (textView != null) {
             // The selected row's name uses color_4 and all other rows use color_8.
@@ -91,7 +91,7 @@ public class VideoListResVoAdapter extends BaseListAdapter<ResVo> {
 
     @Override
     public void loadMore() {
-        Log.i(TAG2, "loadMore: ");
+        Log.i(TAG, "loadMore: ");
         if (this.loader != null) {
             this.loader.loadMore();
         }

@@ -30,7 +30,7 @@ import com.cj.sg.opera.event.UserInfoEvent;
 import com.cj.sg.opera.event.GoldChangeEvent;
 
 public class GoldForMoneyActivity extends BaseSGActivity {
-    public static final String TAG3 = "GoldForMoneyActivity";
+    public static final String TAG = "GoldForMoneyActivity";
     public SgTextView withdrawButton;
     public SgTextView goldNumView, moneyView, tipView1, tipView2;
     public GoldForMoneyResponse.ListBean selectedItem;

@@ -67,7 +67,7 @@ import log.Logger;
  * callbacks handleGoldResponse and onRequestSuccess; login results come back as LoginPayStatues events.
  */
 public class LoginActivity extends BaseSGActivity {
-    public static final String TAG4 = "LoginActivity";
+    public static final String TAG = "LoginActivity";
     /**
      * The href values are keys that AgreementSpan.onClick matches, so change both places together.
      */
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseSGActivity {
 
     // 微信登录
     public final void loginByWeChat(String openId) {
-        Logger.debug(TAG4, "doWeChatLogin");
+        Logger.debug(TAG, "doWeChatLogin");
         // An empty code is dropped without any message.
         if (TextUtils.isEmpty(openId)) {
             return;

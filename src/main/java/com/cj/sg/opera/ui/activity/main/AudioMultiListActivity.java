@@ -34,7 +34,7 @@ import log.Logger;
  * pages.
  */
 public class AudioMultiListActivity extends BaseSGActivity {
-    public static final String TAG5 = "AudioMultiListActivity";
+    public static final String TAG = "AudioMultiListActivity";
 
     public SgTextView titleView;
     public SgViewpager viewPager;
@@ -118,7 +118,7 @@ public class AudioMultiListActivity extends BaseSGActivity {
      */
     public final void initFragments() {
         List<TagVo> tags = ConfigManager.getInstance().tagConfig.getTags();
-        Logger.d(TAG5, "initFragment: " + tags.size());
+        Logger.d(TAG, "initFragment: " + tags.size());
         for (TagVo tag : tags) {
             AudioMultiListFragment f = AudioMultiListFragment.newInstance(tag.tagId, sortOrder);
             fragments.add(f);
