@@ -125,7 +125,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
      * @param leftVolume  音量
      * @param rightVolume 未使用
      */
-    public final void setVolume2(float leftVolume, float rightVolume) {
+    public final void setVolume(float leftVolume, float rightVolume) {
         if (getPlayer() != null) {
             getPlayer().setVolume(leftVolume);
         }
@@ -200,7 +200,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
         Log.i(TAG, "audioFocusGrant: ");
 
         // Restores full volume after a duck.
-        setVolume2(1.0f, 1.0f);
+        setVolume(1.0f, 1.0f);
 
         if (resumeAfterFocus) {
             start();
@@ -222,7 +222,7 @@ public class AudioPlayerManager implements AudioFocusManager.FocusChangeListener
         Log.i(TAG, "audioFocusLossDuck: ");
         // Only the first argument takes effect; 0.5 halves the volume until onFocusGain sets it
         // back to 1.0.
-        setVolume2(0.5f, 0.5f);
+        setVolume(0.5f, 0.5f);
     }
 
     public void togglePlayback() {

@@ -162,7 +162,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     }
 
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 

@@ -91,7 +91,7 @@ public class AppJavaScriptDelegate extends JavaScriptDelegate implements AppBrid
 
     @JavascriptInterface
     public String getTypeString(String url) {
-        return provider.getType2(url);
+        return provider.getType(url);
     }
 
     @Override

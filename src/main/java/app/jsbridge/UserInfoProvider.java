@@ -237,7 +237,7 @@ public class UserInfoProvider {
         return resolver.query(uri, null, null, null, null);
     }
 
-    public String getType2(String uri) {
+    public String getType(String uri) {
         final ContentResolver contentResolver = context.getContentResolver();
 
         String type = contentResolver.getType(Uri.parse(uri));

@@ -95,7 +95,7 @@ public class OkHttpHelper {
         client.newCall(request).enqueue(new JsonCallback(request, callback));
     }
 
-    public void post2(String url, Map<String, String> params, ResultCallback callback){
+    public void post(String url, Map<String, String> params, ResultCallback callback){
         FormBody formBody = buildFormBody(params);
         Request request = new Request.Builder()
                 .url(url)
@@ -156,7 +156,7 @@ public class OkHttpHelper {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onFailure2(request, e);
+                        callback.onFailure(request, e);
                     }
                 });
             }
@@ -185,7 +185,7 @@ public class OkHttpHelper {
                             @Override
                             public void run() {
                                 try {
-                                    callback.onFailure2(request, new IOException(object.getString("message")));
+                                    callback.onFailure(request, new IOException(object.getString("message")));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -199,7 +199,7 @@ public class OkHttpHelper {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure2(request, new IOException("json error"));
+                            callback.onFailure(request, new IOException("json error"));
                         }
                     });
                 }
@@ -210,7 +210,7 @@ public class OkHttpHelper {
 
     public interface ResultCallback{
         void onSuccess(Request request, String result);
-        void onFailure2(Request request, IOException e);
+        void onFailure(Request request, IOException e);
     }
 
 

@@ -61,7 +61,7 @@ public class TouPlayActivity extends AppCompatActivity {
      * Returns an empty string when neither source is set. When both are non-null, the value from
      * h() overrides the one from f().
      */
-    public final String getDuration2() {
+    public final String getDuration() {
         String duration = "";
         if (a_2.e().f() != null)
             duration = a_2.e().f().getFirstResource().getDuration();
@@ -101,10 +101,10 @@ public class TouPlayActivity extends AppCompatActivity {
         }
         // With an empty duration the seek bar keeps its layout max. The max and the progress set
         // in onEventBus both come from b_2.f, so they share one unit.
-        if (!TextUtils.isEmpty(getDuration2())) {
-            binding.textViewDuration.setText(getDuration2());
+        if (!TextUtils.isEmpty(getDuration())) {
+            binding.textViewDuration.setText(getDuration());
             // The int cast truncates the long result.
-            binding.seekBarPlay.setMax((int) b_2.f(getDuration2()));
+            binding.seekBarPlay.setMax((int) b_2.f(getDuration()));
         }
         updateViews();
         binding.includeHeader.titleView.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.color_ffc51a));
