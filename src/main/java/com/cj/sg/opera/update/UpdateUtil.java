@@ -53,7 +53,7 @@ public class UpdateUtil {
      */
     public static boolean canUpdate() {
         Log.i(TAG, "canUpdate: ");
-        if (isCorres() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (isMagicBoxDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -68,7 +68,7 @@ public class UpdateUtil {
 
     public static void requestPermissions(Activity activity, int requestCode) {
         LogUtils.i(TAG, "requestPermissions: ");
-        if (!isCorres()) {
+        if (!isMagicBoxDevice()) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 return;
             }
@@ -91,7 +91,7 @@ public class UpdateUtil {
         if (TextUtils.isEmpty(channel)) {
             return true;
         }
-        return isCorres();
+        return isMagicBoxDevice();
     }
 
     /**
@@ -211,11 +211,11 @@ public class UpdateUtil {
     }
 
 
-    private static boolean isCorres() {
-        String str1 = Build.MODEL;
-        String str2 = Build.VERSION.RELEASE;
-        str1 = str1.toLowerCase();
-        return (!TextUtils.isEmpty(str1) && str1.contains("magicbox")) && (!TextUtils.isEmpty(str2) && str2.contains("6.1.0"))
+    private static boolean isMagicBoxDevice() {
+        String model = Build.MODEL;
+        String androidVersion = Build.VERSION.RELEASE;
+        model = model.toLowerCase();
+        return (!TextUtils.isEmpty(model) && model.contains("magicbox")) && (!TextUtils.isEmpty(androidVersion) && androidVersion.contains("6.1.0"))
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
