@@ -9,7 +9,7 @@ import app.bridge.VideoDelegate;
 import log.Logger;
 
 public class VideoJavaScriptDelegate extends VideoDelegate {
-    public String tag2 = "AppVideoJavaScriptDelegate";
+    public String tag = "AppVideoJavaScriptDelegate";
     public VideoJavaScriptDelegate(VideoView videoView) {
         super(videoView);
     }
@@ -17,7 +17,7 @@ public class VideoJavaScriptDelegate extends VideoDelegate {
     @JavascriptInterface
     @Override
     public boolean setVideoPath(String path) {
-        Logger.d(tag2, "setVideoPath: "+path);
+        Logger.d(tag, "setVideoPath: "+path);
         return super.setVideoPath(path);
     }
 
