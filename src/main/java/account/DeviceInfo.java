@@ -189,10 +189,10 @@ public class DeviceInfo {
         Log.i(tag, "init: ");
 
         Application app = AppContext.getInstance().getApplication();
-        String lits = AppInfoUtil.getAppInfo(app);
+        String appInfo = AppInfoUtil.getAppInfo(app);
         // Needs at least two underscore-separated parts. For example, "a_b" gives productId "b".
         // Input without an underscore throws ArrayIndexOutOfBoundsException.
-        String[] s = lits.split("_");
+        String[] s = appInfo.split("_");
 
         channel = ChannelConfig.CHANNEL;
         appCode = "xqly";

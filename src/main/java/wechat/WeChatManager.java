@@ -247,16 +247,16 @@ public class WeChatManager {
             msg.thumbData = thumbnail;
         }
 
-        SendMessageToWX.Req r2 = new SendMessageToWX.Req();
-        r2.transaction = "webpage";
-        r2.message = msg;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage";
+        req.message = msg;
         // 1 sends to a chat and 2 to Timeline; any other value leaves the request's default scene.
         if (type == 1) {
-            r2.scene = SendMessageToWX.Req.WXSceneSession;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
         } else if (type == 2) {
-            r2.scene = SendMessageToWX.Req.WXSceneTimeline;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        msgApi.sendReq(r2);
+        msgApi.sendReq(req);
     }
 
 }

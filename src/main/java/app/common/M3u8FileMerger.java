@@ -46,17 +46,17 @@ public class M3u8FileMerger {
             File f = new File(path);
             FileInputStream fis = new FileInputStream(f);
             InputStreamReader in = new InputStreamReader(fis);
-            BufferedReader bfin = new BufferedReader(in);
+            BufferedReader reader = new BufferedReader(in);
             String m3u8DirPath = path.substring(0, path.lastIndexOf("/") + 1);
             String line;
             M3u8Playlist playlist = new M3u8Playlist();
             playlist.setBasePath(m3u8DirPath);
-            while ((line = bfin.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 if (!line.startsWith("#")) {
                     playlist.addSegment(new M3u8Segment(line, 0f));
                 }
             }
-            bfin.close();
+            reader.close();
             return playlist;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -92,22 +92,22 @@ public class UserInfoProvider {
             String[] selectionArg = null;
             String selection = null;
             if (!TextUtils.isEmpty(selectionJson) && !"null".equalsIgnoreCase(selectionJson)) {
-                final JSONObject object2 = new JSONObject(selectionJson);
-                final Iterator<String> keys = object2.keys();
+                final JSONObject selectionObject = new JSONObject(selectionJson);
+                final Iterator<String> keys = selectionObject.keys();
                 StringBuilder whereClause = new StringBuilder();
-                List<String> sels = new ArrayList<>();
+                List<String> selectionArgList = new ArrayList<>();
                 while (keys.hasNext()) {
                     String next = keys.next();
                     whereClause.append(next);
                     whereClause.append("=?");
-                    sels.add(object2.getString(next));
+                    selectionArgList.add(selectionObject.getString(next));
                     if (keys.hasNext()) {
                         whereClause.append(" and ");
                     }
                 }
 
                 selection = whereClause.toString();
-                selectionArg = sels.toArray(new String[sels.size()]);
+                selectionArg = selectionArgList.toArray(new String[selectionArgList.size()]);
             }
 
             registerObserver(uri);

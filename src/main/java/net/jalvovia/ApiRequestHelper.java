@@ -157,11 +157,11 @@ public class ApiRequestHelper {
         StringBuilder url = new StringBuilder(glodenApiUrl);
         url.append(path);
         PostFormRequestBuilder builder = HttpClientHolder.post().url(url.toString());
-        String cokie = MmkvStore.getStringWithDefault("PHPSESSID", "");
-        Log.i(TAG, "doGoldPostRequest: sessionid= " + cokie);
+        String cookie = MmkvStore.getStringWithDefault("PHPSESSID", "");
+        Log.i(TAG, "doGoldPostRequest: sessionid= " + cookie);
         Log.i(TAG, "doGoldPostRequest: json= " + json);
-        if (!TextUtils.isEmpty(cokie)) {
-            builder.addHeader("Cookie", cokie);
+        if (!TextUtils.isEmpty(cookie)) {
+            builder.addHeader("Cookie", cookie);
         }
 
         try {

@@ -32,7 +32,7 @@ public class Md5Util {
                 }
             }
             return stringBuffer.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e2) {
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             // Failure yields an empty string here, whereas the other two methods return null.
             return "";
         }
@@ -85,7 +85,7 @@ public class Md5Util {
                     nInputStream.close();
                 }
 
-            } catch (Exception pE) {
+            } catch (Exception ignored) {
             }
 
         }
@@ -102,11 +102,11 @@ public class Md5Util {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             // getBytes() uses the platform default charset, not the explicit UTF-8 used by md5.
             messageDigest.update(str.getBytes());
-            String str2 = new BigInteger(1, messageDigest.digest()).toString(16);
-            while (str2.length() < 32) {
-                str2 = "0" + str2;
+            String hex = new BigInteger(1, messageDigest.digest()).toString(16);
+            while (hex.length() < 32) {
+                hex = "0" + hex;
             }
-            return str2;
+            return hex;
         }catch (NoSuchAlgorithmException e){
             e.printStackTrace();
             return null;

@@ -24,14 +24,14 @@ public class SaveDataUtil {
     public static void addSearchHistory(String str) {
         if (!TextUtils.isEmpty(str)) {
             ArrayList arrayList;
-            Gson gson2;
+            Gson gson;
             String historySearch = getHistorySearch();
             arrayList = new ArrayList();
-            gson2 = new Gson();
+            gson = new Gson();
             if (!TextUtils.isEmpty(historySearch)) {
                 // Gson reads a JSON array of strings as String elements, so remove(str) matches by
                 // equals.
-                arrayList = (ArrayList) gson2.fromJson(historySearch, ArrayList.class);
+                arrayList = (ArrayList) gson.fromJson(historySearch, ArrayList.class);
             }
             // Removing first moves a repeated term to the front instead of storing it twice.
             arrayList.remove(str);
@@ -41,7 +41,7 @@ public class SaveDataUtil {
             if (arrayList.size() > maxHistorySize) {
                 arrayList.remove(maxHistorySize);
             }
-            saveHistorySearch(gson2.toJson(arrayList));
+            saveHistorySearch(gson.toJson(arrayList));
         }
     }
 
@@ -113,36 +113,36 @@ public class SaveDataUtil {
         return MMKV.defaultMMKV().getString("openid", "");
     }
 
-    public static void saveAudioTimeMillis(long j) {
-        MMKV.defaultMMKV().putString("audioTimeMillis", j + "_" + System.currentTimeMillis());
+    public static void saveAudioTimeMillis(long time) {
+        MMKV.defaultMMKV().putString("audioTimeMillis", time + "_" + System.currentTimeMillis());
     }
 
     // Stored as "value_savedAt"; the value only counts on the day it was saved.
     public static long getAudioTimeMillis() {
-        String string = MMKV.defaultMMKV().getString("audioTimeMillis", "");
-        long j = 0;
-        if (TextUtils.isEmpty(string)) {
+        String stored = MMKV.defaultMMKV().getString("audioTimeMillis", "");
+        long time = 0;
+        if (TextUtils.isEmpty(stored)) {
             return 0;
         }
-        if (string.contains("_")) {
-            String[] split = string.split("_");
+        if (stored.contains("_")) {
+            String[] split = stored.split("_");
             // Both parts must be non-empty and the save time must fall today, otherwise the result
             // is 0. A non-numeric part throws NumberFormatException to the caller.
             if (split.length > 1 && !TextUtils.isEmpty(split[1]) && DateUtils.isToday(Long.parseLong(split[1])) && !TextUtils.isEmpty(split[0])) {
-                j = Long.parseLong(split[0]);
+                time = Long.parseLong(split[0]);
             }
         }
-        return j;
+        return time;
     }
 
-    public static void saveCheckTime(long j) {
-        MMKV.defaultMMKV().putLong("saveCheckNumber", j);
+    public static void saveCheckTime(long time) {
+        MMKV.defaultMMKV().putLong("saveCheckNumber", time);
     }
 
     public static boolean isSaveCheckDue() {
-        long j = MMKV.defaultMMKV().getLong("saveCheckNumber", 0);
+        long lastCheck = MMKV.defaultMMKV().getLong("saveCheckNumber", 0);
         // 3600000 ms is one hour. A value never saved reads as 0, so the check is then always due.
-        return System.currentTimeMillis() - j >= 3600000;
+        return System.currentTimeMillis() - lastCheck >= 3600000;
     }
 
     public static void saveVideoTimeMillis(long time) {
@@ -152,19 +152,19 @@ public class SaveDataUtil {
 
     // Stored as "value_savedAt"; the value only counts on the day it was saved.
     public static long getVideoTimeMillis() {
-        String string = MMKV.defaultMMKV().getString("videoTimeMillis", "");
-        Log.i(TAG, "getVideoTimeMillis: " + string);
-        long j = 0;
-        if (TextUtils.isEmpty(string)) {
+        String stored = MMKV.defaultMMKV().getString("videoTimeMillis", "");
+        Log.i(TAG, "getVideoTimeMillis: " + stored);
+        long time = 0;
+        if (TextUtils.isEmpty(stored)) {
             return 0;
         }
-        if (string.contains("_")) {
-            String[] split = string.split("_");
+        if (stored.contains("_")) {
+            String[] split = stored.split("_");
             if (split.length > 1 && !TextUtils.isEmpty(split[1]) && DateUtils.isToday(Long.parseLong(split[1])) && !TextUtils.isEmpty(split[0])) {
-                j = Long.parseLong(split[0]);
+                time = Long.parseLong(split[0]);
             }
         }
-        return j;
+        return time;
     }
 
     /**
@@ -183,19 +183,19 @@ public class SaveDataUtil {
         saveLessThreeData(0);
     }
 
-    public static long getResPlayProcess(String str) {
+    public static long getResPlayProcess(String code) {
         // Goes through MmkvStore, so create must have run. A missing entry reads as -1.
-        return MmkvStore.getLong("ResVoPlayProcess"+str);
+        return MmkvStore.getLong("ResVoPlayProcess"+code);
     }
 
-    public static void saveResPlayProcess(long j, String str) {
-        String str2 = "ResVoPlayProcess"+ str;
+    public static void saveResPlayProcess(long progress, String code) {
+        String key = "ResVoPlayProcess"+ code;
 
         // Progress of 0 or 1 deletes the key, so getResPlayProcess then returns -1.
-        if (j <= 1) {
-            MmkvStore.remove(str2);
+        if (progress <= 1) {
+            MmkvStore.remove(key);
         } else {
-            MmkvStore.putLong(str2, j);
+            MmkvStore.putLong(key, progress);
         }
     }
 
@@ -228,51 +228,51 @@ public class SaveDataUtil {
     }
 
 
-    public static long getOrInitPlayCount(String str) {
-        long j = MMKV.defaultMMKV().getLong(str, 0);
+    public static long getOrInitPlayCount(String key) {
+        long playCount = MMKV.defaultMMKV().getLong(key, 0);
         // Only a stored 0, or a missing key, triggers updatePlayCount. Its result is then written
         // as a long under the same key.
-        if (j == 0) {
-            long updatePlayCount = updatePlayCount(str);
-            saveLongValue(str, updatePlayCount);
+        if (playCount == 0) {
+            long updatePlayCount = updatePlayCount(key);
+            saveLongValue(key, updatePlayCount);
             return updatePlayCount;
         }
-        return j;
+        return playCount;
     }
 
     // Starts the play count at a random value and raises it by a random amount once per day.
-    public static long updatePlayCount(String str) {
+    public static long updatePlayCount(String key) {
         String string;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             // An empty key returns 0 and stores nothing.
             return 0;
         }
-        long j = 0;
-        String string2 = MMKV.defaultMMKV().getString(str, "");
-        if (TextUtils.isEmpty(string2)) {
+        long playCount = 0;
+        String stored = MMKV.defaultMMKV().getString(key, "");
+        if (TextUtils.isEmpty(stored)) {
             JsonObject jsonObject = new JsonObject();
-            j = randomInitialPlayCount(str);
+            playCount = randomInitialPlayCount(key);
             // Stored as JSON with "playCount" and "time" (epoch ms of the last change).
-            jsonObject.addProperty("playCount", j);
+            jsonObject.addProperty("playCount", playCount);
             jsonObject.addProperty("time", System.currentTimeMillis());
             String jsonObject2 = jsonObject.toString();
             string = jsonObject2;
         } else {
             try
             {
-                JSONObject jsonObject3 = new JSONObject(string2);
-                j = jsonObject3.getLong("playCount");
-                long j2 = jsonObject3.getLong("time");
+                JSONObject record = new JSONObject(stored);
+                playCount = record.getLong("playCount");
+                long lastTime = record.getLong("time");
                 // Raised at most once per calendar day. Reads on the same day return the count
                 // without writing.
-                if (!DateUtils.isToday(j2)) {
-                    j += randomIncrement(str);
+                if (!DateUtils.isToday(lastTime)) {
+                    playCount += randomIncrement(key);
                     long currentTimeMillis = System.currentTimeMillis();
-                    jsonObject3.put("playCount", j);
-                    jsonObject3.put("time", currentTimeMillis);
-                    string = jsonObject3.toString();
+                    record.put("playCount", playCount);
+                    record.put("time", currentTimeMillis);
+                    string = record.toString();
                 } else {
-                    return j;
+                    return playCount;
                 }
             }
             catch (JSONException e)
@@ -280,14 +280,14 @@ public class SaveDataUtil {
                 // An unparseable entry is left unchanged. The result is whatever playCount was
                 // read before the failure, or 0.
                 e.printStackTrace();
-                return j;
+                return playCount;
             }
         }
-        MMKV.defaultMMKV().putString(str, string);
-        return j;
+        MMKV.defaultMMKV().putString(key, string);
+        return playCount;
     }
 
-    public static long randomIncrement(String str) {
+    public static long randomIncrement(String key) {
         Random random = new Random();
         int nextInt = random.nextInt(100);
         // nextInt(100) gives 0..99, and 0 is lifted to 1. The increment is therefore 10..990 in
@@ -298,14 +298,14 @@ public class SaveDataUtil {
         return nextInt * 10;
     }
 
-    public static long randomInitialPlayCount(String str) {
-        Random originPlayCount = new Random();
-        int nextInt = originPlayCount.nextInt(1000);
+    public static long randomInitialPlayCount(String key) {
+        Random random = new Random();
+        int nextInt = random.nextInt(1000);
         // 1..999 is multiplied by 100 for keys containing "like" (100..99900), otherwise by 1000
         // (1000..999000).
         if (nextInt == 0) {
             nextInt = 1;
         }
-        return nextInt * (isLikeResource(str) ? 100 : 1000);
+        return nextInt * (isLikeResource(key) ? 100 : 1000);
     }
 }

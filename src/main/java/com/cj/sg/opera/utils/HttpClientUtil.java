@@ -36,14 +36,14 @@ public class HttpClientUtil {
             HttpURLConnection urlConnection = null;
 
 
-            String[] calluda=new String[2];
+            String[] callback_data=new String[2];
             try {
                 URL obj = new URL(url);
                 urlConnection = (HttpURLConnection) obj.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(CONNECT_TIME_OUT);
                 urlConnection.setReadTimeout(READ_TIME_OUT);
-                calluda=setRequestHeads(url, urlConnection);
+                callback_data=setRequestHeads(url, urlConnection);
                 urlConnection.connect();
                 code = urlConnection.getResponseCode();
                 if (code == HttpURLConnection.HTTP_OK) {
@@ -85,7 +85,7 @@ public class HttpClientUtil {
 
             LogUtils.i(TAG, "doGet: " + result);
             if (callback != null) {
-                callback.onInfo(code, result,calluda);
+                callback.onInfo(code, result,callback_data);
             }
         });
     }

@@ -1525,10 +1525,10 @@ public class VideoActivity extends BaseDRActivity implements PageLoadListener {
         // Hides or shows the parent of the full_id view, which playback sits in while a patch ad
         // is up. Nothing happens when that view is absent.
         ViewGroup viewGroup = findViewById(android.R.id.content);
-        ViewGroup couverView = viewGroup.findViewById(R.id.full_id);
-        if (couverView != null) {
+        ViewGroup coverView = viewGroup.findViewById(R.id.full_id);
+        if (coverView != null) {
             // 控制全屏容器父布局的显示
-            View rootView = (View) couverView.getParent();
+            View rootView = (View) coverView.getParent();
             if (rootView != null) {
                 rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }

@@ -64,21 +64,21 @@ public class AudioClassifyFragment extends BaseRecyclerViewFragment<TagVo> {
             }
 
             // tag 61741 is renamed and moved to the end of the list
-            TagVo t14 = null;
+            TagVo otherTag = null;
             for (TagVo tag: tags.getTags()) {
                 if (tag.tagId == 61741) {
                     tag.name = "其他";
                     // If several tags have this id, only the last one is kept. The earlier ones
                     // are dropped.
-                    t14 = tag;
+                    otherTag = tag;
                     continue;
                 }
 
                 dataList.add(tag);
             }
 
-            if (t14 != null) {
-                dataList.add(t14);
+            if (otherTag != null) {
+                dataList.add(otherTag);
             }
 
             adapter.notifyDataSetChanged();
