@@ -31,7 +31,7 @@ public class SaveDataUtil {
             if (!TextUtils.isEmpty(historySearch)) {
                 // Gson reads a JSON array of strings as String elements, so remove(str) matches by
                 // equals.
-                arrayList = (ArrayList) gson.fromJson(historySearch, ArrayList.class);
+                arrayList = gson.fromJson(historySearch, ArrayList.class);
             }
             // Removing first moves a repeated term to the front instead of storing it twice.
             arrayList.remove(str);

@@ -878,7 +878,7 @@ public class MainActivity extends BaseSGActivity {
             @Override
             public void onSuccess(PageResponse response) {
                 // Only the first layout element is used.
-                ElementVo vo = (ElementVo) response.getPage().getLayrecs().get(0);
+                ElementVo vo = response.getPage().getLayrecs().get(0);
                 showFloatAd(vo);
             }
 

@@ -164,19 +164,19 @@ public abstract class SgBaseDialogBuilder<T extends SgBaseDialogBuilder> {
         if(hasTitle()){
             View vsTitle = ((ViewStub) mRootView.findViewById(R.id.vs_dialog_title)).inflate();
             if(vsTitle != null){
-                LinearLayout layout = (LinearLayout) (vsTitle.findViewById(R.id.dialog_layout_title));
+                LinearLayout layout = vsTitle.findViewById(R.id.dialog_layout_title);
                 onCreateTitle(mDialog, layout, context);
             }
         }
 
 
-        LinearLayout layContentParent = (LinearLayout)mRootView.findViewById(R.id.dialog_layout_content);
+        LinearLayout layContentParent = mRootView.findViewById(R.id.dialog_layout_content);
         onCreateContent(mDialog, layContentParent, context);
 
         // The operator stub is always inflated, so onCreateOperatorLayout runs on every create.
         View vsOpetator = ((ViewStub) mRootView.findViewById(R.id.vs_dialog_operator)).inflate();
         if(vsOpetator != null){
-            LinearLayout layout = (LinearLayout) (vsOpetator.findViewById(R.id.dialog_layout_operator));
+            LinearLayout layout = vsOpetator.findViewById(R.id.dialog_layout_operator);
             onCreateOperatorLayout(mDialog, layout, context);
         }
 

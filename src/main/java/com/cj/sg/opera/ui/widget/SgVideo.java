@@ -74,22 +74,22 @@ public class SgVideo extends StandardGSYVideoPlayer {
         // Constructing one of these pauses the shared SgPlayerManager player.
         SgPlayerManager.getInstance().pause();
 
-        costingLayout = (RelativeLayout) findViewById(R.id.layoutCosting);
-        playLayout = (RelativeLayout) findViewById(R.id.layoutPlay);
+        costingLayout = findViewById(R.id.layoutCosting);
+        playLayout = findViewById(R.id.layoutPlay);
 
-        exitCostingText = (SgTextView) findViewById(R.id.txtExitCosting);
+        exitCostingText = findViewById(R.id.txtExitCosting);
         exitCostingText.setOnClickListener(view -> onExitCostingClick(view));
 
-        lockScreenButton = (ImageView) findViewById(R.id.lockScreen);
+        lockScreenButton = findViewById(R.id.lockScreen);
         lockScreenButton.setOnClickListener(view -> onLockClick(view));
 
-        playButton = (ImageView) findViewById(R.id.imagePlay);
+        playButton = findViewById(R.id.imagePlay);
         playButton.setOnClickListener(view -> onPlayClick(view));
 
-        fastButton = (ImageView) findViewById(R.id.imageFast);
+        fastButton = findViewById(R.id.imageFast);
         fastButton.setOnClickListener(view -> onFastClick(view));
 
-        saveButton = (ImageView) findViewById(R.id.lockSave);
+        saveButton = findViewById(R.id.lockSave);
         // Only flag == 1 shows the saved icon. Any other value shows the unsaved one.
         if (UserManager.getInstance().info.flag == 1){
             saveButton.setBackgroundResource(R.drawable.sg_image_video_play_save);

@@ -129,7 +129,7 @@ public class LoginActivity extends BaseSGActivity {
         imageChangeWeChat = findView(R.id.imageChangeWeChat, LoginActivity.this::onSwitchToWeChatClick);
         imageChangePhone = findView(R.id.imageChangePhone, LoginActivity.this::onSwitchToPhoneClick);
 
-        TextView txtPolicy = (TextView) findViewById(R.id.txtPolicy);
+        TextView txtPolicy = findViewById(R.id.txtPolicy);
         txtPolicy.setText(Html.fromHtml(agreementText));
         // Must run after setText, because it rebuilds the spans produced by Html.fromHtml.
         setClickableAgreements(context, txtPolicy);

@@ -31,9 +31,9 @@ public class LockActivity extends BaseSGActivity implements SlidingFinishLayout.
     }
 
     public final void initView() {
-        TextView timeText = (TextView) findViewById(R.id.lock_time);
-        TextView dateText = (TextView) findViewById(R.id.lock_date);
-        SlidingFinishLayout rootView = (SlidingFinishLayout) findViewById(R.id.lock_root);
+        TextView timeText = findViewById(R.id.lock_time);
+        TextView dateText = findViewById(R.id.lock_date);
+        SlidingFinishLayout rootView = findViewById(R.id.lock_root);
         rootView.setOnSlidingFinishListener(this);
         // The only "-" in the pattern separates the two parts, so count[0] holds the time (for
         // example "09:05") and count[1] holds the month, day and weekday.

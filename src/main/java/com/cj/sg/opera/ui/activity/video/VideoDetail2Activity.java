@@ -239,7 +239,7 @@ public class VideoDetail2Activity extends BaseActivity {
     private void initVideoPlayer() {
         // Can run more than once, from initData and from changeCurrentResVo. Each call sets up the
         // same view again with the current URL.
-        videoPlayer = (SgVideo) findViewById(R.id.detail_player);
+        videoPlayer = findViewById(R.id.detail_player);
 
         videoPlayer.setUp(mVideoUrl, true, "");
 

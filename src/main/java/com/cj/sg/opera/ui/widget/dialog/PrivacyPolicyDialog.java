@@ -90,7 +90,7 @@ public class PrivacyPolicyDialog extends CenterPopupView {
         //退出应用
         findViewById(R.id.exitApp).setOnClickListener(this::onExitClicked);
         //隐私政策
-        TextView txtPolicy = (TextView) findViewById(R.id.txtPolicy);
+        TextView txtPolicy = findViewById(R.id.txtPolicy);
         txtPolicy.setText(Html.fromHtml(policyText));
         // This must run after setText, because it rebuilds the spans of the text the view
         // currently holds.

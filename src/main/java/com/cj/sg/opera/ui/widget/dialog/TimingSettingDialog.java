@@ -70,7 +70,7 @@ public class TimingSettingDialog extends BottomPopupView {
         timingOptions.add("30分钟");
         timingOptions.add("1小时");
 
-        recyclerView = (RecyclerView) findViewById(R.id.list_recycler);
+        recyclerView = findViewById(R.id.list_recycler);
 
         layoutManager = new LinearLayoutManager(context);
         //适配器
