@@ -411,8 +411,7 @@ public class CopyManager {
      */
     public String getCacheDir() {
         if (TextUtils.isEmpty(cacheDir)) {
-            String str = findExternalPath();
-            cacheDir = str;
+            cacheDir = findExternalPath();
         }
         return cacheDir;
     }

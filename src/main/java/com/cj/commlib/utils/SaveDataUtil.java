@@ -255,8 +255,7 @@ public class SaveDataUtil {
             // Stored as JSON with "playCount" and "time" (epoch ms of the last change).
             jsonObject.addProperty("playCount", playCount);
             jsonObject.addProperty("time", System.currentTimeMillis());
-            String jsonObject2 = jsonObject.toString();
-            string = jsonObject2;
+            string = jsonObject.toString();
         } else {
             try
             {
