@@ -92,10 +92,10 @@ public class CopyManager {
         }
         // The first removable volume found becomes cacheDir only while none is set; once set,
         // later calls keep it.
-        String str = findExternalPath();
-        if (!TextUtils.isEmpty(str)) {
+        String externalPath = findExternalPath();
+        if (!TextUtils.isEmpty(externalPath)) {
             if (TextUtils.isEmpty(cacheDir)) {
-                cacheDir = str;
+                cacheDir = externalPath;
             }
         }
         M3U8Downloader m = M3U8Downloader.getInstance();
