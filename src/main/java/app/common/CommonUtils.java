@@ -450,7 +450,7 @@ public class CommonUtils
     /**
      * Returns false for a null view, or before the text has been laid out.
      */
-    public static boolean isTextEllipsized(TextView textView) {
+    public static boolean isTextFullyShown(TextView textView) {
         // 检查textView是否为空
         if (textView == null) {
             return false;
@@ -469,8 +469,8 @@ public class CommonUtils
         }
 
         // 行数小于最大行数或末行没有省略号时返回true
-        boolean ellipsized = textView.getMaxLines() > lines || layout.getEllipsisCount(lines - 1) == 0;
-        return ellipsized;
+        boolean fullyShown = textView.getMaxLines() > lines || layout.getEllipsisCount(lines - 1) == 0;
+        return fullyShown;
     }
 
     // 格式化日期

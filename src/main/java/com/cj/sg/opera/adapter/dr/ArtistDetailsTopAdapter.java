@@ -197,7 +197,7 @@ public class ArtistDetailsTopAdapter extends DelegateAdapter.Adapter<DRViewHolde
      * 根据文本行数更新"更多"按钮状态
      */
     private void updateMoreState() {
-        if (CommonUtils.isTextEllipsized(desView)) { // 文本被截断
+        if (CommonUtils.isTextFullyShown(desView)) { // 文本完整显示
             if (isTextOverflowing()) {
                 expanded = false;
                 moreDesView.setText("收起");

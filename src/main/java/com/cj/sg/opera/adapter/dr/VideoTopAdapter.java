@@ -63,7 +63,7 @@ public class VideoTopAdapter extends DelegateAdapter.Adapter<DRViewHolder> imple
      * It must run after layout, so it is only called through postExpandCheck.
      */
     private void updateExpandState() {
-        if (CommonUtils.isTextEllipsized(desText)) {
+        if (CommonUtils.isTextFullyShown(desText)) {
             expandable = false;
             moreImage.setImageResource(R.mipmap.img_up);
         } else {
