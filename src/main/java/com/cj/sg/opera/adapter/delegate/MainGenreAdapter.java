@@ -110,7 +110,7 @@ public class MainGenreAdapter extends BaseDelegateAdapter {
       MainTagTabAdapter tagTabAdapter = findAdapter(MainTagTabAdapter.class, 0);
       if (tagTabAdapter != null) {
         // The flag passed is true when this page of data is empty.
-        tagTabAdapter.setHasData(isEmptyList(data));
+        tagTabAdapter.setHotVideosEmpty(isEmptyList(data));
       }
     }
   }

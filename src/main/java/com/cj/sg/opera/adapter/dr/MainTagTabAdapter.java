@@ -30,7 +30,7 @@ public class MainTagTabAdapter extends DelegateAdapter.Adapter<DRViewHolder> imp
     public View selectionsView;
     public boolean allVisible;
     public boolean selectionsVisible;
-    public boolean hasData = true;
+    public boolean hotVideosEmpty = true;
 
     public MainTagTabAdapter(int layoutId, ClickCallback listener){
         this.layoutId = layoutId;
@@ -81,8 +81,8 @@ public class MainTagTabAdapter extends DelegateAdapter.Adapter<DRViewHolder> imp
         updateVisibility();
     }
 
-    public void setHasData(boolean has) {
-        this.hasData = has;
+    public void setHotVideosEmpty(boolean empty) {
+        this.hotVideosEmpty = empty;
         notifyDataSetChanged();
     }
     /**
@@ -105,7 +105,7 @@ public class MainTagTabAdapter extends DelegateAdapter.Adapter<DRViewHolder> imp
 
     @Override
     public int getItemCount() {
-        return this.hasData ? 0 : 1;
+        return this.hotVideosEmpty ? 0 : 1;
     }
 
     @Override
