@@ -290,29 +290,31 @@ public class UpdateHelper implements PermissionRequester {
     }
 
     /**
-     * 若已下载的apk校验通过则安装
+     * 若已下载的apk校验通过则安装; returns true when the install was started.
      */
-    public final void installApkIfReady(ApkVersionVo versionInfo) {
+    public final boolean installApkIfReady(ApkVersionVo versionInfo) {
         if (versionInfo == null) {
-            return;
+            return false;
         }
         String url = versionInfo.getApkPath();
 
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showShort("更新失败");
-            return;
+            return false;
         }
 
         Log.i(TAG, "installApkVersion:url= " + url);
         if (downloading) {
             ToastUtils.showShort("正在下载中，请等待");
-            return;
+            return false;
         }
         String destFileName = UpdateUtil.getFileName(url);
         File destFile = new File(downloadDir, destFileName);
         if (UpdateUtil.verifyAndPrepareInstall(destFileName, destFile, getInstallRequestCode())) {
             installApk(destFile);
+            return true;
         }
+        return false;
     }
 
     /**
@@ -332,16 +334,8 @@ public class UpdateHelper implements PermissionRequester {
         }
 
         //准备安装
-        String readyUrl = versionInfo.getApkPath();
-        if (TextUtils.isEmpty(readyUrl) || downloading) {
-            installApkIfReady(versionInfo);
-        } else {
-            String readyName = UpdateUtil.getFileName(readyUrl);
-            File readyFile = new File(downloadDir, readyName);
-            if (UpdateUtil.verifyAndPrepareInstall(readyName, readyFile, getInstallRequestCode())) {
-                installApk(readyFile);
-                return;
-            }
+        if (installApkIfReady(versionInfo)) {
+            return;
         }
 
         apkUrl = versionInfo.getApkPath();
