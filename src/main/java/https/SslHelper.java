@@ -4,7 +4,6 @@ import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
@@ -15,8 +14,9 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * TLS set-up for the OkHttp clients: trusts the given certificates, or the platform's default authorities when none are
- * given (both callers pass nulls), and presents the client key from a BKS file when one is given.
+ * TLS set-up for the OkHttp clients: trusts the given certificates, or the platform's default
+ * authorities when none are given (both callers pass nulls), and presents the client key from a BKS
+ * file when one is given.
  */
 public class SslHelper {
 
@@ -29,7 +29,7 @@ public class SslHelper {
         SslConfig config = new SslConfig();
         try {
             X509TrustManager trustManager = certificates == null || certificates.length == 0
-                    ? defaultTrustManager() : certificateTrustManager(certificates);
+                    ? trustManager(null) : certificateTrustManager(certificates);
             KeyManager[] keyManagers = bksFile == null ? null : keyManagers(bksFile, password);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(keyManagers, new TrustManager[]{trustManager}, new SecureRandom());
@@ -50,19 +50,13 @@ public class SslHelper {
             keyStore.setCertificateEntry(Integer.toString(index++), certificateFactory.generateCertificate(certificate));
             certificate.close();
         }
-        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init(keyStore);
-        for (TrustManager manager : factory.getTrustManagers()) {
-            if (manager instanceof X509TrustManager) {
-                return (X509TrustManager) manager;
-            }
-        }
-        throw new IllegalStateException("no X509TrustManager");
+        return trustManager(keyStore);
     }
 
-    private static X509TrustManager defaultTrustManager() throws Exception {
+    /** The X509 trust manager for this key store; a null store gives the platform's default authorities. */
+    private static X509TrustManager trustManager(KeyStore keyStore) throws Exception {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        factory.init((KeyStore) null);
+        factory.init(keyStore);
         for (TrustManager manager : factory.getTrustManagers()) {
             if (manager instanceof X509TrustManager) {
                 return (X509TrustManager) manager;
@@ -77,20 +71,5 @@ public class SslHelper {
         KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         factory.init(clientKeyStore, password.toCharArray());
         return factory.getKeyManagers();
-    }
-
-    public static class TrustAllManager implements X509TrustManager {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-        }
     }
 }

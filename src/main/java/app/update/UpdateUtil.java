@@ -28,7 +28,6 @@ import log.Logger;
 import account.AppState;
 
 import java.io.File;
-import java.io.IOException;
 
 @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
 public class UpdateUtil {
@@ -192,15 +191,6 @@ public class UpdateUtil {
         String md5Key = Md5Util.md5IfNotEmpty(destFileName);
         Logger.d(TAG, "saveApkMd5Digest:md5Key= " + md5Key + " destFileName= " + destFileName + " md5Digest= " + md5Digest);
         MMKV.defaultMMKV().putString(md5Key, md5Digest);
-    }
-
-    public static void chmod777(File f) {
-        String[] command = {"chmod", "777", f.getAbsolutePath()};
-        ProcessBuilder builder = new ProcessBuilder(command);
-        try {
-            builder.start();
-        } catch (IOException e) {
-        }
     }
 
     public static void requestPermissions(@NonNull Activity activity, int requestCode) {

@@ -6,8 +6,6 @@ import android.app.Activity;
 public interface TTNativeAd {
     DislikeInfo getDislikeInfo();
 
-    void showInteractionExpressAd(Activity activity);
-
     void setDislikeDialog(TTDislikeDialogAbstract dialog);
 
     void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);

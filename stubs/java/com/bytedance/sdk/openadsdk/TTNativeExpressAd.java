@@ -62,10 +62,6 @@ public class TTNativeExpressAd {
         this.dislikeCallback = callback;
     }
 
-    /** Only ads loaded as interstitials have a pop-up form; a banner/feed express ad shows in its container. */
-    public void showInteractionExpressAd(Activity activity) {
-    }
-
     public View getExpressAdView() {
         if (view == null && !destroyed) {
             view = TTAdNative.placeholder(context);

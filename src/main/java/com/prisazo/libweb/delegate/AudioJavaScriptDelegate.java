@@ -34,8 +34,6 @@ public abstract class AudioJavaScriptDelegate extends VideoJavaScriptDelegate im
 
     public boolean looping;
 
-    private String mResId;
-
     private ArrayList<String> moduleList = new ArrayList<String>();
     private boolean mFirstCanSoundPool = true;
 
