@@ -53,6 +53,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 import app.event.IntValueHolder;
+import config.HostConfig;
 import datasource.GeneralDataSource;
 import presenter.ResInfoPresenter;
 import log.Logger;
@@ -328,7 +329,8 @@ public class ActivityOpener {
     }
 
     public void openWebView(String url) {
-        String accessUrl = appendUserParams(url);
+        // The user's ids and token go only to the app's own server.
+        String accessUrl = url != null && url.startsWith(HostConfig.getRoot()) ? appendUserParams(url) : url;
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("KEY_HOST", accessUrl);
         startIntent(intent);
