@@ -261,6 +261,24 @@ public class AudioJobsTest {
                 AppStart.run(() -> ServerData.favourites(backend.server, user).contains("A02"), 5000));
     }
 
+    /** Job 21: with the main screen up, a tap on the play notification opens the player. */
+    @Test
+    public void notificationTapWithTheMainScreenUpOpensThePlayer() throws Exception {
+        openPlayScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(PlayService.class, shadowOf(app).getNextStartedService()).create();
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toMain = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        shownMain.newIntent(toMain); // singleTask: the running main screen gets the notification's intent
+        Intent next = shadowOf(shownMain.get()).getNextStartedActivity();
+        assertNotNull("the main screen opens the player", next);
+        assertEquals(AudioPlayActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Job 23: "定时" on the player → choosing 10 minutes starts TaskManager's countdown; when it is up, playback pauses. */
     @Test
     public void timingSettingStartsTimer() {
@@ -289,6 +307,7 @@ public class AudioJobsTest {
     private static ActivityController<AudioPlayActivity> openPlayScreen() {
         freshPlayers();
         AppStart start = new AppStart().open().agree();
+        shownMain = start.main;
         Fragment home = openAudioHome(start.main.get());
         AudioClassifyFragment classify = (AudioClassifyFragment) home.getChildFragmentManager()
                 .findFragmentById(R.id.fragmentAudioClassify);
@@ -301,6 +320,9 @@ public class AudioJobsTest {
         assertTrue(AppStart.run(() -> SgPlayerManager.getInstance().getPlayerState() == IPlayer.started, 5000));
         return screen;
     }
+
+    /** The main screen that the last openPlayScreen started from. */
+    private static ActivityController<MainActivity> shownMain;
 
     /** Taps the bottom bar's 音频; returns the audio home once it is added. */
     private static Fragment openAudioHome(MainActivity main) {

@@ -358,6 +358,7 @@ public class MainActivity extends BaseSGActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleJumpIntent();
     }
 
