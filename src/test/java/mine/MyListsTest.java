@@ -135,6 +135,27 @@ public class MyListsTest {
         assertEquals("审核中", messages.dataList.get(0).status_desc);
     }
 
+    /** The first page holds pageSize (20) records, and the second goes on from it: 21 records list whole. */
+    @Test
+    public void messagesPageOnWithoutSkippingRecords() throws Exception {
+        SmsLogin.login(server, "13800000033");
+        ServerData.addGold(server, AppState.getInstance().getUserInfo().getMemberId(), 21 * 10000);
+        GoldServer.call(true, "user/bind-alipay-info", "{\"account\":\"pay@example.com\",\"truename\":\"张三\"}",
+                SgGoldBaseResponse.class);
+        for (int i = 0; i < 21; i++) {
+            assertEquals(0, GoldServer.call(false, "user/withdraw", "{\"type\":2,\"pay_type\":1}",
+                    SgGoldBaseResponse.class).getCode());
+        }
+
+        MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        MsgListFragment messages = (MsgListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.msg_list_fragment);
+        assertTrue(SmsLogin.run(() -> !messages.dataList.isEmpty(), 5000));
+        assertEquals(20, messages.dataList.size());
+        messages.refreshLayout.autoLoadMore();
+        assertTrue(SmsLogin.run(() -> messages.dataList.size() == 21, 5000));
+    }
+
     @Test
     public void mineRowsOpenAboutUsContactAndThePrivacyPage() throws IOException {
         MainActivity main = new AppStart().open().follow().main.get();

@@ -74,11 +74,8 @@ public class GoldGotMoneyListFragment extends BaseRecyclerViewFragment<GoldGotMo
     @Override
     public void initData() {
         super.initData();
-        // loadData runs before per_page is set, so the first request uses the request's default
-        // per_page. Later ones use pageSize.
-        loadData();
-
         request.per_page = pageSize;
+        loadData();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MsgListFragment extends BaseRecyclerViewFragment<GoldGotMoneyListRe
     @Override
     public void initData() {
         super.initData();
-        loadData();
         request.per_page = pageSize;
+        loadData();
     }
 }
