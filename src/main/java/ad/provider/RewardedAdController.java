@@ -36,10 +36,14 @@ public class RewardedAdController extends RewardAd {
     public void requestRewardAd(AdListener listener, String codeId) {
         // The listener is replaced only by calls that pass the check below.
         // Fails with no load when an attempt was already made, the SDK is not ready or slotIdF is
-        // empty. When no attempt was made yet, reportFailure also re-allows interstitials.
+        // empty. When no attempt was made yet, reportFailure also re-allows interstitials. The
+        // caller is told at once by a close, as a failed load tells it.
         if (requested || !ZjAdManager.getInstance().isReady() || TextUtils.isEmpty(AdConfig.slotIdF)) {
             if (!requested) {
                 reportFailure("ZJ_unavailable_or_tried");
+            }
+            if (listener != null) {
+                listener.onAdClose("zj");
             }
             return;
         }
@@ -123,12 +127,16 @@ public class RewardedAdController extends RewardAd {
     }
 
     /**
-     * Log the failure, unblock interstitials and release the loaded ZJ ad.
+     * Log the failure, unblock interstitials, release the loaded ZJ ad and tell the listener by a
+     * close, so that it does not wait for an ad.
      */
     public final void reportFailure(String reason) {
         AdTrace.logWithPosId("Reward|ZJ", "fail", AdConfig.slotIdF, activity, "reason=" + reason);
         AppAdManager.setInterstitialAllowed(true);
         clearAd();
+        if (adListener != null) {
+            adListener.onAdClose("zj");
+        }
     }
 
     public final void clearAd() {
