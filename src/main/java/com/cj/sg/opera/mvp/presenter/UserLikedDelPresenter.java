@@ -22,7 +22,7 @@ public class UserLikedDelPresenter extends AbstractPresenter<GeneralDataSource, 
     public void getData(String resCode, int resType) {
         request.setResType(resType);
         request.setResCode(resCode);
-        mDataSource.addUserLiked(request, this);
+        mDataSource.delUserLiked(request, this);
     }
 
     @Override
