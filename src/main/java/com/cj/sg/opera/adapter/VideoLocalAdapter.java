@@ -188,30 +188,29 @@ public class VideoLocalAdapter extends BaseQuickAdapter<ResVo, BaseViewHolder> {
 
     String newName = vo.name;
     String oldName = ((TextView) (viewHolder.getView(R.id.txtName))).getText().toString();
-    // Name, image and listeners are rebound only when the name is empty or differs from the text
-    // already shown. Refreshing the same row therefore skips the image reload, and the listeners
-    // keep the vo from the last rebind.
+    // The name is set only when it is empty or differs from the text already shown; the image
+    // and listeners are bound to this vo on every bind.
     if (TextUtils.isEmpty(newName) || !newName.equals(oldName)) {
       viewHolder.setText(R.id.txtName, newName);
-      ImageView imgVdo = viewHolder.getView(R.id.imageLogo);
-      GlideUtils.loadUrl(vo.image, imgVdo);
-
-      copyTv.setOnClickListener(
-          (view) -> {
-            onCopyClick(copyTv, viewHolder, view);
-          });
-
-      View del = viewHolder.getView(R.id.text_view_del);
-      del.setOnClickListener(
-          (view) -> {
-            onDeleteClick(del, viewHolder, view);
-          });
-
-      viewHolder.itemView.setOnClickListener(
-          (view) -> {
-            onItemClick(vo, viewHolder, view);
-          });
     }
+    ImageView imgVdo = viewHolder.getView(R.id.imageLogo);
+    GlideUtils.loadUrl(vo.image, imgVdo);
+
+    copyTv.setOnClickListener(
+        (view) -> {
+          onCopyClick(copyTv, viewHolder, view);
+        });
+
+    View del = viewHolder.getView(R.id.text_view_del);
+    del.setOnClickListener(
+        (view) -> {
+          onDeleteClick(del, viewHolder, view);
+        });
+
+    viewHolder.itemView.setOnClickListener(
+        (view) -> {
+          onItemClick(vo, viewHolder, view);
+        });
   }
 
   /**
