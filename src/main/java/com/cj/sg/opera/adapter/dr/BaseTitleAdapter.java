@@ -139,7 +139,8 @@ public class BaseTitleAdapter extends DelegateAdapter.Adapter<DRViewHolder> impl
     public void setTitle(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;
-        notifyItemChanged(0);
+        // The item count follows the title (0 or 1), so the whole adapter is refreshed.
+        notifyDataSetChanged();
     }
 
     public void setHideMore(boolean hideMore) {
