@@ -30,9 +30,8 @@ public class ListAlbumAdapter extends BaseListAdapter<AlbumVo> {
         ImageView image = (ImageView) holder.getView(R.id.image_view);
         TextView name = (TextView) holder.getView(R.id.text_view_name);
         String oldName = item.getName();
-        // filter is passed to replace directly, so it must be non-null before an item with a
-        // non-empty name is bound.
-        String newName = !TextUtils.isEmpty(oldName) ? oldName.replace(filter, "") : oldName;
+        // A null filter leaves the name unchanged; a null or empty name passes through as-is.
+        String newName = !TextUtils.isEmpty(oldName) ? (filter != null ? oldName.replace(filter, "") : oldName) : oldName;
         if (name != null) {
             if (!TextUtils.equals(newName, name.getText().toString())) {
                 name.setText(newName);
