@@ -210,12 +210,12 @@ public class MainGenreFragment extends BaseSGFragment implements OnLoadMoreListe
                     genreAdapter.setHotVideos(
                             response.getPb().isFirst(),
                             tagResLoader.isHasMore(),
-                            response.getPb().getDataList(), tagId);
+                            response.getPb().getDataList(), tagResLoader.getRequest().getTagId());
                 }
 
                 @Override
                 public void onFailed(String errorInfo) {
-                    genreAdapter.setHotVideos(false, tagResLoader.isHasMore(), null, tagId);
+                    genreAdapter.setHotVideos(false, tagResLoader.isHasMore(), null, tagResLoader.getRequest().getTagId());
                 }
             });
         }
