@@ -46,9 +46,9 @@ public class HintTextView extends AppCompatTextView {
             if (offset > width * 2) {
                 offset = -width;
             }
+            matrix.setTranslate(offset, 0);
+            shader.setLocalMatrix(matrix);
         }
-        matrix.setTranslate(offset, 0);
-        shader.setLocalMatrix(matrix);
         // Schedules the next frame, so the animation keeps itself going while the view draws.
         postInvalidateDelayed(100);
     }
