@@ -16,6 +16,7 @@ package config;
  * (one of them) goes to API_UBP/ in ApiRequestHelper.
  * HOST_UBP (5) → glodenapi/: despite the name it carries only gold calls (gold/lottery-config, the
  * treasure boxes, GoldService), which ApiRequestHelper sends to glodenapi/.
+ * HOST_HD (6) → the host whose HD/ holds the images (getHdHost).
  */
 public class HostConfig {
 
@@ -72,6 +73,14 @@ public class HostConfig {
     public static String getImageBase() {
         String root = configuredRoot();
         return root == null ? DEFAULT_IMAGE_BASE : root + "HD/";
+    }
+
+    /**
+     * Host of the images (HOST_HD, 6): the image base without its "HD/".
+     */
+    public String getHdHost() {
+        String base = getImageBase();
+        return base.substring(0, base.length() - "HD/".length());
     }
 
     /**

@@ -68,6 +68,10 @@ public final class RetrofitManagement {
                 baseUrl = HostConfig.getInstance().getUbpHost();
                 break;
 
+            case HOST_HD:
+                baseUrl = HostConfig.getInstance().getHdHost();
+                break;
+
             default:
                 throw new IllegalArgumentException("base必须为HOST_FILE,或者HOSE_ROP,或者HOST_UBP");
         }
