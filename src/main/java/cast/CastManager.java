@@ -54,7 +54,7 @@ public class CastManager {
     public final String getCurrentUrl() {
         MediaItem mediaItem = com.yanbo.lib_screen.manager.ScreenManager.getInstance().getRemoteItem();
         if (mediaItem != null) {
-            return mediaItem.getTitle();
+            return mediaItem.getUrl();
         }
         return null;
     }
