@@ -130,7 +130,7 @@ class RtbBannerStarsAdLoader(
                                     if (loadFinished) {
                                         return
                                     }
-                                    AdLogger.log("RTB_STARS_BANNER, onADReceive isAdReady:${isAdReady()}")
+                                    AdLogger.log("RTB_STARS_BANNER, onADReceive isAdReady:${ad.isReady}")
                                     loadFinished = true
                                     bannerAd = ad
                                     ad.setBidMode(0)
