@@ -348,7 +348,8 @@ public class AudioPlayActivity extends BaseSGActivity {
     public void onLoginEvent(final NameRatioPair pair) {
         // The toast appears only when the reported URL is the current resource's play URL and
         // ratio is 1.
-        if (SgPlayerManager.getInstance().currentRes.getPlayUrl().equals(pair.name) && pair.ratio == 1) {
+        if (SgPlayerManager.getInstance().currentRes != null
+                && pair.name.equals(SgPlayerManager.getInstance().currentRes.getPlayUrl()) && pair.ratio == 1) {
             showToast("已完成下载");
         }
     }
