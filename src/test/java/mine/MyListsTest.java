@@ -117,16 +117,7 @@ public class MyListsTest {
 
     @Test
     public void messagesListTheMembersWithdrawalRecords() throws Exception {
-        SmsLogin.login(server, "13800000032");
-        ServerData.addGold(server, AppState.getInstance().getUserInfo().getMemberId(), 3000);
-        GoldServer.call(true, "user/bind-alipay-info", "{\"account\":\"pay@example.com\",\"truename\":\"张三\"}",
-                SgGoldBaseResponse.class);
-        assertEquals(0, GoldServer.call(false, "user/withdraw", "{\"type\":1,\"pay_type\":1}",
-                SgGoldBaseResponse.class).getCode());
-
-        MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().get();
-        MsgListFragment messages = (MsgListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.msg_list_fragment);
+        MsgListFragment messages = messagesAfterWithdrawals("13800000032", 3000, 1, 1);
 
         assertTrue(SmsLogin.run(() -> messages.dataList.size() == 1, 5000));
         SmsLogin.run(() -> false, 100);
@@ -138,22 +129,28 @@ public class MyListsTest {
     /** The first page holds pageSize (20) records, and the second goes on from it: 21 records list whole. */
     @Test
     public void messagesPageOnWithoutSkippingRecords() throws Exception {
-        SmsLogin.login(server, "13800000033");
-        ServerData.addGold(server, AppState.getInstance().getUserInfo().getMemberId(), 21 * 10000);
-        GoldServer.call(true, "user/bind-alipay-info", "{\"account\":\"pay@example.com\",\"truename\":\"张三\"}",
-                SgGoldBaseResponse.class);
-        for (int i = 0; i < 21; i++) {
-            assertEquals(0, GoldServer.call(false, "user/withdraw", "{\"type\":2,\"pay_type\":1}",
-                    SgGoldBaseResponse.class).getCode());
-        }
-
-        MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().get();
-        MsgListFragment messages = (MsgListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.msg_list_fragment);
+        MsgListFragment messages = messagesAfterWithdrawals("13800000033", 21 * 10000, 2, 21);
         assertTrue(SmsLogin.run(() -> !messages.dataList.isEmpty(), 5000));
         assertEquals(20, messages.dataList.size());
         messages.refreshLayout.autoLoadMore();
         assertTrue(SmsLogin.run(() -> messages.dataList.size() == 21, 5000));
+    }
+
+    /**
+     * Logs this phone in with this much gold and an Alipay binding, makes `count` withdrawals of this type
+     * (each accepted), then opens the messages screen; returns its list.
+     */
+    private MsgListFragment messagesAfterWithdrawals(String phone, int gold, int type, int count) throws Exception {
+        SmsLogin.login(server, phone);
+        ServerData.addGold(server, AppState.getInstance().getUserInfo().getMemberId(), gold);
+        GoldServer.call(true, "user/bind-alipay-info", "{\"account\":\"pay@example.com\",\"truename\":\"张三\"}",
+                SgGoldBaseResponse.class);
+        for (int i = 0; i < count; i++) {
+            assertEquals(0, GoldServer.call(false, "user/withdraw", "{\"type\":" + type + ",\"pay_type\":1}",
+                    SgGoldBaseResponse.class).getCode());
+        }
+        MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        return (MsgListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.msg_list_fragment);
     }
 
     @Test
