@@ -73,7 +73,7 @@ public final class RetrofitManagement {
                 break;
 
             default:
-                throw new IllegalArgumentException("base必须为HOST_FILE,或者HOSE_ROP,或者HOST_UBP");
+                throw new IllegalArgumentException("base必须为HOST_FILE,或者HOSE_ROP,或者HOST_UBP,或者HOST_HD");
         }
         return baseUrl;
     }
