@@ -32,9 +32,11 @@ public abstract class BaseItemAdapter<T> extends DelegateAdapter.Adapter<DRViewH
     public void appendData(List<T> list) {
         // Appending does nothing until setData has supplied a list. That list must support addAll.
         if (items != null && list != null) {
-            int start = items.size();
+            // The count is whole rows of the span, so the inserted range runs from the old count
+            // to the new one.
+            int start = getItemCount();
             items.addAll(list);
-            notifyItemRangeChanged(start, list.size());
+            notifyItemRangeInserted(start, getItemCount() - start);
         }
     }
 
