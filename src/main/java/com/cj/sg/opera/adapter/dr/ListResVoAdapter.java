@@ -56,8 +56,9 @@ public class ListResVoAdapter extends BaseListAdapter<ResVo> {
         }
         TextView seeType = (TextView) holder.getView(R.id.recent_see);
         // Names starting with "更多" mark a "more" tile and leave the tag untouched. seeMode 0 hides
-        // the tag, 1 shows "最近在看", and any other value shows "最新收藏".
-        if (seeType != null && !newName.startsWith("更多")) {
+        // the tag, 1 shows "最近在看", and any other value shows "最新收藏". A null name is no
+        // "more" tile.
+        if (seeType != null && (newName == null || !newName.startsWith("更多"))) {
             seeType.setVisibility(seeMode != 0 ? View.VISIBLE : View.GONE);
             seeType.setText(seeMode == 1 ? "最近在看" : "最新收藏");
         }
@@ -66,7 +67,7 @@ public class ListResVoAdapter extends BaseListAdapter<ResVo> {
         holder.itemView.setOnClickListener(view -> onItemClick(item, position, view));
 
         // The check uses the raw name, not the filtered one.
-        boolean isMore = item.getName().startsWith("更多");
+        boolean isMore = item.getName() != null && item.getName().startsWith("更多");
 
         // A "more" tile hides the image and uses 16sp bold multi-line text. Other items reset
         // these settings, because holders are recycled.

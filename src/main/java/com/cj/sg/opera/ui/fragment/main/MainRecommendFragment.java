@@ -209,7 +209,7 @@ public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreL
     private void onMoreOrItemClick(Object o, ResVo vo, int i) {
         // An entry whose name starts with "更多" is the "more" tile, not a resource, and is reported
         // as a request for the full history.
-        if (vo.getName().startsWith("更多")) {
+        if (vo.getName() != null && vo.getName().startsWith("更多")) {
             dialogManager.openRecentPlay(1);
         } else {
             dialogManager.openVideoActivity("res", vo.getCode(), i, vo.getName());
@@ -218,7 +218,7 @@ public class MainRecommendFragment extends BaseSGFragment implements OnLoadMoreL
 
     private void onCollectItemClick(Object o, ResVo vo, int i) {
         // Same "更多" tile rule as the history row, reported as a request for the full collect list.
-        if (vo.getName().startsWith("更多")) {
+        if (vo.getName() != null && vo.getName().startsWith("更多")) {
             dialogManager.openUserStore(1);
         } else {
             dialogManager.openVideoActivity("res", vo.getCode(), i, vo.getName());
