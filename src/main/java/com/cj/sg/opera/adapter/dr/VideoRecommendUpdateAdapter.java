@@ -34,7 +34,8 @@ public class VideoRecommendUpdateAdapter extends DelegateAdapter.Adapter<DRViewH
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyItemChanged(0);
+        // The row count (0 or 1) follows the flag, so the whole section is redrawn.
+        notifyDataSetChanged();
     }
 
     @Override
