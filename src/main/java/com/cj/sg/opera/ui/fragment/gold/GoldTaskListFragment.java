@@ -111,13 +111,13 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
             }
         }else {
             // Only in player state 3 is audio paused and marked for restart. In any other state
-            // togglePlayback is called and nothing is marked, so closing the ad will not restart
+            // it is only kept paused and nothing is marked, so closing the ad will not restart
             // it.
             if (AudioPlayerManager.getInstance(activity).playerState == 3){
                 audioPausedByAd = true;
                 AudioPlayerManager.getInstance(activity).pause();
             }else {
-                AudioPlayerManager.getInstance(activity).togglePlayback();
+                AudioPlayerManager.getInstance(activity).pause();
             }
         }
     }
