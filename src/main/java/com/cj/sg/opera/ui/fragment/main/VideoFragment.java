@@ -716,10 +716,14 @@ public class VideoFragment extends BaseVideoRecyclerViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // When TagManager.changeTag is set, tabLayoutKind is shown again and its first tab
-        // reloaded. The flag is not cleared here.
+        // When TagManager.changeTag is set, the strips are emptied so that the selected group's
+        // strip is rebuilt from the changed tags (the others on their next visit); getKinds clears
+        // the flag.
         if (TagManager.getInstance().changeTag) {
-            setTabLayoutKind();
+            tabLayoutKind.removeAllTabs();
+            tabLayoutKind2.removeAllTabs();
+            tabLayoutKind3.removeAllTabs();
+            setTabKind();
         }
     }
 

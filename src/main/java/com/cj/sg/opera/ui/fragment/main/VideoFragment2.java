@@ -618,11 +618,14 @@ public  class VideoFragment2 extends BaseSGFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // When TagManager reports a tag change, the first category row is shown again and its
-        // first tab is selected. Because the tabs already exist, no rebuild happens here, and
-        // changeTag is left as it is.
+        // When TagManager reports a tag change, the rows are emptied so that the selected group's
+        // row is rebuilt from the changed tags (the others on their next visit); getKinds clears
+        // changeTag.
         if(TagManager.getInstance().changeTag){
-            setTabLayoutKind();
+            tabLayoutKind.removeAllTabs();
+            tabLayoutKind2.removeAllTabs();
+            tabLayoutKind3.removeAllTabs();
+            setTabKind();
         }
     }
     @Override
