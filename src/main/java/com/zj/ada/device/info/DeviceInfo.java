@@ -873,8 +873,14 @@ public class DeviceInfo {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    StarsCoreSdk starsCoreSdk = StarsCoreSdk.Holder.INSTANCE;
-                    userAgent = WebSettings.getDefaultUserAgent(starsCoreSdk.context);
+                    // Runs after the outer catch has returned, so a missing or updating WebView is
+                    // caught here.
+                    try {
+                        StarsCoreSdk starsCoreSdk = StarsCoreSdk.Holder.INSTANCE;
+                        userAgent = WebSettings.getDefaultUserAgent(starsCoreSdk.context);
+                    } catch (Exception e) {
+                        userAgent = "";
+                    }
                 }
             });
             return System.getProperty("http.agent");

@@ -474,6 +474,8 @@ class RtbLevelManager(
 
             adIndex = 0
             rtbFinished = false
+            // A new level starts untimed, also when it sets no timer of its own (loadType 2).
+            levelTimeout = false
             rtbWonAdInfos.clear()
             levelAdInfos.clear()
             levelAdInfos.addAll(adInfoList)
@@ -483,7 +485,6 @@ class RtbLevelManager(
 
             // 设置当前层级超时定时器
             if (loadType != 2) {
-                levelTimeout = false
                 // A parallelTimeout under 1000 ms falls back to the "adLevelTimeOut" config in
                 // seconds, default 3. So 500 gives 3000 ms, while 2000 stays 2000 ms.
                 val timeout = param.parallelTimeout.let {

@@ -127,7 +127,7 @@ class RtbBannerStarsAdLoader(
                                     AdLogger.log("RTB_STARS_BANNER, onBannerLoadSuccess loadOut:$loadFinished")
                                     // A success that arrives after a failure, a timeout or clear()
                                     // is dropped, so each load gives exactly one outcome.
-                                    if (loadFinished) {
+                                    if (loadFinished || totalTimedOut) {
                                         return
                                     }
                                     AdLogger.log("RTB_STARS_BANNER, onADReceive isAdReady:${ad.isReady}")
