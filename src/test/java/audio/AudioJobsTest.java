@@ -1,6 +1,7 @@
 package audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -259,6 +263,27 @@ public class AudioJobsTest {
         screen.get().findViewById(R.id.layoutLike).performClick();
         assertTrue("the player's like of A02 reaches the server",
                 AppStart.run(() -> ServerData.favourites(backend.server, user).contains("A02"), 5000));
+    }
+
+    /** Job 21: a like tapped with no network is not sent, and the like button still reaches the server once it is back. */
+    @Test
+    public void likeTappedOfflineLeavesTheButtonWorking() {
+        ActivityController<AudioPlayActivity> screen = openPlayScreen();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        View like = screen.get().findViewById(R.id.layoutLike);
+        String user = AppState.getInstance().getUserInfo().getUserId();
+        network.setActiveNetworkInfo(null);
+        like.performClick();
+        AppStart.run(() -> false, 500);
+        assertFalse(ServerData.favourites(backend.server, user).contains("A12"));
+
+        network.setActiveNetworkInfo(online);
+        like.performClick(); // takes back the like that was not sent
+        assertTrue(AppStart.run(() -> !TaskManager.getInstance().hasRequested, 5000));
+        like.performClick();
+        assertTrue(AppStart.run(() -> ServerData.favourites(backend.server, user).contains("A12"), 5000));
     }
 
     /** Job 21: with the main screen up, a tap on the play notification opens the player. */
