@@ -146,6 +146,12 @@ public class VideoDetail2Activity extends BaseActivity {
 
         SgUIStatusBarHelper.setStatusBarLightMode(this);
 
+        // An intent from createIntent(context, playResVo, resVo, playType) carries no URL: its
+        // PlayResVo is played as changeCurrentResVo plays one.
+        if (getIntent().hasExtra("playResVo")) {
+            changeCurrentResVo((PlayResVo) getIntent().getSerializableExtra("playResVo"));
+            return;
+        }
         // The order matters. The extra is mapped to its M3U8Downloader path, and the server is
         // started before that path is wrapped in a local HTTP URL for the player.
         mVideoUrl = getIntent().getStringExtra("VideoUrl");
