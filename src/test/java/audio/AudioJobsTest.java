@@ -284,6 +284,9 @@ public class AudioJobsTest {
         assertTrue(AppStart.run(() -> !TaskManager.getInstance().hasRequested, 5000));
         like.performClick();
         assertTrue(AppStart.run(() -> ServerData.favourites(backend.server, user).contains("A12"), 5000));
+        // The answers to the add and to its gold task report land within this test.
+        assertTrue(AppStart.run(() -> !TaskManager.getInstance().hasShownTip, 5000));
+        AppStart.run(() -> false, 500);
     }
 
     /** Job 21: with the main screen up, a tap on the play notification opens the player. */
