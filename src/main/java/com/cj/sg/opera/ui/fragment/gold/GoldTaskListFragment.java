@@ -110,15 +110,12 @@ public class GoldTaskListFragment extends BaseRecyclerViewFragment<GoldTaskListR
                 AudioPlayerManager.getInstance(activity).start();
             }
         }else {
-            // Only in player state 3 is audio paused and marked for restart. In any other state
-            // it is only kept paused and nothing is marked, so closing the ad will not restart
-            // it.
+            // Audio is kept paused during the ad. Only in player state 3 is it marked for
+            // restart, so closing the ad restarts only audio that was playing.
             if (AudioPlayerManager.getInstance(activity).playerState == 3){
                 audioPausedByAd = true;
-                AudioPlayerManager.getInstance(activity).pause();
-            }else {
-                AudioPlayerManager.getInstance(activity).pause();
             }
+            AudioPlayerManager.getInstance(activity).pause();
         }
     }
 
